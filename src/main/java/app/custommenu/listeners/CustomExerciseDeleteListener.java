@@ -1,0 +1,23 @@
+package app.custommenu.listeners;
+
+import android.view.View;
+
+import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
+import com.ixlevia.components.model.ExerciseDetails;
+
+import app.workout.adapter.ExerciseAdapter;
+
+public class CustomExerciseDeleteListener implements ExerciseAdapter.OnItemCloseListener {
+    private final CustomExercisesAddedList activity;
+
+    public CustomExerciseDeleteListener(CustomExercisesAddedList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClose(View v, ExerciseDetails obj, int position) {
+        activity.workoutSession.updateExerciseCount(obj.routineId, obj.dayId, String.valueOf(activity.exerciseList.size() - 1));
+        activity.exerciseDetailsDb.updateAddedStatus(String.valueOf(obj.exDetailsId), "no");
+        activity.adapter.removeItem(obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.custommenu.listeners;
+
+import android.content.DialogInterface;
+
+import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
+
+/**
+ * Any dismissal of the dialog, however it was closed, sets dismissCode to 10.
+ */
+public class DialogDismissResetListener implements DialogInterface.OnDismissListener {
+    public final AllMenuExercisesList activity;
+
+    public DialogDismissResetListener(AllMenuExercisesList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        activity.dismissCode = 10;
+    }
+}

@@ -1,0 +1,25 @@
+package app.custommenu.listeners;
+
+import android.view.View;
+
+import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
+
+/**
+ * Long press turns on add mode and the drag/reset flag, then posts a repeat update.
+ */
+public class DragLongPressListener implements View.OnLongClickListener {
+    public final AllMenuExercisesList activity;
+
+    public DragLongPressListener(AllMenuExercisesList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        activity.addMode = true;
+        activity.dragResetActive = true;
+        activity.handler.post(activity.new RepeatUpdater());
+        // Returning false leaves the long click unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.custommenu.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
+
+/**
+ * Touch listener that ends the long-press repeat when the touch is released or cancelled.
+ */
+public class DragTouchUpListener implements View.OnTouchListener {
+    public final AllMenuExercisesList activity;
+
+    public DragTouchUpListener(AllMenuExercisesList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // UP and CANCEL are both handled, so a gesture interrupted by the parent still clears the
+        // drag/reset flag.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (activity.dragResetActive) {
+                activity.addMode = true;
+                activity.dragResetActive = false;
+            }
+        }
+        // Returning false lets the view still process the touch, which the long-press listener
+        // depends on.
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package app.custommenu.listeners;
+
+import android.view.View;
+
+import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
+
+/**
+ * Long press turns off add mode and sets the drag/reset flag, then posts a repeat update.
+ */
+public class ResetLongPressListener implements View.OnLongClickListener {
+    public final AllMenuExercisesList activity;
+
+    public ResetLongPressListener(AllMenuExercisesList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        activity.addMode = false;
+        activity.dragResetActive = true;
+        activity.handler.post(activity.new RepeatUpdater());
+        // Returning false leaves the long click unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.discover.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view to owner.absAdvanceClick.
+ */
+public class AdvanceClickListener implements View.OnClickListener {
+
+    public final DiscoverFragment owner;
+
+    public AdvanceClickListener(DiscoverFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.absAdvanceClick(v);
+    }
+
+}

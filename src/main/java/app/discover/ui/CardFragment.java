@@ -1,0 +1,10 @@
+package app.discover.ui;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Adds a shared cardView field that subclasses assign from their own layout.
+ */
+public class CardFragment extends b.l.b.m {
+    public CardView cardView;
+}

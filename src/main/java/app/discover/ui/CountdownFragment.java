@@ -1,0 +1,552 @@
+package app.discover.ui;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.Toolbar;
+
+import app.dao.SettingsDao;
+import app.util.AppUtils;
+
+import com.app.simple.yoga.home.Workout.R;
+import com.ixlevia.components.model.SettingsDetails;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Settings screen. It reads the latest settings row through settingsRepository, shows it, and
+ * opens editors for gender, birth date, height, rest and countdown durations. Height is kept in
+ * heightCm; feet and inches are only derived from it for display and entry.
+ */
+public class CountdownFragment extends CardFragment implements View.OnClickListener {
+    /**
+     * The dialog lists genders in this order, and a stored gender is matched against these exact
+     * strings. Renaming an entry stops older rows from being preselected.
+     */
+    public static final String[] GENDERS = {"Male", "Female"};
+    public SettingsDao settingsRepository;
+    public TextView dobTxt, trainingRestTxt, trainingStartTxt, heightTxt, notificationTxt, genderTxt;
+    public String gender, dob, heightCm, notificationHr, notificationMin, muteVoiceGuide, muteCouchTips;
+    public int trainingStart, trainingRest;
+    public Switch muteVoiceSwitch, muteCoachSwitch;
+    public String pendingGender, pendingDob, pendingHeight;
+    public String selectedGender;
+
+    public View rootView;
+    public static final String [] WEEKDAYS = {"Sunday",  // 0
+            "Monday",  // 1
+            "Tuesday", // 2
+            "Wendensday",   //3
+            "Thursday", //4
+            "Friday",   //5
+            "Saturday"  //6
+    };
+
+    public CountdownFragment() {
+        boolean[] checkedDays = new boolean[WEEKDAYS.length];
+    }
+
+    /**
+     * Converts feet and inches to centimetres, e.g. 5 ft 10 in = 152.4 + 25.4 = 177.8. A null or
+     * blank part counts as zero. Parsing stops at the first failure, so a bad feet value leaves
+     * inches unparsed and gives 0, while a bad inches value keeps the feet.
+     */
+    public static double toCentimetres(String feet, String inches) {
+        double d_feet = 0, d_inches = 0;
+        try {
+            if (feet != null && feet.trim().length() != 0) {
+                d_feet = Double.parseDouble(feet);
+            }
+            if (inches != null && inches.trim().length() != 0) {
+                d_inches = Double.parseDouble(inches);
+            }
+        } catch (NumberFormatException nfe) {
+            // values that could not be parsed count as zero
+        }
+        return d_feet * 30.48 + d_inches * 2.54;
+    }
+
+
+    /**
+     * Rounds half up at the given number of decimals. For example, roundTo(2.567, 2) scales to
+     * 256.7, rounds to 257 and returns 2.57. Negative places throw IllegalArgumentException.
+     */
+    public static double roundTo(double d, int places) {
+        if (places < 0) throw new IllegalArgumentException();
+        long factor = (long) Math.pow(10, places);
+        d = d * factor;
+        long tmp = Math.round(d);
+        return (double) tmp / factor;
+    }
+
+    /**
+     * Converts centimetres to "feet inches" text. For example, 170 cm is 66.93 in; the floor gives
+     * 5 ft, and the 6.93 in left over is rounded up to 7, giving "5 7". Null or empty input gives
+     * "0 0", and non-numeric text throws NumberFormatException. The result always holds exactly
+     * one space, which callers split on.
+     */
+    public static String cmToFeetInches(String centemeters) {
+        double totalInches = 0, d_feet = 0, d_inches = 0;
+        if (!TextUtils.isEmpty(centemeters)) {
+            totalInches = (Double.valueOf(centemeters) / 2.54);
+            d_feet = (int) Math.floor(totalInches / 12);
+            System.out.println(totalInches - (d_feet * 12));
+            d_inches = (int) (Math.ceil((totalInches - (d_feet * 12))));
+        }
+        return String.format("%d %d", (int) d_feet, (int) d_inches);
+    }
+
+
+    /**
+     * toggleSoftInput flips the keyboard's visibility, so calling this while the keyboard is open
+     * hides it.
+     */
+    public void showKeyboard() {
+        InputMethodManager imm = (InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+    }
+
+
+    // show time picker
+    public final void showTimePicker() {
+        // The picker opens at the current time of day, not at the saved notification time.
+        final Calendar c = Calendar.getInstance();
+        int mHour = c.get(Calendar.HOUR_OF_DAY);
+        int mMin = c.get(Calendar.MINUTE);
+        final d.o.a.f.i_2 timePickerDialog =
+                d.o.a.f.i_2.k(new NotificationTimeSetListener(this), mHour, mMin, true);
+        timePickerDialog.y = false;
+        timePickerDialog.z = true;
+        timePickerDialog.n(x().getColor(R.color.colorPrimary));
+
+        timePickerDialog.show(f().getFragmentManager(), "Timepickerdialog");
+    }
+
+    // show date picker
+    public void showDatePicker() {
+        String Dob = null;
+        Integer id = settingsRepository.getLastId();
+        StringBuilder sb = new StringBuilder();
+        // Precondition: the latest settings row must hold dob as yyyy-MM-dd.
+        Cursor cursor = settingsRepository.db.rawQuery("SELECT dob  FROM settingsdetails WHERE _id = " + id.intValue(), null);
+        if (cursor.moveToFirst()) {
+            Dob = cursor.getString(0);
+        }
+        // LocalDateTime needs a time part, so " 00:00" is appended to fit the yyyy-MM-dd HH:mm
+        // pattern.
+        String dobTime = sb.append(Dob).append(" 00:00").toString();
+        int year = 1950, month = 0, day = 1;
+        // For example, "1990-05-17" gives 1990, 5 and 17. The dialog takes a zero-based month, so
+        // the month passed below is 4.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            LocalDateTime ldt = LocalDateTime.parse(dobTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            year = Integer.parseInt(DateTimeFormatter.ofPattern("yyyy", Locale.ENGLISH).format(ldt));
+            month = Integer.parseInt(DateTimeFormatter.ofPattern("MM", Locale.ENGLISH).format(ldt));
+            day = Integer.parseInt(DateTimeFormatter.ofPattern("dd", Locale.ENGLISH).format(ldt));
+        }
+        DatePickerDialog dobDatePickerDialog =
+                new DatePickerDialog(j(), android.R.style.Theme_Holo_Light_Dialog, new DobDatePickerListener(this), year, month - 1, day);
+        dobDatePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dobDatePickerDialog.show();
+    }
+
+
+    public void showGenderDialog() {
+        int userGenderPosition = 0;
+        Integer settingsId = settingsRepository.getLastId();
+        String Gen = "";
+        Cursor cursors = settingsRepository.db.rawQuery("SELECT gender  FROM settingsdetails WHERE _id = " + settingsId.intValue(), null);
+        if (cursors.moveToFirst()) {
+            Gen = cursors.getString(0);
+        }
+        // This is -1 when the stored value is not exactly one of GENDERS; the match is
+        // case-sensitive.
+        userGenderPosition = Arrays.asList(GENDERS).indexOf(Gen);
+        selectedGender = GENDERS[0];
+
+        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(j());
+        builder.setTitle("Gender");
+        DialogInterface.OnClickListener listener = new GenderClickListener(this);
+        AlertController.b_2 p = builder.a;
+        p.m = GENDERS;
+        p.o = listener;
+        p.r = userGenderPosition;
+        p.q = true;
+        builder.setPositiveButton(R.string.OK, new GenderDialogListener(this));
+        builder.setNegativeButton(R.string.CANCEL, null);
+        builder.a();
+    }
+
+
+    //load settings from the database
+    public final void loadSettings() {
+        // Copies the latest settings row into the fields. If the query returns several rows, the
+        // last one wins; if it returns none, the fields keep their previous values. On API 26+ dob
+        // is cut to the year, e.g. "1990-05-17" becomes "1990". Older versions keep the full
+        // stored text.
+        List<SettingsDetails> list = null;
+        Integer id = settingsRepository.getLastId();
+        list = settingsRepository.getSettingsById(String.valueOf(id));
+        for (SettingsDetails row : list) {
+            gender = row.gender;
+            StringBuilder sb1 = new StringBuilder();
+            sb1.append(row.dob).append(" 00:00");
+            heightCm = row.heightCm;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+                LocalDateTime dateTime = LocalDateTime.parse(sb1.toString(), formatter);
+                String year = DateTimeFormatter.ofPattern("yyyy", Locale.ENGLISH).format(dateTime);
+                dob = String.valueOf(Integer.parseInt(year));
+            } else {
+                dob = row.dob;
+            }
+            trainingRest = row.trainingRest;
+            trainingStart = row.trainingStart;
+            muteVoiceGuide = row.muteVoiceGuide;
+            muteCouchTips = row.muteCouchTips;
+            notificationHr = row.notificationHr;
+            notificationMin = row.notificationMin;
+        }
+        Log.e("s", new StringBuilder("-------------------------------------- voiceGuide ").append(muteVoiceGuide).append(" , couchTips ").append(muteCouchTips).toString());
+    }
+
+    //showCountdownDialog
+    public void showCountdownDialog() {
+        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(j(), R.style.alertDialog);
+        // Cancelling toggles the keyboard again, which closes the one forced open at the end of
+        // this method.
+        DialogInterface.OnCancelListener setOnCancelListener = new KeyboardCancelListener(this);
+        AlertController.b_2 p = builder.a;
+        p.k = setOnCancelListener;
+        builder.setTitle("Set duration(10 ~ 15secs)");
+        final EditText input = new EditText(j());
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // Input is limited to digits, at most three of them (0–999). The filter does not check the
+        // 10–15 range shown in the title.
+        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        input.setOnFocusChangeListener(new SoftInputFocusListener(this, input));
+        input.requestFocus();
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
+        input.setLayoutParams(lp);
+        builder.setView(input);
+        DialogInterface.OnClickListener listener = new NoOpDialogClickListener(this);
+        AlertController.b_2 controller = builder.a;
+        controller.g = null;
+        controller.h = listener;
+        builder.setPositiveButton(R.string.OK, new CountdownSaveClickListener(this, input));
+        builder.setNegativeButton(R.string.CANCEL, new DialogDismissClickListener(this));
+        builder.a();
+        // SHOW_FORCED brings the keyboard up with the dialog. Because this is a toggle, any later
+        // toggle closes it.
+        InputMethodManager imm = (InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+
+
+    //showHeightDialog
+    public void showHeightDialog() {
+
+        // Height editor. The "heightpreference" key decides which input row shows: "ftinch" in any
+        // case selects feet and inches, and anything else, including a missing key, selects
+        // centimetres.
+        final Dialog dialog = new Dialog(j());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_add_height);
+        dialog.setCancelable(true);
+
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        EditText btn_cm = (EditText) dialog.findViewById(R.id.height_cm);
+        EditText height_ft = (EditText) dialog.findViewById(R.id.height_ft);
+        EditText height_inc = (EditText) dialog.findViewById(R.id.height_inch);
+        LinearLayout height_ft_inch_lyt = (LinearLayout) dialog.findViewById(R.id.height_ft_inch_lyt);
+        Button bt_cm = (Button) dialog.findViewById(R.id.btn_cm);
+        Button bt_ftin = (Button) dialog.findViewById(R.id.btn_ftin);
+
+        AppCompatRatingBar ratingBar = (AppCompatRatingBar)dialog.findViewById(R.id.rating_bar);
+
+        AppCompatButton btn_cancel = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
+        btn_cancel.setOnClickListener(new DismissDialogListener(this, dialog));
+
+        SharedPreferences data = j().getSharedPreferences("ID_STORAGE", 0);
+        String idValue = data.getString("heightpreference", "");
+
+        // Refreshes heightCm from the database so the dialog starts from the stored value rather
+        // than a stale field.
+        loadSettings();
+        if (idValue.equalsIgnoreCase("ftinch")) {
+            String[] heigh = cmToFeetInches(heightCm).split(" ", 2);
+            String ft = heigh[0];
+            String inc = heigh[1];
+            // A stored empty height converts to "0 0"; in that case the fields are left blank
+            // instead of showing zeros.
+            if (Integer.parseInt(ft) > 0 || Integer.parseInt(inc) > 0) {
+                height_ft.setText(ft);
+                height_inc.setText(inc);
+                btn_cm.setText(heightCm);
+            }
+            btn_cm.setVisibility(View.GONE);
+            height_ft_inch_lyt.setVisibility(View.VISIBLE);
+            b.h.j.s.x(bt_ftin, b.h.c.a_2.b(j(), R.color.colorPrimary));
+            bt_ftin.setTextColor(Color.WHITE);
+            b.h.j.s.x(bt_cm, b.h.c.a_2.b(j(), R.color.white));
+            bt_cm.setTextColor(Color.GRAY);
+        } else {
+            btn_cm.setText(heightCm);
+            btn_cm.setText(String.valueOf(heightCm));
+            btn_cm.setVisibility(View.VISIBLE);
+            height_ft_inch_lyt.setVisibility(View.GONE);
+            b.h.j.s.x(bt_cm, b.h.c.a_2.b(j(), R.color.colorPrimary));
+            bt_cm.setTextColor(Color.WHITE);
+            b.h.j.s.x(bt_ftin, b.h.c.a_2.b(j(), R.color.white));
+            bt_ftin.setTextColor(Color.GRAY);
+        }
+
+        btn_cm.addTextChangedListener(new WeightTextWatcher2(this, btn_cm));
+
+        height_ft.addTextChangedListener(new HeightFeetInchWatcher(this, height_ft, height_inc));
+        height_inc.addTextChangedListener(new HeightFeetInchWatcherAlt(this, height_ft, height_inc));
+
+        bt_ftin.setOnClickListener(new FtInchModeListener(this, height_ft_inch_lyt, btn_cm, bt_ftin, bt_cm, height_ft, height_inc));
+        bt_cm.setOnClickListener(new CmModeListener(this, btn_cm, height_ft_inch_lyt, bt_cm, bt_ftin, height_ft, height_inc));
+
+        AppCompatButton submit_button = (AppCompatButton) dialog.findViewById(R.id.bt_submit);
+        submit_button.setOnClickListener(new HeightSaveListener(this, dialog));
+
+        dialog.show();
+        // The size is set after show(). Because lp was copied from the window's own attributes,
+        // only the width and height change.
+        dialog.getWindow().setAttributes(lp);
+    }
+
+    //show rest dialog
+    public void showRestDialog() {
+        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(j(), R.style.alertDialog);
+        DialogInterface.OnCancelListener onCancelListener = new DialogCancelListener(this);
+        AlertController.b_2 p = builder.a;
+        p.k = onCancelListener;
+        builder.setTitle("Set Rest duration(5 ~ 180secs)");
+        final EditText input = new EditText(j());
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // Input is limited to three digits (0–999), so values up to 180 fit. The filter does not
+        // check the 5–180 range itself.
+        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        input.setOnFocusChangeListener(new FocusShowKeyboardListener(this, input));
+        input.requestFocus();
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
+        input.setLayoutParams(lp);
+        builder.setView(input);
+        DialogInterface.OnClickListener listener = new EmptyDialogListener(this);
+        AlertController.b_2 controller = builder.a;
+        controller.g = null;
+        controller.h = listener;
+        builder.setPositiveButton(R.string.OK, new SaveRestTimeListener(this, input));
+        builder.setNegativeButton(R.string.CANCEL, new CancelSettingsListener(this));
+        builder.a();
+        InputMethodManager imm = (InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_settings, container, false);
+        rootView = root;
+        // The DAO must exist before loadSettings runs, since loadSettings reads through it.
+        settingsRepository = new SettingsDao(j());
+        Toolbar toolbar = root.findViewById(R.id.toolbar);
+
+        final Toolbar tb = root.findViewById(R.id.toolbar);
+        ((b.b.c.l) f()).w(tb);
+        ((b.b.c.l) f()).s().n(false);
+        ((b.b.c.l) f()).s().u("SETTINGS");
+        ((b.b.c.l) this.f()).s().l(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        notificationTxt = (TextView) rootView.findViewById(R.id.txtNotificationTime);
+
+        // This fills the fields that the setText calls below read, so it must stay ahead of them.
+        loadSettings();
+
+        genderTxt = root.findViewById(R.id.genderTxt);
+        genderTxt.setText(gender);
+        dobTxt = (TextView) root.findViewById(R.id.txtDob);
+        dobTxt.setText(dob);
+        heightTxt = (TextView) root.findViewById(R.id.txtHeight);
+
+        // The same preference as in the height dialog decides whether the summary shows feet and
+        // inches or centimetres.
+        SharedPreferences data = j().getSharedPreferences("ID_STORAGE", 0);
+        String idValue = data.getString("heightpreference", "");
+
+        if (idValue.equalsIgnoreCase("ftinch")) {
+            String[] heigh = cmToFeetInches(heightCm).split(" ", 2);
+            String ft = heigh[0];
+            String inc = heigh[1];
+            heightTxt.setText(ft + "'' " + inc + "'");
+        } else {
+            heightTxt.setText(heightCm + " cms");
+        }
+
+        trainingRestTxt = (TextView) root.findViewById(R.id.txtTrainingRest);
+        trainingRestTxt.setText(String.valueOf(trainingRest));
+        trainingStartTxt = (TextView) root.findViewById(R.id.txtTrainingStart);
+        trainingStartTxt.setText(String.valueOf(trainingStart));
+        muteVoiceSwitch = root.findViewById(R.id.muteVoice);
+        // parseBoolean treats anything other than "true" (in any case), including null, as false.
+        muteVoiceSwitch.setChecked(Boolean.parseBoolean(muteVoiceGuide));
+        muteCoachSwitch = root.findViewById(R.id.muteCoach);
+        muteCoachSwitch.setChecked(Boolean.parseBoolean(muteCouchTips));
+        // Shown as stored, e.g. "7 : 30", with no zero padding.
+        notificationTxt.setText(new StringBuilder().append(notificationHr).append(" : ").append(notificationMin).toString());
+        LinearLayout gender_section = root.findViewById(R.id.gender_section);
+        gender_section.setOnClickListener(this);
+        LinearLayout dob_section = root.findViewById(R.id.dob_section);
+        dob_section.setOnClickListener(this);
+        LinearLayout training_rest_section = root.findViewById(R.id.training_rest_section);
+        training_rest_section.setOnClickListener(this);
+        LinearLayout countdown_timer_section = root.findViewById(R.id.countdown_timer_section);
+        countdown_timer_section.setOnClickListener(this);
+        LinearLayout height_section = root.findViewById(R.id.height_section);
+        height_section.setOnClickListener(this);
+        LinearLayout bt_pick_notification = root.findViewById(R.id.bt_pick_notification);
+        bt_pick_notification.setOnClickListener(this);
+        AppUtils.setStatusBarColor(f(), R.color.grey_400);
+        muteVoiceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Integer id = settingsRepository.getLastId();
+                // Calling setChecked with the state the switch already has does not fire this
+                // listener again, so these calls cannot recurse.
+                if (isChecked == true) {
+                    muteVoiceSwitch.setChecked(true);
+                    settingsRepository.updateMuteVoiceGuide(id, "false", Boolean.toString(isChecked));
+                } else {
+                    muteVoiceSwitch.setChecked(false);
+                    settingsRepository.updateMuteVoiceGuide(id, "false", Boolean.toString(isChecked));
+                }
+                // Reloads so the fields match what was just written.
+                loadSettings();
+            }
+        });
+
+        muteCoachSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Integer id = settingsRepository.getLastId();
+                if (isChecked == true) {
+                    muteCoachSwitch.setChecked(true);
+                    settingsRepository.updateMuteCouchTips(id, "false", Boolean.toString(isChecked));
+                } else {
+                    muteCoachSwitch.setChecked(false);
+                    settingsRepository.updateMuteCouchTips(id, "false", Boolean.toString(isChecked));
+                }
+                loadSettings();
+            }
+        });
+        TextView privacyPolicy = root.findViewById(R.id.privacyPolicy);
+        TextView disclaimer = root.findViewById(R.id.disclaimer);
+        disclaimer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.publisher.example/disclaimer/"));
+                x0(browserIntent);
+            }
+        });
+
+        privacyPolicy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent browswerIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/example-privacy-page"));
+                x0(browswerIntent);
+            }
+        });
+        return root;
+
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.gender_section:
+                showGenderDialog();
+                break;
+
+            case R.id.dob_section:
+                showDatePicker();
+                break;
+
+            case R.id.training_rest_section:
+                showRestDialog();
+                break;
+
+            case R.id.countdown_timer_section:
+                showCountdownDialog();
+                break;
+
+            case R.id.height_section:
+                showHeightDialog();
+                break;
+
+            case R.id.bt_pick_notification:
+                final Dialog dialog = new Dialog(j());
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_info_help_remainder_time);
+                dialog.setCancelable(true);
+                WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                lp.copyFrom(dialog.getWindow().getAttributes());
+                // Full-screen dialog; as with the height dialog, the size is applied after show().
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+                Button btn_submit = (Button) dialog.findViewById(R.id.bt_ok);
+                btn_submit.setOnClickListener(new DialogDismissResetListener(this, dialog));
+
+                Button bt_send = (Button) dialog.findViewById(R.id.bt_send);
+                bt_send.setOnClickListener(new ShareAppClickListener(this, dialog));
+                dialog.show();
+                dialog.getWindow().setAttributes(lp);
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.discover.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Any cancel of the dialog brings up the keyboard through owner.showKeyboard.
+ */
+public class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final SettingsFragment owner;
+
+    public DialogCancelListener(SettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(final DialogInterface dialog) {
+        owner.showKeyboard();
+    }
+}

@@ -1,0 +1,23 @@
+package app.discover.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes this dialog first, then opens the fragment's time picker.
+ */
+public class DialogDismissResetListener implements View.OnClickListener {
+    public final CountdownFragment fragment;
+    public final Dialog dialog;
+    public DialogDismissResetListener(CountdownFragment fragment, Dialog dialog){
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        String[] genders = CountdownFragment.GENDERS;
+        fragment.showTimePicker();
+    }
+}

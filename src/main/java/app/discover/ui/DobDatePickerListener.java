@@ -1,0 +1,35 @@
+package app.discover.ui;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Stores the picked birth date as yyyy-MM-dd in one settings row and shows only the year.
+ */
+public class DobDatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final CountdownFragment fragment;
+
+    public DobDatePickerListener(CountdownFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        // DatePicker months start at zero, as Calendar.MONTH does, so no offset is added. The time
+        // of day is ignored.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        Long datemilli = calendar.getTimeInMillis();
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(datemilli));
+        // Only the row whose id getLastId returns is updated.
+        Long id = (long) fragment.settingsRepository.getLastId().intValue();
+        fragment.settingsRepository.db.execSQL("UPDATE settingsdetails SET dob='" + date + "' WHERE _id = " + id);
+        fragment.dobTxt.setText(new SimpleDateFormat("yyyy").format(new Date(datemilli)).toString());
+    }
+}

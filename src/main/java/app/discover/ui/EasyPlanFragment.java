@@ -1,0 +1,83 @@
+package app.discover.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.core.utils.AppUtils;
+import app.workout.adapter.EasyPlanAdapter;
+import app.dao.DaysDao;
+import app.dao.ExerciseDao;
+import com.app.simple.yoga.home.Workout.R;
+import com.ixlevia.components.model.DaysDetails;
+
+import java.util.LinkedList;
+
+/**
+ * Shows the days stored under "1557" with a progress label. Row clicks go to DayItemClickListener,
+ * which reloads with the same key.
+ */
+public class EasyPlanFragment extends CardFragment {
+
+    public EasyPlanAdapter adapter;
+    public ImageView titleBackground;
+
+    public RecyclerView recyclerView;
+    public LinkedList<DaysDetails> plans = new LinkedList<DaysDetails>();
+    public DaysDao dayRepository;
+    public ExerciseDao dayTracker;
+    public Button progressButton;
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_easy_plan, container, false);
+        cardView = (CardView) view.findViewById(R.id.cardView);
+        // Reserves shadow room for up to four times the current elevation. Example: 2dp gives a
+        // maximum of 8dp.
+        cardView.setMaxCardElevation(cardView.getCardElevation() * 4.0F);
+
+        dayRepository = new DaysDao(j());
+        dayTracker = new ExerciseDao(j());
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        titleBackground = (ImageView) view.findViewById(R.id.image_title_bg);
+        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        progressButton = (Button) view.findViewById(R.id.pregress_brief);
+        Double percent = dayRepository.getCompletionPercent("1557");
+        // Concatenates the Double directly, for example "Progress: 42.5%". A null result prints
+        // "null%".
+        progressButton.setText("Progress: " + percent + "%");
+
+        plans = dayRepository.getDaysByRoutine("1557");
+        recyclerView.setHasFixedSize(true);
+        // The cache is sized to the list at creation. Reloads in b0 do not resize it.
+        recyclerView.setItemViewCacheSize(plans.size());
+
+        AppUtils.loadImage(f(), titleBackground, "yoga_workout_easy");
+        AppUtils.setStatusBarColor(f(), R.color.grey_400);
+
+        adapter = new EasyPlanAdapter(f(), plans, 0);
+        recyclerView.setAdapter(adapter);
+
+        adapter.listener = new DayItemClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+        // Re-reads both the rows and the percentage, so statuses written in other screens appear
+        // when this runs.
+        plans = dayRepository.getDaysByRoutine("1557");
+        adapter.replaceDays(plans);
+        Double percent = dayRepository.getCompletionPercent("1557");
+        progressButton.setText("Progress: " + percent + "%");
+    }
+}

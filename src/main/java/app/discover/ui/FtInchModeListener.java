@@ -1,0 +1,74 @@
+package app.discover.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
+import com.app.simple.yoga.home.Workout.R;
+
+/**
+ * Switches the height dialog to feet-and-inches entry, fills the feet and inch fields from the
+ * centimetre text, and saves the choice.
+ */
+public class FtInchModeListener implements View.OnClickListener {
+  public final   CountdownFragment screen;
+    public final LinearLayout cmLayout;
+    public final Button ftButton;
+    public final Button cmButton;
+    public final EditText ftInchInput;
+    public final EditText feetInput;
+    public final EditText inchInput;
+    public FtInchModeListener(CountdownFragment s ,LinearLayout ly , EditText cmInp , Button b1,Button b2
+            , EditText feetInp,EditText inchInp){
+        this.screen=  s;
+        this.cmLayout = ly;
+        this.ftInchInput= cmInp;
+        this.ftButton = b1;
+        this.cmButton = b2;
+        this.feetInput = feetInp;
+        this.inchInput = inchInp;
+    }
+    @Override
+    public void onClick(View v) {
+        cmLayout.setVisibility(View.VISIBLE);
+        ftInchInput.setVisibility(View.GONE);
+        ViewCompat.setBackgroundTintList(ftButton, ContextCompat.getColorStateList( screen.j(), R.color.colorPrimary));
+        ftButton.setTextColor(Color.WHITE);
+        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.j(), R.color.white));
+        cmButton.setTextColor(Color.GRAY);
+
+        // Keeps the centimetre text as the pending height, so saving without further edits still
+        // has a value.
+        screen.pendingHeight = ftInchInput.getText().toString();
+
+        // Expects two space-separated whole numbers; otherwise indexing parts[1] or parseInt
+        // throws.
+        String[] parts = CountdownFragment.cmToFeetInches(ftInchInput.getText().toString()).split(" ", 2);
+        String dob = parts[0];
+        String gender = parts[1];
+
+        // Fields are overwritten only when feet or inches are non-zero, so a zero result leaves
+        // the earlier entries in place.
+        if(Integer.parseInt(dob) > 0|| Integer.parseInt(gender) > 0){
+            feetInput.setText(dob);
+            inchInput.setText(gender);
+
+            screen.pendingDob = dob;
+            screen.pendingGender = gender;
+        }
+
+        SharedPreferences sharedPreference = screen.j().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor =sharedPreference.edit();
+        // HeightSaveListener reads this flag to choose between the feet-and-inch pair and the
+        // centimetre text.
+        editor.putString("heightpreference", "ftinch");
+        editor.apply();
+    }
+}

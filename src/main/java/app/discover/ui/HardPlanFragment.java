@@ -1,0 +1,84 @@
+package app.discover.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dao.DaysDao;
+import app.dao.ExerciseDao;
+import app.utils.AppUtils;
+import app.workout.adapter.EasyPlanAdapter;
+
+import com.app.simple.yoga.home.Workout.R;
+import com.ixlevia.components.model.DaysDetails;
+
+import java.util.LinkedList;
+
+/**
+ * Lists the days of routine "1559" with its completion percentage, and reloads both in b0.
+ */
+public class HardPlanFragment extends CardFragment {
+
+    public RecyclerView recyclerView;
+    public ImageView titleBackground;
+    public DaysDao workoutRepository;
+    public ExerciseDao progressStore;
+    public LinkedList<DaysDetails> routines = new LinkedList<>();
+
+    public EasyPlanAdapter adapter;
+    public Button progressButton;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)  {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_hard_plan, container, false);
+
+        cardView = (CardView)view.findViewById(R.id.cardView);
+        // Lets the card rise to four times its resting elevation, e.g. 2dp resting allows 8dp.
+        cardView.setMaxCardElevation(cardView.getCardElevation() * 4.0F);
+        workoutRepository = new DaysDao(j());
+        progressStore = new ExerciseDao(j());
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        titleBackground = (ImageView) view.findViewById(R.id.image_title_bg);
+        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        progressButton = (Button) view.findViewById(R.id.pregress_brief);
+
+        Double progress = workoutRepository.getCompletionPercent("1559");
+        // The Double is printed as is, e.g. 12.5 shows "Progress: 12.5%".
+        progressButton.setText("Progress: " + progress + "%");
+
+        routines = workoutRepository.getDaysByRoutine("1559");
+
+        recyclerView.setHasFixedSize(true);
+
+
+        // Keeps one cached view per day so rows are not rebuilt while scrolling. The size is set
+        // only here, not in b0.
+        recyclerView.setItemViewCacheSize(routines.size());
+
+        AppUtils.displayImage(f(),titleBackground,"yoga_workout_hard");
+        AppUtils.setSystemBarColor(f(),R.color.grey_400);
+
+        adapter = new EasyPlanAdapter(f(),routines, 0);
+        recyclerView.setAdapter(adapter);
+        adapter.onItemClickListener = new HistoryDayItemListener(this);
+
+        return view;
+    }
+    @Override
+    public void b0() {
+        super.b0();
+        this.routines = workoutRepository.getDaysByRoutine("1559");
+        adapter.replaceDays(routines);
+        Double progress = workoutRepository.getCompletionPercent("1559");
+        progressButton.setText("Progress: " + progress + "%");
+    }
+}

@@ -1,0 +1,91 @@
+package app.discover.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.simple.yoga.home.Workout.R;
+import com.ixlevia.components.model.DaysDetails;
+
+import java.util.LinkedList;
+
+import app.dao.DaysDao;
+import app.dao.ExerciseDao;
+import app.utils.AppUtils;
+import app.workout.adapter.EasyPlanAdapter;
+
+/**
+ * Shows the days of routine "1558" in a list and that routine's completion percentage on the
+ * progress button.
+ */
+public class HomeFragment extends CardFragment {
+
+  public LinkedList<DaysDetails> days = new LinkedList<DaysDetails>();
+  public DaysDao progressRepository;
+  public RecyclerView recyclerView;
+  public EasyPlanAdapter adapter;
+  public ImageView titleBackground;
+  public ExerciseDao workoutRepository;
+  public Button progressButton;
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater,
+      ViewGroup container, Bundle savedInstanceState
+  ) {
+    View view =
+        inflater.inflate(R.layout.fragment_normal_plan, container,
+            false);
+
+    cardView = view.findViewById(R.id.cardView);
+    // Allows the card's elevation to grow to four times its starting value, e.g. 2dp up to 8dp.
+    cardView.setMaxCardElevation(cardView.getCardElevation()
+        * 4.0F);
+
+    progressRepository = new DaysDao(j());
+    workoutRepository = new ExerciseDao(j());
+
+    recyclerView = view.findViewById(R.id.recyclerView);
+    titleBackground = view.findViewById(R.id.image_title_bg);
+    recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+    progressButton = view.findViewById(R.id.pregress_brief);
+    Double val = progressRepository.getCompletionPercent("1558");
+    progressButton.setText("Progress: " + val + "%");
+
+    days = progressRepository.getDaysByRoutine("1558");
+
+
+    recyclerView.setHasFixedSize(true);
+    // Keeps one cached view per day, so rows scrolled out of sight are not rebound.
+    recyclerView.setItemViewCacheSize(days.size());
+    AppUtils.displayImageByName(f(), titleBackground, "yoga_workout_normal");
+    AppUtils.setSystemBarColor(f(), R.color.grey_400);
+
+    adapter = new EasyPlanAdapter(f(), days, 0);
+    recyclerView.setAdapter(adapter);
+
+    adapter.onItemClickListener = new DayItemClickListener2(this);
+    return view;
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+
+    // Reloads on every resume, so progress made on another screen shows on return; this runs after
+    // onCreateView has set the adapter and button.
+    days = progressRepository.getDaysByRoutine("1558");
+    adapter.replaceDays(days);
+    Double val = progressRepository.getCompletionPercent("1558");
+    progressButton.setText("Progress: " + val + "%");
+
+
+  }
+
+}

@@ -1,0 +1,21 @@
+package app.discover.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view to owner.absInterClick.
+ */
+public class InterClickListener implements View.OnClickListener {
+
+    public final DiscoverFragment owner;
+
+    public InterClickListener(DiscoverFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.absInterClick(v);
+    }
+
+}

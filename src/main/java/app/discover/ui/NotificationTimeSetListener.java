@@ -1,0 +1,32 @@
+package app.discover.ui;
+
+import android.widget.Toast;
+
+import app.utils.AppUtils;
+import d.o.a.f.i_2;
+
+/**
+ * Saves the picked reminder time in the settings row and reschedules the daily reminder.
+ */
+public class NotificationTimeSetListener implements i_2.i_3 {
+    public final CountdownFragment fragment;
+
+    public NotificationTimeSetListener(CountdownFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(i_2 view, int hourOfDay, int minute, int second) {
+        fragment.notificationHr = String.valueOf(hourOfDay);
+        fragment.notificationMin = String.valueOf(minute);
+        // Numbers are not zero-padded, e.g. 7:05 shows as "7 : 5".
+        fragment.notificationTxt.setText(hourOfDay + " : " + minute);
+        Long id = (long) fragment.settingsRepository.getLastId().intValue();
+        fragment.settingsRepository.db.execSQL("UPDATE settingsdetails SET notification_hr='" + fragment.notificationHr + "',notification_min='" + fragment.notificationMin + "' WHERE _id = " + id);
+        Toast.makeText(fragment.j(), "Updated successfully.", Toast.LENGTH_SHORT).show();
+        // Uses the same hour and minute just saved; seconds are ignored.
+        AppUtils.scheduleDailyReminder(fragment.j(), Integer.parseInt(fragment.notificationHr), Integer.parseInt(fragment.notificationMin));
+
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.discover.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.ixlevia.components.activity.article.ExercisesList;
+import com.ixlevia.components.model.DaysDetails;
+
+/**
+ * Declines stretching in the start dialog: stores the chosen day in ID_STORAGE, then opens
+ * ExercisesList.
+ */
+public class StartExercisesNoListener2 implements View.OnClickListener {
+    public final HardPlanFragment f;
+    public final DaysDetails details;
+    public final Dialog dialog;
+    public StartExercisesNoListener2(HardPlanFragment frag , Dialog dia , DaysDetails day){
+        this.f = frag;
+        this.dialog = dia;
+        this.details = day;
+    }
+    @Override
+    public void onClick(View v) {
+        dialog.hide();
+        Intent intent = new Intent(f.j(), ExercisesList.class);
+        SharedPreferences sharedPreference =  f.f().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreference.edit();
+        editor.putString("routineId", details.routineId);
+        editor.putString("type", details.dayName);
+        editor.putString("dayId", details.dayId);
+        // This is the only value that differs from StartExercisesYesListener2.
+        editor.putString("stretching", "no");
+        editor.putString("routineBg", "yoga_workout_hard");
+        // apply() writes to disk later but updates the in-memory preferences at once, so the next
+        // screen already sees these values.
+        editor.apply();
+        f.x0(intent);
+    }
+}

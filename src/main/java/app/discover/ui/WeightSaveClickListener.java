@@ -1,0 +1,78 @@
+package app.discover.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Saves the dialog's weight with one row per date, updating the row if the date exists and
+ * inserting it otherwise, then adds the entry in the user's unit.
+ */
+public class WeightSaveClickListener implements View.OnClickListener {
+    public final ProgressFragment weightFragment;
+    public final Dialog dialog;
+    public WeightSaveClickListener(ProgressFragment weightFragment,Dialog dialog){
+        this.weightFragment = weightFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String weighDate;
+
+        // Empty input saves nothing, but the summary and BMI below still refresh.
+        if (weightFragment.kgInput.getText().toString().matches("")){
+            Toast.makeText(weightFragment.j(), "Please enter your weight", Toast.LENGTH_SHORT).show();
+
+        } else {
+
+
+            // When no date has been chosen, today's date and the current time are used.
+            if(weightFragment.latestWeightKgText == null || weightFragment.latestWeightKgText.equalsIgnoreCase("")){
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                weighDate = dateFormat.format(new Date());
+                weightFragment.cachedTime = System.currentTimeMillis();
+            }
+            else {
+                weighDate = weightFragment.latestWeightKgText;
+            }
+
+            // The stored value is always in pounds; kilograms are derived only for display.
+            if(weightFragment.weightDb.containsDate(weighDate)){
+                weightFragment.weightDb.updateWeight(
+                        weightFragment.latestWeightLb, weighDate, weightFragment.cachedTime);
+            }
+            else{
+                weightFragment.weightDb.insertWeight(
+                        weightFragment.latestWeightLb, weighDate, weightFragment.cachedTime);
+            }
+            Toast.makeText(weightFragment.j(), "Weight added successfully ", Toast.LENGTH_SHORT).show();
+            dialog.dismiss();
+
+            weightFragment.prefs =
+                    weightFragment.j().getSharedPreferences(
+                            "ID_STORAGE",
+                            Context.MODE_PRIVATE
+                    );
+            weightFragment.weightUnit =
+                    weightFragment.prefs.getString("weightpreference", "lb");
+
+            // Rounds to two decimals, e.g. 150 lb × 0.453592 = 68.0388, shown as 68.04.
+            if(weightFragment.weightUnit.equalsIgnoreCase("kg")){
+                weightFragment.addWeightEntry(weighDate,
+                        ((float) (Math.round(Double.parseDouble(String.valueOf(Double.parseDouble(weightFragment.latestWeightLb) * 0.453592)) * 100.0) / 100.0)));
+            }
+            else {
+                weightFragment.addWeightEntry(weighDate,
+                        Float.parseFloat(weightFragment.latestWeightLb));
+            }
+        }
+        // Runs on both paths, including empty input.
+        weightFragment.refreshSummary();
+        ProgressFragment.updateBmi(weightFragment);
+    }
+}

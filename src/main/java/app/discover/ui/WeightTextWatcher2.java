@@ -1,0 +1,47 @@
+package app.discover.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/**
+ * Tracks a numeric input in {@link CountdownFragment}.
+ *
+ * <p>Rounds the typed value to two decimals, stores it in the fragment and splits the result of
+ * {@link CountdownFragment#cmToFeetInches} into two fields.
+ */
+public class WeightTextWatcher2 implements TextWatcher {
+    public final CountdownFragment fragment;
+    public final EditText input;
+
+    public WeightTextWatcher2(CountdownFragment fragment, EditText input) {
+        this.fragment = fragment;
+        this.input = input;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Runs after every edit, so the pending fields follow each keystroke.
+        final String s1 = input.getText().toString();
+
+        // Empty text is treated as "0" before parsing. Other non-numeric text, such as ".", throws
+        // from parseDouble.
+        fragment.pendingHeight = String.valueOf(CountdownFragment.roundTo(Double.valueOf(Double.parseDouble((!s1.matches("") ? s1 : "0"))), 2));
+
+        // split(" ", 2) gives at most two parts. A result with no space makes result[1] throw
+        // ArrayIndexOutOfBoundsException.
+        final String[] result = CountdownFragment.cmToFeetInches(fragment.pendingHeight).split(" ", 2);
+        final String one = result[0];
+        final String two = result[1];
+        fragment.pendingDob = one;
+        fragment.pendingGender = two;
+    }
+}

@@ -1,0 +1,34 @@
+package app.exercise.player;
+
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import com.ixlevia.components.activity.play.PlayerWorkout;
+
+/**
+ * Turns coach tips on or off and saves the choice.
+ */
+public class TitleSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    private final PlayerWorkout workout;
+    private final Switch titleSwitch;
+
+    public TitleSwitchListener(PlayerWorkout workout, Switch titleSwitch) {
+        this.workout = workout;
+        this.titleSwitch = titleSwitch;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Always writes the settings row with id 1. The voice switch looks its id up instead.
+        Long id = 1L;
+        if (isChecked) {
+            workout.couchTipsEnabled = true;
+            titleSwitch.setChecked(true);
+            workout.settingsHelper.updateTipsSetting(id, "false", Boolean.toString(isChecked));
+        } else {
+            workout.couchTipsEnabled = false;
+            titleSwitch.setChecked(false);
+            workout.settingsHelper.updateTipsSetting(id, "false", Boolean.toString(isChecked));
+        }
+    }
+}

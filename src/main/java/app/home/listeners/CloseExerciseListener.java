@@ -1,0 +1,43 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.ixlevia.components.activity.article.ExercisesList;
+import com.ixlevia.components.model.ExerciseDetails;
+
+import app.workout.adapter.ExerciseAdapter;
+
+/**
+ * Item-close listener that removes an exercise from the current routine day.
+ */
+public class CloseExerciseListener implements ExerciseAdapter.OnItemCloseListener {
+
+    public final ExercisesList exercises;
+
+    public CloseExerciseListener(ExercisesList activity) {
+        this.exercises = activity;
+    }
+
+    @Override
+    public void onItemClose(View view, ExerciseDetails details, int position) {
+        // At least one exercise must stay in the day; with a single row left the close is refused
+        // and a message is shown.
+        if (exercises.exerciseList.size() > 1) {
+            // Size is read before the adapter removes the row, so minus one gives the count
+            // afterwards, e.g. 5 rows stores "4".
+            exercises.exerciseDao.updateRecordStatusByDay(
+                    details.routineId, details.dayId,
+                    String.valueOf(exercises.exerciseList.size() - 1));
+
+            // Marks this exercise's status record as "no".
+            exercises.statusDao.updateRecordStatus(
+                    String.valueOf(details.exDetailsId), "no");
+
+            exercises.exerciseAdapter.removeExercise(details);
+        } else {
+            Snackbar.j(exercises.rootView,
+                    "Cannot close all. Atlease 1 exercise required.", Snackbar.LENGTH_SHORT).k();
+        }
+    }
+}

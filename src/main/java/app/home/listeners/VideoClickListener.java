@@ -1,0 +1,44 @@
+package app.home.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.ixlevia.components.activity.article.ExercisesList;
+import com.ixlevia.components.activity.webview.VideoActivty;
+import com.ixlevia.components.model.ExerciseDetails;
+
+import app.workout.adapter.ExerciseAdapter;
+
+/**
+ * Item click listener that plays the YouTube video for an exercise.
+ */
+public class VideoClickListener implements ExerciseAdapter.OnVideoClickListener {
+
+    public final ExercisesList exercises;
+
+    public VideoClickListener(ExercisesList activity) {
+        this.exercises = activity;
+    }
+
+    @Override
+    public void onVideoClick(View view, ExerciseDetails details, int pos) {
+        String youtube = details.youtubeUrl;
+
+        // A null or empty URL shows a message instead of opening the player.
+        if (youtube == null || youtube.equalsIgnoreCase("") || youtube.isEmpty()) {
+            Snackbar.j(exercises.rootView, "No video available", Snackbar.LENGTH_SHORT).k();
+        } else {
+            String callyoutUrl = details.youtubeUrl;
+            String menuTips = details.tips;
+
+            // Started from the activity itself, so no new-task flag is needed. The URL, title and
+            // tips go along as extras.
+            Intent intent = new Intent(exercises.getApplicationContext(), VideoActivty.class);
+            intent.putExtra("url", callyoutUrl);
+            intent.putExtra("videotitle", details.menuName);
+            intent.putExtra("description", menuTips);
+            exercises.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.onboarding;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixlevia.components.activity.WelcomeStepper;
+
+public class WeightKgWatcher implements TextWatcher {
+    public final WelcomeStepper stepper;
+
+    public WeightKgWatcher(WelcomeStepper stepper) {
+        this.stepper = stepper;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Cleared input keeps the previous weights.
+        if (stepper.weightKgInput.getText().toString() == null || stepper.weightKgInput.getText().toString().equalsIgnoreCase("")) {
+        } else {
+            stepper.weightKg = stepper.weightKgInput.getText().toString();
+            // A leading dot counts as 0, so ".5" kg stores 0 lb.
+            if (stepper.weightKg.matches("") || stepper.weightKg.startsWith(".")) {
+                stepper.weightKg = "0";
+            }
+
+            Double weight_lb_tmp = Double.parseDouble(stepper.weightKg);
+            // Kilograms to pounds, unrounded: 70 kg gives 154.3234 lb.
+            Double weight_lb = weight_lb_tmp * 2.20462;
+            stepper.weightLbs = String.valueOf(weight_lb);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+}

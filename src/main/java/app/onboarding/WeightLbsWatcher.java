@@ -1,0 +1,40 @@
+package app.onboarding;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixlevia.components.activity.WelcomeStepper;
+
+public class WeightLbsWatcher implements TextWatcher {
+    public final WelcomeStepper stepper;
+
+    public WeightLbsWatcher(WelcomeStepper stepper) {
+        this.stepper = stepper;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Empty input leaves both weight fields as they were.
+        if (stepper.weightLbsInput.getText().toString() == null || stepper.weightLbsInput.getText().toString().equalsIgnoreCase("")) {
+        } else {
+            stepper.weightLbs = stepper.weightLbsInput.getText().toString();
+            // A leading dot counts as 0, so ".5" lb stores 0 kg.
+            if (stepper.weightLbs.matches("") || stepper.weightLbs.startsWith(".")) {
+                stepper.weightLbs = "0";
+            }
+            Double weight_kg_tmp = Double.parseDouble(stepper.weightLbs);
+            // Pounds to kilograms, unrounded: 150 lb gives 68.0388 kg.
+            Double weight_kg = weight_kg_tmp * 0.453592;
+            stepper.weightKg = String.valueOf(weight_kg);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.card;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import d.n.a.a_2;
+
+public class DatabaseHelper extends a_2 {
+
+    public DatabaseHelper(Context context) {
+        super(context,"yogadb.db",null,1);
+
+    }
+
+    /**
+     * Upgrades only log the version change; existing tables and data are left untouched.
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        Log.w("DBHelper"
+
+                ,"Upgrading the database from version "+oldVersion+" to "+newVersion);
+    }
+}

@@ -1,0 +1,133 @@
+package app.workout.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.i.m0;
+
+import com.app.simple.yoga.home.Workout.R;
+import com.ixlevia.components.activity.player.PlayerMusicTabs;
+import com.ixlevia.components.model.MusicDetails;
+
+import app.discover.ui.FavoriteMusicFragment.FavoritePlayHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists favorite songs. Tapping a row plays it, and the more button opens a popup whose actions
+ * are in FavoriteMenuListener.
+ */
+public class FavoriteMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+
+    public MoreClickListener moreListener;
+    public PlayClickListener playListener;
+    public List<MusicDetails> musics = new ArrayList<>();
+    public Context context;
+
+    /**
+     * Keeps the caller's list object rather than a copy.
+     */
+    public FavoriteMusicAdapter(Context context, List<MusicDetails> items) {
+        musics = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return musics.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof MusicViewHolder) {
+            MusicViewHolder view = (MusicViewHolder) holder;
+            MusicDetails singleItemPosition = musics.get(position);
+            view.title.setText(singleItemPosition.musicFileTitle);
+            // Cleared on every bind, so the brief is always blank and a reused row never shows old
+            // text.
+            view.brief.setText("");
+
+
+            // Nothing plays unless playListener is set. It must be a FavoritePlayHandler, and the
+            // value from handler.fragment.f() must be a PlayerMusicTabs, or the casts throw.
+            view.parent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (playListener != null) {
+                        MusicDetails obj = musics.get(position);
+                        FavoritePlayHandler handler = (FavoritePlayHandler) playListener;
+                        Toast.makeText(handler.fragment.f(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
+                        new PlayerMusicTabs();
+                        ((PlayerMusicTabs) handler.fragment.f()).playSong(obj.musicFileName, obj.musicFileTitle);
+                    }
+                }
+            });
+
+            view.moreButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // With no moreListener the menu never opens. FavoriteMenuListener later casts
+                    // this listener to FavoriteMoreHandler.
+                    if (moreListener == null) return;
+
+                    // The menu acts on the item captured at bind time. The row tap instead rereads
+                    // musics at click time.
+                    MusicDetails obj = singleItemPosition;
+
+                    m0 popupMenu = new m0(context, v);
+                    popupMenu.d = new FavoriteMenuListener(FavoriteMusicAdapter.this, v, obj);
+                    // In menu_song_fav_more, an item titled "Play" plays the song. Every other
+                    // item removes it from favorites.
+                    popupMenu.a(R.menu.menu_song_fav_more);
+                    popupMenu.b();
+
+
+                }
+            });
+
+
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_song, viewGroup, false);
+        RecyclerView.ViewHolder vh = new MusicViewHolder(v);
+        return vh;
+    }
+
+    public class MusicViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public TextView brief;
+        public ImageButton moreButton;
+        public View parent;
+
+        public MusicViewHolder(View v) {
+            super(v);
+            ImageView img = (ImageView) v.findViewById(R.id.image);
+            title = (TextView) v.findViewById(R.id.title);
+            brief = (TextView) v.findViewById(R.id.brief);
+            moreButton = (ImageButton) v.findViewById(R.id.more);
+            parent = (View) v.findViewById(R.id.lyt_parent);
+        }
+    }
+
+    // play music
+    public interface PlayClickListener {
+    }
+
+    // handles the more menu
+    public interface MoreClickListener {
+    }
+}

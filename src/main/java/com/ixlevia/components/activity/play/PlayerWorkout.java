@@ -1,0 +1,1277 @@
+package com.ixlevia.components.activity.play;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.speech.tts.TextToSpeech;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.l;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ixlevia.components.activity.player.PlayerMusicTabs;
+import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
+import com.ixlevia.components.model.DaysDetails;
+import com.ixlevia.components.model.ExerciseDetails;
+import com.ixlevia.components.model.MusicDetails;
+import com.ixlevia.components.model.SettingsDetails;
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+import app.dao.ActivityHistoryDao;
+import app.dao.DaysDao;
+import app.dao.ExerciseDao;
+import app.dao.MusicDao;
+import app.dao.SettingsDao;
+import app.exercise.player.AddRestTimeClickListener;
+import app.exercise.player.AddTwentySecondsClickListener;
+import app.exercise.player.AnimationEndListener;
+import app.exercise.player.HoldCountdownTimer;
+import app.exercise.player.MusicToggleClickListener;
+import app.exercise.player.NextExerciseClickListener;
+import app.exercise.player.NoOpRunnable;
+import app.exercise.player.PauseClickListener;
+import app.exercise.player.PreviousExerciseClickListener;
+import app.exercise.player.RepsAnnounceRunnable;
+import app.exercise.player.RepsAnnounceRunnableAlt;
+import app.exercise.player.RestCountdownTimer;
+import app.exercise.player.RestartClickListener;
+import app.exercise.player.SecondsAnnounceRunnable;
+import app.exercise.player.SecondsAnnounceRunnableAlt;
+import app.exercise.player.SpeakOnFinishTimer;
+import app.exercise.player.ToggleResumeClickListener;
+import app.exercise.player.TitleSwitchListener;
+import app.exercise.player.TtsInitListener;
+import app.exercise.player.UpNextCountdownTimer;
+import app.exercise.player.VideoOpenClickListener;
+import app.exercise.player.VoiceSwitchListener;
+import app.exercise.player.VolumeSeekBarListener;
+
+import d.g.a.a.d0;
+import d.g.a.a.f1;
+import d.g.a.a.o1;
+import d.g.a.a.u0;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Runs one day's exercise list in order through get-ready, timed or reps, and rest screens, with
+ * spoken prompts, sounds and a background music player.
+ */
+public class PlayerWorkout extends l {
+    public static final int DEFAULT_INDEX = 0;
+    public CountDownTimer exerciseTimer;
+    public CountDownTimer restTimer;
+    public AppCompatButton playButton;
+    public AppCompatButton pauseButton;
+    public AppCompatButton plus20Button;
+    public TextView exerciseNameText;
+    public TextView eachSideText;
+    public TextView repsText;
+    public AppCompatButton skipRestButton;
+    public ImageView playIcon;
+    public LinearLayout footerNextLayoutId;
+    public  TextView  timeText;
+    public  ImageView exerciseImage;
+    public  ImageView restImage;
+    public ImageButton  nextButton;
+   /**
+    * Index into exerciseIds. Reaching exerciseIds.size() in loadCurrentExercise ends the workout.
+    */
+   public int exerciseIndex;
+    public ExerciseDao exerciseDao;
+    public AppCompatButton playRepsButton;
+    public Handler handler = new Handler();
+    public int endTime;
+
+    // music section starts
+    public LinearLayout music_section;
+    public List<String> favoriteMusic = new LinkedList<String>();
+    public String musicFile;
+    public String musicTitle;
+    public int musicIndex;
+    public o1 player;
+    public DaysDao dayDao;
+    public FloatingActionButton playFab;
+    public CircularImageView albumImage;
+    public MediaPlayer mediaPlayer;
+    public Toolbar toolbar;
+    /**
+     * Exercise row ids for the day in order_id order, filled once in onCreate.
+     */
+    public List<String> exerciseIds = new LinkedList<String>();
+    public SettingsDao settingsHelper;
+    public MusicDao musicHelper;
+    public  boolean menuHidden = true;
+   public ActivityHistoryDao historyDao;
+    public String displayId = null;
+    public String timePerSet = null;
+    public String reps = null;
+    public String restSecondsText = null;
+    public String exerciseName = null;
+    public String calorieBurn = null;
+    public String exerciseIcon = null;
+    public String tips = null;
+    public String routineId = null;
+    public String dayId = null;
+    public Boolean resumeNeeded = Boolean.FALSE;
+    public String youtubeUrl = null;
+    public String isEachSide = null;
+    public Boolean exerciseTimerActive = Boolean.FALSE;
+    public Boolean finished = Boolean.FALSE;
+    public final Handler exerciseHandler = new Handler();
+    public final Handler restHandler = new Handler();
+    public final Handler musicHandler = new Handler();
+    /**
+     * The long millisecond clock is cut to its low 32 bits. endTime - startTime in finishWorkout
+     * still gives the right elapsed time, because int subtraction wraps the same way, as long as
+     * the workout lasts less than about 24.8 days (2^31 ms).
+     */
+    public int startTime;
+    public String nextDisplayId = null;
+    public String nextTimePerSet = null;
+    public String nextReps = null;
+    public String nextIcon = null;
+    public String nextExerciseName = null;
+    public String nextId = null;
+    /**
+     * Read from the settings row in onCreate. When false, the get-ready speech, alert, clap and
+     * whistle sounds are skipped.
+     */
+    public Boolean voiceGuideEnabled = true;
+    public Boolean couchTipsEnabled = true;
+    public int progressValue;
+    public ProgressBar countdownProgress;
+    public TextView getReadyNameText;
+    public CountDownTimer repTimer;
+    public CountDownTimer readyTimer;
+    public SharedPreferences prefs;
+    public TextToSpeech speech;
+    public Handler handler2;
+    public int trainingRest;
+    public int startDelaySeconds;
+    public Toast toast;
+    public String volumePreference;
+    public Handler playbackHandler = new Handler();
+    /**
+     * Reposts itself every 100 ms while player is non-null and m() returns true. Once that fails
+     * it stops, and it has to be posted again to restart.
+     */
+    public Runnable playbackTicker = new Runnable() {
+        @Override
+        public void run() {
+            d0 playerPlayer = PlayerWorkout.this.player;
+            if (playerPlayer != null && playerPlayer.m()) {
+                handler.postDelayed(this, 100);
+            }
+        }
+    };
+    /**
+     * Written to the history row as kcals when the workout finishes.
+     */
+    public int calories_burned;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.app.simple.yoga.home.Workout.R.layout.activity_workout_play);
+        getWindow().addFlags(128);
+
+        speech = new TextToSpeech(getApplicationContext(),new TtsInitListener(this));
+
+        exerciseDao = new ExerciseDao(getApplicationContext());
+        settingsHelper = new SettingsDao(getApplicationContext());
+        dayDao = new DaysDao(getApplicationContext());
+        musicHelper = new MusicDao(getApplicationContext());
+        historyDao = new ActivityHistoryDao(getApplicationContext());
+
+        Integer settingsId = settingsHelper.getSettingsId();
+        List<SettingsDetails> settingsInfo = settingsHelper.getSettingsById(String.valueOf(settingsId));
+        // If several settings rows come back, the last one wins. If none come back, the fields
+        // keep their defaults: 0 s rest, 0 s start delay, and both flags true.
+        for (SettingsDetails cc : settingsInfo) {
+            trainingRest = cc.trainingRest;
+            voiceGuideEnabled = Boolean.valueOf(cc.muteVoiceGuide);
+            couchTipsEnabled = Boolean.valueOf(cc.muteCouchTips);
+            startDelaySeconds = cc.trainingStart;
+        }
+        Log.e("s" ,"-------------------------------------- voiceGuide " +voiceGuideEnabled+" ,startgetReady "+startDelaySeconds+" , couchTips "+couchTipsEnabled);
+
+       exerciseTimer = null;
+        restTimer = null;
+        repTimer = null;
+        readyTimer = null;
+        toolbar = findViewById(com.app.simple.yoga.home.Workout.R.id.toolbar);
+        w(toolbar);
+        s().n(true);
+        d.g.a.c.a_2.N(this, com.app.simple.yoga.home.Workout.R.color.colorPrimary);
+        prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        s().u(prefs.getString("type", ""));
+        SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        String restoredText = prefs.getString("routineId", "");
+        String dayIdObtained = prefs.getString("dayId", "");
+        String stretchModeSelected = prefs.getString("stretching", "");
+        // "yes" plays every active exercise of the day in order_id order. Otherwise LIMIT
+        // 4,10000000 means offset 4. A day with 10 active rows gives 6 ids, and a day with 4 or
+        // fewer gives an empty list.
+        if (stretchModeSelected.equalsIgnoreCase("yes")) {
+            LinkedList<String> ids = new LinkedList<String>();
+            try {
+                String[] columns = {"_id"};
+                Cursor cursor = exerciseDao.database.query("exercisedetails", columns,
+                        "routine_id = ? AND day_id = ? AND record_status = 'active'",
+                        new String[]{restoredText, dayIdObtained}, "", null, "order_id ASC ");
+                if (cursor != null) {
+                    cursor.moveToFirst();
+                    while (!cursor.isAfterLast()) {
+                        ids.add(cursor.getString(cursor.getColumnIndex("_id")));
+                        cursor.moveToNext();
+                    }
+                    cursor.close();
+                }
+            } catch (Exception e) {
+            }
+            exerciseIds = ids;
+        } else {
+            // without stretching, the first four exercises of the day are skipped
+            LinkedList<String> ids = new LinkedList<String>();
+            try {
+                String[] columns = {"_id"};
+                Cursor cursor = exerciseDao.database.query("exercisedetails", columns,
+                        "routine_id = ? AND day_id = ? AND record_status = 'active'",
+                        new String[]{restoredText, dayIdObtained}, "", null, "order_id ASC LIMIT 4,10000000");
+                if (cursor != null) {
+                    cursor.moveToFirst();
+                    while (!cursor.isAfterLast()) {
+                        ids.add(cursor.getString(cursor.getColumnIndex("_id")));
+                        cursor.moveToNext();
+                    }
+                    cursor.close();
+                }
+            } catch (Exception e) {
+            }
+            exerciseIds = ids;
+        }
+
+        findViewById(com.app.simple.yoga.home.Workout.R.id.parent_view);
+         pauseButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_pause);
+         playButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_play);
+         playRepsButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_play_reps);
+         footerNextLayoutId = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+         LinearLayoutCompat skipRestLayout = findViewById(com.app.simple.yoga.home.Workout.R.id.skipRestAdd);
+         nextButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_next);
+         prevButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_prev);
+         // repsText and timeText (275) are looked up by the same id, workoutTimeId, so both fields
+         // point to one view. Hiding or showing either one changes the other, and in
+         // showRepsScreen the later setVisibility call is the one that holds.
+         repsText = findViewById(com.app.simple.yoga.home.Workout.R.id.workoutTimeId);
+
+         plus20Button = findViewById(com.app.simple.yoga.home.Workout.R.id.plus20btnRest);
+         skipRestButton = findViewById(com.app.simple.yoga.home.Workout.R.id.skipbtnRest);
+         exerciseNameText = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
+         eachSideText = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseEachSide);
+         getReadyNameText = findViewById(com.app.simple.yoga.home.Workout.R.id.txtgetReadyViewExerciseName);
+         timeText = findViewById(com.app.simple.yoga.home.Workout.R.id.workoutTimeId);
+         exerciseImage = findViewById(com.app.simple.yoga.home.Workout.R.id.exImageId);
+         restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
+
+         playIcon = findViewById(com.app.simple.yoga.home.Workout.R.id.imageVideoPlayIcon);
+         footerNextLayoutId = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+
+         music_section = findViewById(com.app.simple.yoga.home.Workout.R.id.music_section);
+
+         countdownProgress = findViewById(com.app.simple.yoga.home.Workout.R.id.progress_left_countDown_timer);
+         countdownProgress.setProgress(progressValue);
+
+        playIcon.setOnClickListener(new VideoOpenClickListener(this));
+
+        playRepsButton.setOnClickListener(new AddRestTimeClickListener(this));
+
+        nextButton.setOnClickListener(new NextExerciseClickListener(this));
+
+        prevButton.setOnClickListener(new PreviousExerciseClickListener(this));
+
+
+        pauseButton.setOnClickListener(new PauseClickListener(this));
+        playButton.setOnClickListener(new ToggleResumeClickListener(this));
+
+        skipRestButton.setOnClickListener(new RestartClickListener(this));
+
+        plus20Button.setOnClickListener(new AddTwentySecondsClickListener(this));
+
+       exerciseIndex = 0;
+        musicIndex = 0;
+        // loadCurrentExercise must run before startExerciseStep, because that method branches on
+        // displayId, which loadCurrentExercise fills in. The step itself starts 100 ms later, not
+        // inside onCreate.
+        loadCurrentExercise();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startExerciseStep();
+            }
+        }, 100);
+        startTime = (int) System.currentTimeMillis();
+        WindowManager wm = (WindowManager) this.getApplicationContext().getSystemService(
+                WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        int dpi = getResources().getConfiguration().smallestScreenWidthDp;
+
+        float widthNew = outMetrics.widthPixels;
+        float heightNew = outMetrics.heightPixels;
+        float densityNew = outMetrics.xdpi;
+        float densityYNew = outMetrics.ydpi;
+        float heightInches = heightNew / densityYNew;
+        float widthInches = widthNew / densityNew;
+        double diagonalInches = Math.sqrt(widthInches * widthInches + heightInches * heightInches);
+        // smaller images and title on small screens
+        if (diagonalInches < 5.6 || dpi < 392) {
+            int imageHeight = 0;
+            int imageWidth = 0;
+            imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, getResources().getDisplayMetrics());
+            imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220, getResources().getDisplayMetrics());
+
+            // The bounds are strict. A diagonal of exactly 4.6 in or a width of exactly 340 dp
+            // matches neither inner branch and keeps the 250/220 default.
+            if (diagonalInches > 4.6 && diagonalInches < 5.6) {
+                if (dpi > 340 && dpi < 392) {
+                    imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240, getResources().getDisplayMetrics());
+                    imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, getResources().getDisplayMetrics());
+                }
+            }
+
+            if (diagonalInches < 4.6) {
+                if (dpi < 340) {
+                    imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 185, getResources().getDisplayMetrics());
+                    imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 170, getResources().getDisplayMetrics());
+                }
+            }
+            ImageView image = findViewById(com.app.simple.yoga.home.Workout.R.id.exImageId);
+            ImageView restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
+
+            TextView exerciseName = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
+            exerciseName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+
+            // The exercise image is made square using imageWidth, and the rest image is made
+            // square using imageHeight.
+            image.getLayoutParams().height = imageWidth;
+            image.getLayoutParams().width = imageWidth;
+            restImage.getLayoutParams().height = imageHeight;
+            restImage.getLayoutParams().width = imageHeight;
+        }
+
+        findViewById(com.app.simple.yoga.home.Workout.R.id.parent_view);
+        playFab = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_play);
+        albumImage = findViewById(com.app.simple.yoga.home.Workout.R.id.imageAlbum);
+
+        o1.b_2 builder = new o1.b_2(this);
+        d.g.a.a.h2.f_2.i(!builder.q_2);
+        builder.q_2 = true;
+        player = new o1(builder);
+
+        playFab.setOnClickListener(new MusicToggleClickListener(this));
+
+        ImageButton buttonMenu = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_menu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                Intent i = new Intent(getApplicationContext(), PlayerMusicTabs.class);
+                startActivity(i);
+            }
+        });
+
+        ImageButton nextButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_next);
+        nextButton.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // The offline toast is only a notice. The track still advances and playback is
+                // attempted.
+                if (! d.g.a.c.a_2.C(getApplicationContext())) {
+                    toast = Toast.makeText(getApplicationContext(), "You are not connected with Internet.", Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+                advanceMusicTrack(PlayerWorkout.this);
+                playCurrentSong();
+            }
+        });
+
+        ImageButton prevButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_prev);
+        prevButton.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                if (! d.g.a.c.a_2.C(getApplicationContext())) {
+                    toast = Toast.makeText(getApplicationContext(), "You are not connected with Internet.", Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+                // Loads the track at the current musicIndex first, then steps the index back,
+                // wrapping 0 to the last entry. With 3 tracks and index 0, track 0 is loaded and
+                // the index becomes 2. An index out of range loads nothing, and playCurrentSong
+                // reuses the previous musicFile.
+                if (musicIndex >= 0 && musicIndex < favoriteMusic.size()) {
+                    Boolean first = false;
+                    String id = favoriteMusic.get(musicIndex);
+                    List<MusicDetails> musicDetails = musicHelper.getMusicById(id);
+                    for (MusicDetails cc : musicDetails) {
+                        musicFile = cc.musicFileName;
+                        musicTitle = cc.musicFileTitle;
+                    }
+                    if (musicIndex == 0) {
+                        musicIndex = favoriteMusic.size() - 1;
+                        first = true;
+                    }
+
+                    if (musicIndex > 0 && !first) {
+                        musicIndex -= 1;
+                    }
+                }
+                playCurrentSong();
+            }
+        });
+        // The preference is read once here. Fifteen seconds after creation, music starts if the
+        // value is empty or "yes", and an empty value is then stored as "yes". By that time
+        // onStart has already filled favoriteMusic.
+        final String musicPlayPref = this.prefs.getString("musicplay", "");
+        final SharedPreferences.Editor editor = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+        musicHandler.postDelayed(new Runnable() {
+            public void run() {
+                if (musicPlayPref.equalsIgnoreCase("") || musicPlayPref.equalsIgnoreCase("yes")) {
+                    advanceMusicTrack(PlayerWorkout.this);
+                    playCurrentSong();
+                    editor.putString("musicplay", "yes");
+                    editor.apply();
+                }
+            }
+        }, 15 * 1000);
+
+        SharedPreferences settings = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        // Volume is stored as a float string, with "1" as the default. The options dialog shows it
+        // on a 0-100 seek bar, so "0.35" appears as 35. A non-numeric value makes parseFloat
+        // throw.
+        volumePreference = settings.getString("musicvolumepreference", "1");
+        player.z(Float.parseFloat(volumePreference));
+
+    }
+    public final void startExerciseStep() {
+
+        // Queued speech from the previous step is dropped before new prompts are added with
+        // QUEUE_ADD.
+        if (speech.isSpeaking()) {
+            speech.stop();
+        }
+        handler2 = new Handler();
+        handler2.postDelayed(new NoOpRunnable(this), (10 * 1000));
+
+        // displayId "1" is a timed exercise, and anything else, including null, takes the reps
+        // path. Only index 0 gets the get-ready screen and waits startDelaySeconds. Later
+        // exercises start after 20 ms.
+        if (displayId != null && displayId.equalsIgnoreCase("1")) {
+            if (exerciseIndex == DEFAULT_INDEX) {
+                showGetReadyScreen();
+                if(voiceGuideEnabled){
+                    // QUEUE_ADD makes the exercise name follow "Get ready for..." instead of
+                    // replacing it.
+                    speech.speak("Get ready for...",TextToSpeech.QUEUE_ADD,null);
+                    speak("" + exerciseName);
+                }
+
+                exerciseHandler.postDelayed(new SecondsAnnounceRunnable(this), startDelaySeconds * 1000);
+
+            } else {
+                exerciseHandler.postDelayed(new SecondsAnnounceRunnableAlt(this), 20);
+            }
+        } else {
+            if (exerciseIndex == DEFAULT_INDEX) {
+                showGetReadyScreen();
+
+                if(voiceGuideEnabled){
+                    speech.speak("Get ready for...",TextToSpeech.QUEUE_ADD,null);
+                    speak("" + exerciseName);
+                }
+
+                restHandler.postDelayed(new RepsAnnounceRunnable(this), startDelaySeconds * 1000);
+            } else {
+                restHandler.postDelayed(new RepsAnnounceRunnableAlt(this), 20);
+            }
+        }
+
+    }
+
+    /**
+     * Precondition: exerciseIndex must be a valid index into exerciseIds, or get() throws. The
+     * countdown lasts startDelaySeconds with a 1 s tick and is kept in readyTimer for cancelling.
+     */
+    public final void showGetReadyScreen() {
+        exerciseImage.setVisibility(View.GONE);
+        playIcon.setVisibility(View.GONE);
+        exerciseNameText.setText("GET READY");
+        eachSideText.setVisibility(View.GONE);
+        repsText.setVisibility(View.GONE);
+        playButton.setVisibility(View.GONE);
+        pauseButton.setVisibility(View.GONE);
+        playRepsButton.setVisibility(View.GONE);
+        prevButton.setVisibility(View.GONE);
+        nextButton.setVisibility(View.GONE);
+        plus20Button.setVisibility(View.GONE);
+        skipRestButton.setVisibility(View.GONE);
+        countdownProgress.setVisibility(View.VISIBLE);
+
+
+
+        String id = exerciseIds.get(exerciseIndex);
+        List<ExerciseDetails> exerciseArray = exerciseDao.getExercisesById(id);
+        String title = null;
+        String restImageUrl = null;
+
+        for (ExerciseDetails cc : exerciseArray) {
+            title = cc.menuName;
+            restImageUrl = cc.menuIcon;
+        }
+        d.g.a.c.a_2.l(getApplicationContext(), restImage, restImageUrl);
+
+        restImage.setVisibility(View.VISIBLE);
+        getReadyNameText.setText(title);
+        getReadyNameText.setVisibility(View.VISIBLE);
+
+        countdownProgress.setProgress(0);
+        progressValue = 0;
+
+        RestCountdownTimer tt = new RestCountdownTimer(this, (startDelaySeconds * 1000), 1000);
+        readyTimer = tt.start();
+    }
+
+    /**
+     * With 5 exercises, next is visible at indexes 0 to 3 and previous at 1 to 4. Index 0 always
+     * shows next, even when the list has one entry.
+     */
+    public final void updateNavButtons() {
+        if (exerciseIndex == DEFAULT_INDEX || exerciseIndex < exerciseIds.size() - 1) {
+            nextButton.setVisibility(View.VISIBLE);
+        } else {
+            nextButton.setVisibility(View.GONE);
+        }
+        if (exerciseIndex > DEFAULT_INDEX && exerciseIndex < exerciseIds.size()) {
+            prevButton.setVisibility(View.VISIBLE);
+        } else {
+            prevButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * An index past the end finishes the workout. Fields take the last matching row. If no row
+     * matches, they keep the previous exercise's values.
+     */
+    public final void loadCurrentExercise() {
+        updateNavButtons();
+        footerNextLayoutId.setVisibility(View.GONE);
+
+        if (exerciseIndex < exerciseIds.size()) {
+            String id = exerciseIds.get(exerciseIndex);
+            List<ExerciseDetails> exercises = exerciseDao.getExercisesById(id);
+            for (ExerciseDetails cc : exercises) {
+                displayId = cc.displayId;
+                timePerSet = cc.timePerset;
+                reps = cc.reps;
+                // Rest always comes from the settings value, whatever the exercise row holds.
+                restSecondsText = String.valueOf(trainingRest);
+                exerciseName = cc.menuName;
+                tips = cc.tips;
+                calorieBurn = cc.calorieBurn;
+                exerciseIcon = cc.menuIcon;
+                routineId = cc.routineId;
+                dayId = cc.dayId;
+                youtubeUrl = cc.youtubeUrl;
+                isEachSide = cc.isEachSide;
+            }
+        } else {
+            finishWorkout();
+        }
+    }
+
+    public ImageButton prevButton;
+
+
+    // music Starts
+    public void playCurrentSong() {
+        // An empty track list stops here with "-" as the title, before any media item is built.
+        if (favoriteMusic.size() == 0) {
+            toast = Toast.makeText(getApplicationContext(), "No Music in your favorite list.", Toast.LENGTH_SHORT);
+            TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+            musicTitleText.setText("-");
+            toast.show();
+            return;
+        }
+
+        u0 mediaItem = u0.b("https://media.example/uploads/mp3/yoga/" + musicFile);
+        if (player != null) {
+            player.w(mediaItem);
+            player.s();
+            player.o(new f1.a_2() {
+                @Override
+                public void C( int playbackState) {
+                    // 4: the track has ended, go on with the next one
+                    if (playbackState == 4) {
+                        playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                        advanceMusicTrack(PlayerWorkout.this);
+                        playCurrentSong();
+                    }
+                }
+                @Override
+                public void S( boolean isPlaying) {
+                    if (isPlaying) {
+                        playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+                        rotateAlbum(PlayerWorkout.this);
+                    } else {
+                        playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                    }
+                }});
+            TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+            musicTitleText.setText(musicTitle);
+
+            // The button icon is kept in step with the branch taken. The ticker is reposted only
+            // on the path that sets the pause icon.
+            if (player.m()) {
+                player.x(false);
+                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+            } else {
+                player.x(true);
+                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+               playbackHandler.post(playbackTicker);
+            }
+        }
+    }
+
+
+    // Shows the rest screen with a preview of the next exercise
+    public final void showRestScreen() {
+        if(voiceGuideEnabled){
+            try {
+                mediaPlayer = MediaPlayer.create(getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.alert_rest);
+                mediaPlayer.start();
+            } catch (Exception excption) {
+                Log.e("Error", excption.getMessage());
+            }
+        }
+
+        // The rest screen only appears when there is a following exercise. At the last index or
+        // beyond, the workout ends instead. With 5 exercises, index 4 finishes and index 3
+        // previews index 4.
+        if (exerciseIndex >= exerciseIds.size() - 1) {
+            finishWorkout();
+        } else {
+            if (exerciseIndex < exerciseIds.size()) {
+                footerNextLayoutId.setVisibility(View.VISIBLE);
+
+                ImageView footerImage = findViewById(com.app.simple.yoga.home.Workout.R.id.next_image);
+                TextView nextsayingText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.sizeSayinNext);
+                TextView nextExerciseText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.NextExerc);
+                TextView nextTimeText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.timeLeftNext);
+
+                String id = exerciseIds.get(exerciseIndex + 1);
+                List<ExerciseDetails> exerciseArray = exerciseDao.getExercisesById(id);
+                for (ExerciseDetails cc : exerciseArray) {
+                    nextDisplayId = cc.displayId;
+                    nextTimePerSet = cc.timePerset;
+                    nextReps = cc.reps;
+                    nextExerciseName = cc.menuName;
+                    nextIcon = cc.menuIcon;
+                    nextId = cc.displayId;
+
+                }
+
+                // The label uses exerciseIndex + 1. After index 1 of 5 it reads "NEXT: 2/5".
+                nextsayingText.setText("NEXT: " + Integer.valueOf(exerciseIndex + 1) + "/" + exerciseIds.size());
+                nextExerciseText.setText(nextExerciseName);
+
+                // displayId "1" marks a timed exercise, whose seconds are shown. Any other value
+                // shows reps. The next exercise id must resolve to a row, or nextDisplayId stays
+                // as it was or null. The time is appended as stored, so "30" shows as "00:30".
+                if (nextDisplayId.equalsIgnoreCase("1")) {
+                    nextTimeText.setText("00:" + nextTimePerSet);
+                } else {
+                    nextTimeText.setText("x" + nextReps);
+                }
+
+                d.g.a.c.a_2.l(getApplicationContext(), footerImage, nextIcon);
+
+            } else {
+                LinearLayout footer = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+                footer.setVisibility(View.GONE);
+            }
+
+            exerciseImage.setVisibility(View.GONE);
+            playIcon.setVisibility(View.GONE);
+            exerciseNameText.setText("TAKE REST");
+            eachSideText.setVisibility(View.GONE);
+            repsText.setVisibility(View.GONE);
+            playButton.setVisibility(View.GONE);
+            pauseButton.setVisibility(View.GONE);
+            playRepsButton.setVisibility(View.GONE);
+            prevButton.setVisibility(View.GONE);
+            nextButton.setVisibility(View.GONE);
+            plus20Button.setVisibility(View.VISIBLE);
+            skipRestButton.setVisibility(View.VISIBLE);
+
+            restImage.setVisibility(View.VISIBLE);
+            music_section.setVisibility(View.GONE);
+            // Together with invalidateOptionsMenu this makes onCreateOptionsMenu hide every item
+            // while resting. The reps and timed screens set it back to false.
+            menuHidden = true;
+            invalidateOptionsMenu();
+
+            if (speech.isSpeaking()) {
+                speech.stop();
+            }
+
+            // Rest length comes from the settings value copied into restSecondsText, not from the
+            // exercise row. A value of 0 gives a 0 ms countdown. The timer is kept in restTimer so
+            // quitting, finishing or destroying can cancel it.
+            UpNextCountdownTimer countdown = new UpNextCountdownTimer(this, (Integer.parseInt(restSecondsText) * 1000), 1000);
+            restTimer = countdown.start();
+
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        confirmQuit();
+    }
+    // shows confirm dialog to quit workout
+    public final void confirmQuit() {
+        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(this);
+        builder.setTitle("Quit ?");
+        AlertController.b_2 params = builder.a;
+        params.f = params.a.getText(com.app.simple.yoga.home.Workout.R.string.exit_screen);
+        builder.setPositiveButton(com.app.simple.yoga.home.Workout.R.string.QUIT, new DialogInterface.OnClickListener() {
+
+            // Cancels every timer, releases the alert sound, shuts down speech and clears both
+            // step handlers before finishing. Without this, a pending step could fire after the
+            // activity closes.
+            public void onClick(DialogInterface dialog, int which) {
+
+                if (exerciseTimer != null) {
+                    exerciseTimer.cancel();
+                    exerciseTimer = null;
+                }
+                if (restTimer != null) {
+                    restTimer.cancel();
+                    restTimer = null;
+                }
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                if (repTimer != null) {
+                    repTimer.cancel();
+                    repTimer = null;
+                }
+                if (readyTimer != null) {
+                    readyTimer.cancel();
+                    readyTimer = null;
+                }
+                if (speech != null) {
+                    speech.stop();
+                    speech.shutdown();
+                }
+                if (exerciseHandler != null) {
+                    exerciseHandler.removeCallbacksAndMessages(null);
+                }
+                if (restHandler != null) {
+                    restHandler.removeCallbacksAndMessages(null);
+                }
+
+                finish();
+            }
+        });
+        builder.setNegativeButton(com.app.simple.yoga.home.Workout.R.string.CONTINUE, new DialogInterface.OnClickListener() {
+
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        });
+        builder.a();
+    }
+
+    /**
+     * totalTime is whole seconds, truncated. For example, 1,530,400 ms gives 1530. Both dates use
+     * the device's default time zone.
+     */
+    public final void finishWorkout() {
+        if(voiceGuideEnabled){
+            try {
+                mediaPlayer = MediaPlayer.create(getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.clap);
+                mediaPlayer.start();
+            } catch (Exception excption) {
+                Log.e("Error", excption.getMessage());
+            }
+        }
+
+        endTime = (int) System.currentTimeMillis();
+        int totalTime = (endTime - startTime) / 1000;
+
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String datetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+
+        String Routine_Id = prefs.getString("routineId", "");
+        String Day_Id = prefs.getString("dayId", "");
+
+        ActivityHistoryDao adapter = historyDao;
+        String workoutName = prefs.getString("type", "");
+        String kcals = String.valueOf(calories_burned);
+        String totalTimeText = String.valueOf(totalTime);
+        String totalExercises = String.valueOf(exerciseIds.size());
+        try {
+            ContentValues values = new ContentValues();
+            values.put("activity_date", date);
+            values.put("activity_datetime", datetime);
+            values.put("workout_name", workoutName);
+            values.put("kcals", kcals);
+            values.put("total_time", totalTimeText);
+            values.put("routine_id", Routine_Id);
+            values.put("day_id", Day_Id);
+            values.put("total_exercises", totalExercises);
+            // A failed insert returns -1 or throws, and either case is only logged. The row read
+            // back is not used further here.
+            long insertId = adapter.database.insert("activityhistory", null, values);
+            Cursor cursor = adapter.database.query("activityhistory", adapter.allColumns, "_id = " + insertId, null, null, null, null);
+            cursor.moveToFirst();
+            adapter.cursorToActivityHistory(cursor);
+            cursor.close();
+        } catch (Exception e) {
+            Log.e("exception", "exception in CreateActivityHistory class - " + e);
+        }
+
+        if (repTimer != null) {
+            repTimer.cancel();
+            repTimer = null;
+        }
+        if (exerciseTimer != null) {
+            exerciseTimer.cancel();
+            exerciseTimer = null;
+        }
+        if (restTimer != null) {
+            restTimer.cancel();
+            restTimer = null;
+        }
+        if (readyTimer != null) {
+            readyTimer.cancel();
+            readyTimer = null;
+        }
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+        }
+        if (exerciseHandler != null) {
+            exerciseHandler.removeCallbacksAndMessages(null);
+        }
+        if (restHandler != null) {
+            restHandler.removeCallbacksAndMessages(null);
+        }
+        // The player is released and nulled. playCurrentSong and rotateAlbum check for null, so
+        // later calls on it do nothing.
+        if (player != null) {
+            player.A(false);
+            player.t();
+            player = null;
+        }
+
+        Intent imageActivity = new Intent(getApplicationContext(), WorkoutSummaryActivity.class);
+        startActivity(imageActivity);
+    }
+
+    public final void speak(String text) {
+        speech.speak(text, TextToSpeech.QUEUE_ADD, null);
+    }
+
+    public final void showRepsScreen() {
+        updateNavButtons();
+        // Clearing this flag stops onStop from cancelling and resuming anything while a reps
+        // exercise is on screen.
+        exerciseTimerActive = Boolean.FALSE;
+        exerciseNameText.setText(exerciseName);
+        if (isEachSide != null && isEachSide.equalsIgnoreCase("true")) {
+            // Each-side count uses integer division, so reps "15" shows "Each side x7". reps must
+            // be a number or parseInt throws.
+            int numberOfReps = Integer.parseInt(this.reps);
+            eachSideText.setText("Each side x" + (numberOfReps / 2));
+            eachSideText.setVisibility(View.VISIBLE);
+        } else {
+            eachSideText.setText("");
+            eachSideText.setVisibility(View.GONE);
+        }
+
+
+        exerciseImage.setVisibility(View.VISIBLE);
+        playIcon.setVisibility(View.VISIBLE);
+        d.g.a.c.a_2.l(getApplicationContext(), exerciseImage, exerciseIcon);
+
+        pauseButton.setVisibility(View.GONE);
+        timeText.setVisibility(View.GONE);
+        repsText.setText("x" + reps);
+        repsText.setVisibility(View.VISIBLE);
+
+        restImage.setVisibility(View.GONE);
+        plus20Button.setVisibility(View.GONE);
+        skipRestButton.setVisibility(View.GONE);
+
+        playButton.setVisibility(View.GONE);
+        pauseButton.setVisibility(View.GONE);
+        playRepsButton.setVisibility(View.VISIBLE);
+        music_section.setVisibility(View.VISIBLE);
+
+        menuHidden = false;
+        invalidateOptionsMenu();
+
+        // The 6000 ms reps timer is kept in repTimer so it can be cancelled on quit, finish or
+        // destroy.
+        SpeakOnFinishTimer tt = new SpeakOnFinishTimer(this, 6000, 1000);
+        repTimer = tt.start();
+    }
+
+    // show screen for timed exercise
+    public final void showTimedScreen() {
+        updateNavButtons();
+       exerciseImage.setVisibility(View.VISIBLE);
+        playIcon.setVisibility(View.VISIBLE);
+        d.g.a.c.a_2.l(getApplicationContext(), exerciseImage, exerciseIcon);
+        exerciseNameText.setText(exerciseName);
+        eachSideText.setVisibility(View.GONE);
+        repsText.setVisibility(View.GONE);
+
+        playButton.setVisibility(View.GONE);
+        pauseButton.setVisibility(View.VISIBLE);
+        playRepsButton.setVisibility(View.GONE);
+        restImage.setVisibility(View.GONE);
+        plus20Button.setVisibility(View.GONE);
+        skipRestButton.setVisibility(View.GONE);
+       music_section.setVisibility(View.VISIBLE);
+
+        menuHidden = false;
+        invalidateOptionsMenu();
+
+        // Duration is timePerSet seconds, so "30" gives 30000 ms with a 1 s tick. After onStop
+        // cancels it, onStart calls this method again, and the timer restarts from the full
+        // timePerSet.
+        HoldCountdownTimer countdown = new HoldCountdownTimer(this, (Integer.parseInt(timePerSet) * 1000), 1000);
+        exerciseTimer = countdown.start();
+    }
+
+  @Override
+  public void onStart() {
+
+        SharedPreferences settings = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        // The default "1" uses every music id. Otherwise only favourites are used. Both lists are
+        // shuffled on every start, and playback restarts from index 0 with no track loaded.
+        String playWithFavorite = settings.getString("playFav", "1");
+        if (playWithFavorite.equalsIgnoreCase("1")) {
+            favoriteMusic = musicHelper.getAllMusicIds();
+        } else {
+            favoriteMusic.clear();
+            LinkedList<String> favoriteIds = new LinkedList<String>();
+            try {
+                String[] columns = {"_id"};
+                Cursor cursor = musicHelper.database.query("musicdetails", columns, "is_favorite = 'yes'",
+                        new String[0], "", null, "music_file_title ASC ");
+                if (cursor != null) {
+                    cursor.moveToFirst();
+                    while (!cursor.isAfterLast()) {
+                        favoriteIds.add(cursor.getString(cursor.getColumnIndex("_id")));
+                        cursor.moveToNext();
+                    }
+                    cursor.close();
+                }
+            } catch (Exception e) {
+            }
+            favoriteMusic = favoriteIds;
+            if (favoriteMusic.size() == 0) {
+                TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+                musicTitleText.setText("-");
+            }
+        }
+        Collections.shuffle(favoriteMusic);
+        musicFile = null;
+        musicTitle = null;
+        musicIndex = 0;
+        SharedPreferences.Editor editor2 = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+        String musicPlayPref = prefs.getString("musicplay", "");
+        if (musicPlayPref.equalsIgnoreCase("yes") && player != null) {
+            if (!player.m()) {
+                player.x(true);
+                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+            }
+        }
+        // The timed screen is rebuilt only when onStop cancelled an active timer and the workout
+        // has not finished. resumeNeeded is cleared first so the restart happens once.
+        if (resumeNeeded && exerciseTimerActive && !finished) {
+              resumeNeeded = false;
+            showTimedScreen();
+        }
+
+        super.onStart();
+    }
+    @Override
+    public void onStop() {
+
+        if (player != null && player.m()) {
+            player.x(false);
+            playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+        }
+        // Only an active timed exercise is stopped and flagged for resume. The rest, reps and
+        // get-ready timers keep running while the activity is stopped.
+        if (exerciseTimer != null && exerciseTimerActive) {
+            exerciseTimer.cancel();
+            exerciseTimer = null;
+            resumeNeeded = true;
+        }
+
+        if (speech.isSpeaking()) {
+            speech.stop();
+        }
+        super.onStop();
+    }
+
+    /**
+     * Loads the track at musicIndex, then moves the index forward. The index wraps from the last
+     * track to 0 only when it is above 0. With 3 tracks the index runs 0, 1, 2, 0. With 1 track it
+     * goes from 0 to 1, the range guard then fails on every later call, and musicFile keeps the
+     * same track.
+     */
+    public static void advanceMusicTrack(PlayerWorkout workout) {
+        if (workout.musicIndex >= 0 && workout.musicIndex < workout.favoriteMusic.size()) {
+            String id = workout.favoriteMusic.get(workout.musicIndex);
+            List<MusicDetails> musicDetails = workout.musicHelper.getMusicById(id);
+            for (MusicDetails cc : musicDetails) {
+               workout.musicFile = cc.musicFileName;
+                workout.musicTitle = cc.musicFileTitle;
+            }
+            // With a single track this test is false at index 0, so the index steps to 1 instead
+            // of wrapping.
+            if (workout.musicIndex > 0 && workout.musicIndex == workout.favoriteMusic.size() - 1) {
+                workout.musicIndex = 0;
+            } else {
+                workout.musicIndex += 1;
+            }
+        }
+    }
+/**
+ * The whistle, like the rest and finish sounds, plays only with the voice guide enabled.
+ */
+public static void playWhistle(PlayerWorkout workout) {
+        if(workout.voiceGuideEnabled){
+            try {
+                workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.sports_wistle);
+                workout.mediaPlayer.start();
+            } catch (Exception excption) {
+                Log.e("Error", excption.getMessage());
+            }
+        }
+}
+
+    public static void speakText(PlayerWorkout workout, String currentCountdownLabel) {
+        workout.speech.speak(currentCountdownLabel, TextToSpeech.QUEUE_ADD, null);
+    }
+
+    /**
+     * Rotates the album image 2 degrees over 100 ms. It returns early only when a player exists
+     * and m() is false. A null player does not stop the rotation.
+     */
+    public static void rotateAlbum(PlayerWorkout workout) {
+        if (workout.player != null && !workout.player.m()) {
+            return;
+        }
+        workout.albumImage.animate().setDuration(100).rotation(workout.albumImage.getRotation() + 2).setListener(new AnimationEndListener(workout));
+    }
+
+    /**
+     * Minutes get a literal "0" prefix and seconds get no padding. For example, "75" gives "01:15"
+     * and "65" gives "01:5".
+     */
+    public static String formatTime(PlayerWorkout workout, String timePerset) {
+        int seconds = Integer.parseInt(timePerset) % 60;
+        int minutes = Integer.parseInt(timePerset) / 60 % 60;
+
+        return String.valueOf("0") + String.valueOf(minutes) + ":" + String.valueOf(seconds);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(com.app.simple.yoga.home.Workout.R.menu.menu_more, menu);
+
+
+        // menuHidden starts true, so the menu stays hidden until a reps or timed screen clears it.
+        if (menuHidden) {
+            for (int i = 0; i < menu.size(); i++) {
+                menu.getItem(i).setVisible(false);
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cleanup mirrors the quit path, plus releasing the music player.
+        super.onDestroy();
+        if (repTimer != null) {
+            repTimer.cancel();
+            repTimer = null;
+        }
+        if (exerciseTimer != null) {
+            exerciseTimer.cancel();
+            exerciseTimer = null;
+        }
+        if (restTimer != null) {
+            restTimer.cancel();
+            restTimer = null;
+        }
+        if (readyTimer != null) {
+            readyTimer.cancel();
+            readyTimer = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (speech != null) {
+            speech.stop();
+            speech.shutdown();
+        }
+        if (exerciseHandler != null) {
+            exerciseHandler.removeCallbacksAndMessages(null);
+        }
+        if (restHandler != null) {
+            restHandler.removeCallbacksAndMessages(null);
+        }
+        if (player != null) {
+            player.A(false);
+            player.t();
+            player = null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // Home asks for confirmation before quitting. Every other menu item opens the volume and
+        // voice dialog.
+        if (id == android.R.id.home) {
+            confirmQuit();
+        } else {
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(com.app.simple.yoga.home.Workout.R.layout.dialog_volume_option);
+            dialog.setCancelable(true);
+
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+            Window window = dialog.getWindow();
+            lp.copyFrom(window.getAttributes());
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            lp.width = width;
+            lp.height = height;
+
+            SeekBar progress = (AppCompatSeekBar) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.seekbar_music_volume);
+            // Stored volume 0.0 to 1.0 maps to seek bar progress 0 to 100.
+            if (volumePreference != null && !volumePreference.isEmpty() && !volumePreference.equalsIgnoreCase("")) {
+                progress.setProgress((int) (Float.parseFloat(volumePreference) * 100));
+            }
+            progress.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
+
+            Switch muteVoiceGuideSwitch = (Switch) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.muteVoice);
+            muteVoiceGuideSwitch.setChecked(voiceGuideEnabled);
+            muteVoiceGuideSwitch.setOnCheckedChangeListener(new VoiceSwitchListener(this, muteVoiceGuideSwitch));
+
+            Switch muteCoachSwitch = (Switch) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.muteCoach);
+            muteCoachSwitch.setChecked(couchTipsEnabled);
+            muteCoachSwitch.setOnCheckedChangeListener(new TitleSwitchListener(this, muteCoachSwitch));
+            dialog.show();
+            // The full-width, wrap-height attributes are applied to the window after show().
+            dialog.getWindow().setAttributes(lp);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Bumps the day's temporary completed count by one, capped at the total. For example, 3 of 5
+     * becomes 4, and 5 of 5 is written back as 5. routineId and dayId come from the exercise row
+     * and must be numeric. A missing daysdetails row leaves the details null, so that row must
+     * exist.
+     */
+    public static void advanceCompletedCount(PlayerWorkout workout) {
+        DaysDao totalDao = workout.dayDao;
+        Long totalRoutineId = Long.parseLong(workout.routineId);
+        Long totalDayId = Long.parseLong(workout.dayId);
+        DaysDetails completedDetails = null;
+        DaysDetails totalDetails = null;
+        try {
+            Cursor cursor = totalDao.database.query("daysdetails", totalDao.allColumns, "routine_id = ? AND day_id = ?",
+                    new String[]{String.valueOf(totalRoutineId), String.valueOf(totalDayId)}, null, null, null);
+            if (cursor != null) {
+                cursor.moveToFirst();
+            }
+            totalDetails = totalDao.cursorToDaysDetails(cursor);
+        } catch (Exception e) {
+        }
+        Long totalCount = Long.parseLong(totalDetails.getTempTotalCount());
+        DaysDao completedDao = workout.dayDao;
+        Long completedRoutineId = Long.parseLong(workout.routineId);
+        Long completedDayId = Long.parseLong(workout.dayId);
+        try {
+            Cursor cursor = completedDao.database.query("daysdetails", completedDao.allColumns, "routine_id = ? AND day_id = ?",
+                    new String[]{String.valueOf(completedRoutineId), String.valueOf(completedDayId)}, null, null, null);
+            if (cursor != null) {
+                cursor.moveToFirst();
+            }
+            completedDetails = completedDao.cursorToDaysDetails(cursor);
+        } catch (Exception e) {
+        }
+        Long completedCount = Long.parseLong(completedDetails.getTempCompletedCount());
+        if (completedCount < totalCount) {
+            workout.dayDao.updateTempCompletedCount(workout.routineId, workout.dayId, String.valueOf(completedCount + 1));
+        }
+        if (completedCount == totalCount) {
+            workout.dayDao.updateTempCompletedCount(workout.routineId, workout.dayId, String.valueOf(totalCount));
+        }
+    }
+
+}
