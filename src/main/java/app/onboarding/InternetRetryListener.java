@@ -8,7 +8,7 @@ import app.home.listeners.HomeActivity;
 
 import com.ixlevia.components.activity.NoItemInternetIcon;
 
-import app.common.platform.util.AppUtils;
+import app.utils.AppUtils;
 
 public class InternetRetryListener implements View.OnClickListener {
     public final NoItemInternetIcon activity;

@@ -16,8 +16,7 @@ import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.MainMasterTabsActivity;
 import com.ixlevia.components.activity.WelcomeStepper;
 
-import app.shared.util.text.StringUtils;
-import app.common.platform.util.AppUtils;
+import app.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -65,7 +64,7 @@ public class NextStepClick implements View.OnClickListener {
                         // Prompts only when all three height fields are null; the height watchers
                         // fill them.
                         if (stepper.heightCm == null && stepper.heightInches == null && stepper.heightFeet == null) {
-                            StringUtils.showToast(stepper, "Please enter height", Toast.LENGTH_SHORT);
+                            Toast.makeText(stepper, "Please enter height", Toast.LENGTH_SHORT).show();
                             sectionOk = false;
 
                         } else {
@@ -83,16 +82,16 @@ public class NextStepClick implements View.OnClickListener {
                                         stepper.weightLbs = String.valueOf(weight_kg);
                                         sectionOk = true;
                                     } else {
-                                        StringUtils.showToast(stepper, "Invalid weight ", Toast.LENGTH_SHORT);
+                                        Toast.makeText(stepper, "Invalid weight ", Toast.LENGTH_SHORT).show();
                                         sectionOk = false;
                                     }
 
                                 } else {
-                                    StringUtils.showToast(stepper, "Please enter weight", Toast.LENGTH_SHORT);
+                                    Toast.makeText(stepper, "Please enter weight", Toast.LENGTH_SHORT).show();
                                     sectionOk = false;
                                 }
                             } else {
-                                StringUtils.showToast(stepper, "Invalid height ", Toast.LENGTH_SHORT);
+                                Toast.makeText(stepper, "Invalid height ", Toast.LENGTH_SHORT).show();
                                 sectionOk = false;
                             }
                         }
@@ -101,7 +100,7 @@ public class NextStepClick implements View.OnClickListener {
                         sectionOk = false;
                     }
                 } else {
-                    StringUtils.showToast(stepper, "Please enter age", Toast.LENGTH_SHORT);
+                    Toast.makeText(stepper, "Please enter age", Toast.LENGTH_SHORT).show();
                     sectionOk = false;
                 }
             }
@@ -135,7 +134,7 @@ public class NextStepClick implements View.OnClickListener {
                 if (stepper.notificationHour != null) {
                     nock = true;
                 } else {
-                    StringUtils.showToast(stepper, "Select daily remainder time", Toast.LENGTH_SHORT);
+                    Toast.makeText(stepper, "Select daily remainder time", Toast.LENGTH_SHORT).show();
                     nock = false;
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.WelcomeStepper;
 
-import app.common.platform.util.AppUtils;
+import app.utils.AppUtils;
 
 public class PreviousStepClick implements View.OnClickListener {
     public final WelcomeStepper stepper;

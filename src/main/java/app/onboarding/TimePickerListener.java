@@ -5,7 +5,7 @@ import android.widget.Button;
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.WelcomeStepper;
 
-import app.common.platform.util.AppUtils;
+import app.utils.AppUtils;
 import d.o.a.f.i_2;
 
 public class TimePickerListener implements i_2.i_3 {
@@ -22,7 +22,7 @@ public class TimePickerListener implements i_2.i_3 {
     public void a(i_2 view, int hourOfDay, int minute, int second) {
         stepper.notificationHour = String.valueOf(hourOfDay);
         stepper.notificationMinute = String.valueOf(minute);
-        AppUtils.scheduleNotification(stepper.getApplicationContext(), Integer.parseInt(stepper.notificationHour), Integer.parseInt(stepper.notificationMinute));
+        AppUtils.scheduleDailyReminder(stepper.getApplicationContext(), Integer.parseInt(stepper.notificationHour), Integer.parseInt(stepper.notificationMinute));
         Button bt_pick_notification = stepper.findViewById(R.id.bt_pick_notification);
         // Minutes aren't padded: 7:05 shows as "7 : 5".
         bt_pick_notification.setText("NOTIFICATION TIME " + hourOfDay + " : " + minute);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.ixlevia.components.ActivityWebCustomView;
 import com.ixlevia.components.activity.NoItemInternetIcon;
 
-import app.common.platform.util.AppUtils;
+import app.utils.AppUtils;
 
 public class WebProgressClient extends WebChromeClient {
     public final ActivityWebCustomView activity;

@@ -35,7 +35,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dao.SettingsDao;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.model.SettingsDetails;
@@ -450,7 +450,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         height_section.setOnClickListener(this);
         LinearLayout bt_pick_notification = root.findViewById(R.id.bt_pick_notification);
         bt_pick_notification.setOnClickListener(this);
-        AppUtils.setStatusBarColor(f(), R.color.grey_400);
+        AppUtils.setSystemBarColor(f(), R.color.grey_400);
         muteVoiceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

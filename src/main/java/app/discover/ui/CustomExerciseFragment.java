@@ -25,8 +25,7 @@ import app.dao.DaysDao;
 import app.dao.ExerciseDao;
 import app.dao.MenuExerciseDao;
 import app.workout.adapter.DaysPlanAdapter;
-import common.image.AppUtils;
-import common.util.StringUtils;
+import app.utils.AppUtils;
 
 import java.util.LinkedList;
 
@@ -99,7 +98,7 @@ public class CustomExerciseFragment extends CardFragment {
                 // Fresh params are filled from the dialog's window, then the size is overridden to
                 // wrap content.
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                StringUtils.copyDialogAttributes(dialog,lp);
+                lp.copyFrom(dialog.getWindow().getAttributes());
                 lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 final EditText et_text = dialog.findViewById(R.id.et_day_post);

@@ -14,7 +14,7 @@ import app.dao.ExerciseDao;
 import app.dao.RoutineDao;
 import app.dao.SettingsDao;
 import app.ui.listener.ItemCallback;
-import app.util.AppUtils;
+import app.utils.AppUtils;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.article.ExercisesList;
@@ -312,7 +312,7 @@ public class DiscoverFragment extends CardFragment {
     public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_discover, viewGroup, false);
         this.rootView = inflate;
-        this.itemCallback = AppUtils.getClient().b(ItemCallback.class);
+        this.itemCallback = AppUtils.getClient().create(ItemCallback.class);
         this.exerciseDao = new ExerciseDao(j());
         this.progressRepository = new SettingsDao(j());
         new RoutineDao(j());

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.utils.AppUtils;
+import app.utils.AppUtils;
 import app.workout.adapter.EasyPlanAdapter;
 import app.dao.DaysDao;
 import app.dao.ExerciseDao;
@@ -61,7 +61,7 @@ public class EasyPlanFragment extends CardFragment {
         recyclerView.setItemViewCacheSize(plans.size());
 
         AppUtils.loadImage(f(), titleBackground, "yoga_workout_easy");
-        AppUtils.setStatusBarColor(f(), R.color.grey_400);
+        AppUtils.setSystemBarColor(f(), R.color.grey_400);
 
         adapter = new EasyPlanAdapter(f(), plans, 0);
         recyclerView.setAdapter(adapter);

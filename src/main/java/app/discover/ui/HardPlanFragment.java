@@ -64,7 +64,7 @@ public class HardPlanFragment extends CardFragment {
         // only here, not in b0.
         recyclerView.setItemViewCacheSize(routines.size());
 
-        AppUtils.displayImage(f(),titleBackground,"yoga_workout_hard");
+        AppUtils.loadImage(f(),titleBackground,"yoga_workout_hard");
         AppUtils.setSystemBarColor(f(),R.color.grey_400);
 
         adapter = new EasyPlanAdapter(f(),routines, 0);

@@ -64,7 +64,7 @@ public class HomeFragment extends CardFragment {
     recyclerView.setHasFixedSize(true);
     // Keeps one cached view per day, so rows scrolled out of sight are not rebound.
     recyclerView.setItemViewCacheSize(days.size());
-    AppUtils.displayImageByName(f(), titleBackground, "yoga_workout_normal");
+    AppUtils.loadImage(f(), titleBackground, "yoga_workout_normal");
     AppUtils.setSystemBarColor(f(), R.color.grey_400);
 
     adapter = new EasyPlanAdapter(f(), days, 0);

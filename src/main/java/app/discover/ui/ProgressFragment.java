@@ -45,8 +45,7 @@ import app.chart.render.AxisLabelRenderer;
 import app.dao.ActivityHistoryDao;
 import app.dao.SettingsDao;
 import app.dao.WeightDao;
-import app.util.AppUtils;
-import app.util.StringUtils;
+import app.utils.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -216,9 +215,9 @@ public class ProgressFragment extends CardFragment {
         // Months of earlier years are labelled "MMM yyyy", while months of the current year get
         // only the full month name.
         if (instance.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
-            StringUtils.addFormattedDate(instance, this.monthFormat, this.timeLabels);
+            this.timeLabels.add(this.monthFormat.format(instance.getTime()));
         } else {
-            StringUtils.addFormattedDate(instance, simpleDateFormat, this.timeLabels);
+            this.timeLabels.add(simpleDateFormat.format(instance.getTime()));
         }
         // The key is January of two years ago on today's day of month, mapped to -1. The loop
         // below always overwrites it, because January has all 31 days.
@@ -229,7 +228,7 @@ public class ProgressFragment extends CardFragment {
                 < this.calendar.get(Calendar.YEAR) * 12 + this.calendar.get(Calendar.MONTH) + 2) {
             int actualMaximum = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
             for (int day = 0; day < actualMaximum; day++) {
-                StringUtils.addFormattedDate(instance, simpleDateFormat2, this.dayLabels);
+                this.dayLabels.add(simpleDateFormat2.format(instance.getTime()));
                 // Every day gets an empty axis label; only month starts carry text.
                 this.timeLabels.add("");
                 this.timeDayIndexes.put(this.dateFormat.format(instance.getTime()), this.dayLabels.size() - 1);
@@ -241,9 +240,9 @@ public class ProgressFragment extends CardFragment {
             // entries and the February label lands at index 31, the first February day.
             this.timeLabels.remove(this.dayLabels.size() - 1);
             if (instance.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
-                StringUtils.addFormattedDate(instance, this.monthFormat, this.timeLabels);
+                this.timeLabels.add(this.monthFormat.format(instance.getTime()));
             } else {
-                StringUtils.addFormattedDate(instance, simpleDateFormat, this.timeLabels);
+                this.timeLabels.add(simpleDateFormat.format(instance.getTime()));
             }
             // Maps the first day past the month to the month's last index. The next month's first
             // day overwrites this key, so only the day after the whole range keeps this value.
@@ -380,9 +379,9 @@ public class ProgressFragment extends CardFragment {
         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("MMMM");
         SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("dd");
         if (instance5.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
-            StringUtils.addFormattedDate(instance5, this.monthFormat, this.weightLabels);
+            this.weightLabels.add(this.monthFormat.format(instance5.getTime()));
         } else {
-            StringUtils.addFormattedDate(instance5, simpleDateFormat3, this.weightLabels);
+            this.weightLabels.add(simpleDateFormat3.format(instance5.getTime()));
         }
         this.weightDayIndexes.put(this.dateFormat.format(instance5.getTime()), this.weightDayKeys.size() - 1);
         instance5.set(Calendar.DAY_OF_MONTH, 1);
@@ -393,16 +392,16 @@ public class ProgressFragment extends CardFragment {
                 < this.calendar.get(Calendar.YEAR) * 12 + this.calendar.get(Calendar.MONTH) + 2) {
             int actualMaximum2 = instance5.getActualMaximum(Calendar.DAY_OF_MONTH);
             for (int day = 0; day < actualMaximum2; day++) {
-                StringUtils.addFormattedDate(instance5, simpleDateFormat4, this.weightDayKeys);
+                this.weightDayKeys.add(simpleDateFormat4.format(instance5.getTime()));
                 this.weightLabels.add("");
                 this.weightDayIndexes.put(this.dateFormat.format(instance5.getTime()), this.weightDayKeys.size() - 1);
                 instance5.add(Calendar.DAY_OF_MONTH, 1);
             }
             this.weightLabels.remove(this.weightDayKeys.size() - 1);
             if (instance5.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
-                StringUtils.addFormattedDate(instance5, this.monthFormat, this.weightLabels);
+                this.weightLabels.add(this.monthFormat.format(instance5.getTime()));
             } else {
-                StringUtils.addFormattedDate(instance5, simpleDateFormat3, this.weightLabels);
+                this.weightLabels.add(simpleDateFormat3.format(instance5.getTime()));
             }
             this.weightDayIndexes.put(this.dateFormat.format(instance5.getTime()), this.weightDayKeys.size() - 1);
             instance5.set(Calendar.DAY_OF_MONTH, 1);
@@ -433,7 +432,7 @@ public class ProgressFragment extends CardFragment {
         // Rows from January 1 two years ago onward, oldest first, so entries normally arrive in x
         // order.
         Cursor query = weightDao.database.query("weightdetails", weightDao.columns,
-                StringUtils.builder("weight_date_milliseconds >= ").append(instance6.getTimeInMillis()).toString(),
+                new StringBuilder("weight_date_milliseconds >= ").append(instance6.getTimeInMillis()).toString(),
                 new String[0], "", null, "weight_date_milliseconds ASC");
         if (query != null) {
             query.moveToFirst();
@@ -480,7 +479,7 @@ public class ProgressFragment extends CardFragment {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                StringUtils.copyWindowAttributes(dialog, layoutParams);
+                layoutParams.copyFrom(dialog.getWindow().getAttributes());
                 // -2 is wrap content for both width and height.
                 layoutParams.width = -2;
                 layoutParams.height = -2;

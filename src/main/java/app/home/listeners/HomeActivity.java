@@ -45,7 +45,7 @@ public class HomeActivity extends l {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_article_card);
 
-		dataService = AppUtils.w().b(ItemCallback.class);
+		dataService = AppUtils.getClient().create(ItemCallback.class);
 		new ExerciseDao(getApplicationContext());
 		routineStore = new SettingsDao(getApplicationContext());
 		new RoutineDao(getApplicationContext());
@@ -59,18 +59,18 @@ public class HomeActivity extends l {
 		actionBar.r(true);
 		actionBar.u("ABS HOME WORKOUT");
 
-		AppUtils.M( this);
+		AppUtils.setupActivity( this);
 
-		AppUtils.k(this, findViewById(R.id.image_1), R.drawable.abs0);
+		AppUtils.loadImage(this, findViewById(R.id.image_1), R.drawable.abs0);
 
-		AppUtils.k(this, findViewById(R.id.image_3), R.drawable.bg_image);
+		AppUtils.loadImage(this, findViewById(R.id.image_3), R.drawable.bg_image);
 
-		AppUtils.k(this, findViewById(R.id.image_2), R.drawable.bg_image);
+		AppUtils.loadImage(this, findViewById(R.id.image_2), R.drawable.bg_image);
 
-		AppUtils.k(this, findViewById(R.id.image_2a), R.drawable.bg_image);
+		AppUtils.loadImage(this, findViewById(R.id.image_2a), R.drawable.bg_image);
 
 
-		AppUtils.k(this, findViewById(R.id.image_1a), R.drawable.bg_image);
+		AppUtils.loadImage(this, findViewById(R.id.image_1a), R.drawable.bg_image);
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -114,7 +114,7 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 menuIconUrl = menuIconUrl.substring(0, menuIconUrl.lastIndexOf("."));
             }
 
-            AppUtils.displayImage(ctx, view.image, menuIconUrl);
+            AppUtils.loadImage(ctx, view.image, menuIconUrl);
             // Offsets come from the lowercased name and the query length, e.g. name "Cobra Pose"
             // with query "pose" gives the span 6 to 10. An empty query matches at 0 and yields a
             // zero-length span, so nothing is coloured.
@@ -176,7 +176,7 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             durationSection.setVisibility(View.VISIBLE);
                             repsSection.setVisibility(View.GONE);
                         }
-                        AppUtils.displayImage(activity.getApplicationContext(), exerciseImage, obj.menuIcon);
+                        AppUtils.loadImage(activity.getApplicationContext(), exerciseImage, obj.menuIcon);
                         exerciseTitle.setText(obj.menuName);
 
                         // The activity keeps references to the dialog's value views so the

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import b.b.c.l;
 import b.h.j.s;
 
-import com.app.common.utils.AppUtils;
+import app.utils.AppUtils;
 import app.onboarding.GenderRadioListener;
 import app.onboarding.HeightTextWatcher;
 import app.onboarding.HeightWeightTextWatcher;

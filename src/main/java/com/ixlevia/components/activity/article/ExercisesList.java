@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.ixlevia.components.activity.play.PlayerWorkout;
 import com.ixlevia.components.model.ExerciseDetails;
 
-import app.common.ui.tools.AppUtils;
+import app.utils.AppUtils;
 import app.workout.adapter.ExerciseAdapter;
 import app.dao.DaysDao;
 import app.dao.ExerciseDao;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.model.MenuExerciseDetails;
 
-import app.common.ui.tools.AppUtils;
+import app.utils.AppUtils;
 import app.workout.adapter.MenuExerciseAdapter;
 import app.dao.ExerciseDao;
 import app.dao.MenuExerciseDao;
@@ -123,7 +123,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
         actionBar.n(true);
         actionBar.o(true);
         actionBar.r(true);
-        AppUtils.styleActivity(this);
+        AppUtils.setupActivity(this);
         getSupportActionBar().u(title);
         findViewById(R.id.main_content);
         LinearLayout menuLayout = (LinearLayout) findViewById(R.id.buttonlayout);

@@ -1,5 +1,6 @@
 package com.ixlevia.components.activity.custommenu;
 
+import app.utils.AppUtils;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -174,7 +175,7 @@ public class CustomExercisesAddedList extends l implements View.OnClickListener 
         ImageView routineBgImage=findViewById((R.id.imageRoutineBgDay));
         TextView myImageViewText=findViewById(R.id.myImageViewText);
         myImageViewText.setText(workoutType);
-        d.g.a.c.a_2.l(getApplicationContext(), routineBgImage, routineBg);
+        AppUtils.loadImage(getApplicationContext(), routineBgImage, routineBg);
         routineBgImage.setImageDrawable(getResources().getDrawable(R.drawable.abs0));
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -1,5 +1,6 @@
 package com.ixlevia.components.activity.play;
 
+import app.utils.AppUtils;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -238,7 +239,7 @@ public class PlayerWorkout extends l {
         toolbar = findViewById(com.app.simple.yoga.home.Workout.R.id.toolbar);
         w(toolbar);
         s().n(true);
-        d.g.a.c.a_2.N(this, com.app.simple.yoga.home.Workout.R.color.colorPrimary);
+        AppUtils.setSystemBarColor(this, com.app.simple.yoga.home.Workout.R.color.colorPrimary);
         prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         s().u(prefs.getString("type", ""));
         SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
@@ -423,7 +424,7 @@ public class PlayerWorkout extends l {
             public void onClick(View v) {
                 // The offline toast is only a notice. The track still advances and playback is
                 // attempted.
-                if (! d.g.a.c.a_2.C(getApplicationContext())) {
+                if (! AppUtils.isNetworkAvailable(getApplicationContext())) {
                     toast = Toast.makeText(getApplicationContext(), "You are not connected with Internet.", Toast.LENGTH_SHORT);
                     toast.show();
                 }
@@ -436,7 +437,7 @@ public class PlayerWorkout extends l {
         prevButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                if (! d.g.a.c.a_2.C(getApplicationContext())) {
+                if (! AppUtils.isNetworkAvailable(getApplicationContext())) {
                     toast = Toast.makeText(getApplicationContext(), "You are not connected with Internet.", Toast.LENGTH_SHORT);
                     toast.show();
                 }
@@ -563,7 +564,7 @@ public class PlayerWorkout extends l {
             title = cc.menuName;
             restImageUrl = cc.menuIcon;
         }
-        d.g.a.c.a_2.l(getApplicationContext(), restImage, restImageUrl);
+        AppUtils.loadImage(getApplicationContext(), restImage, restImageUrl);
 
         restImage.setVisibility(View.VISIBLE);
         getReadyNameText.setText(title);
@@ -728,7 +729,7 @@ public class PlayerWorkout extends l {
                     nextTimeText.setText("x" + nextReps);
                 }
 
-                d.g.a.c.a_2.l(getApplicationContext(), footerImage, nextIcon);
+                AppUtils.loadImage(getApplicationContext(), footerImage, nextIcon);
 
             } else {
                 LinearLayout footer = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
@@ -941,7 +942,7 @@ public class PlayerWorkout extends l {
 
         exerciseImage.setVisibility(View.VISIBLE);
         playIcon.setVisibility(View.VISIBLE);
-        d.g.a.c.a_2.l(getApplicationContext(), exerciseImage, exerciseIcon);
+        AppUtils.loadImage(getApplicationContext(), exerciseImage, exerciseIcon);
 
         pauseButton.setVisibility(View.GONE);
         timeText.setVisibility(View.GONE);
@@ -971,7 +972,7 @@ public class PlayerWorkout extends l {
         updateNavButtons();
        exerciseImage.setVisibility(View.VISIBLE);
         playIcon.setVisibility(View.VISIBLE);
-        d.g.a.c.a_2.l(getApplicationContext(), exerciseImage, exerciseIcon);
+        AppUtils.loadImage(getApplicationContext(), exerciseImage, exerciseIcon);
         exerciseNameText.setText(exerciseName);
         eachSideText.setVisibility(View.GONE);
         repsText.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.ixlevia.components.activity.player;
 
+import app.utils.AppUtils;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,7 +99,7 @@ public class PlayerMusicTabs extends l {
         s().u("Music Player");
         s().n(true);
 
-        d.g.a.c.a_2.M(PlayerMusicTabs.this);
+        AppUtils.setupActivity(PlayerMusicTabs.this);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         // Two tabs: all songs and favourites
         TabPagerAdapter adapter = new TabPagerAdapter(n());

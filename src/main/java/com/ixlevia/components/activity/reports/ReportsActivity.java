@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.common.utils.AppUtils;
+import app.utils.AppUtils;
 import app.workout.adapter.ActivityHistoryAdapter;
 import app.dao.ActivityHistoryDao;
 import app.reports.listeners.ReportsListener;
@@ -68,7 +68,7 @@ public class ReportsActivity extends AppCompatActivity {
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Report");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AppUtils.setUpActivity(this);
+        AppUtils.setupActivity(this);
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

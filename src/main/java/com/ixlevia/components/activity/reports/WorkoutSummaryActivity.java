@@ -42,7 +42,7 @@ import com.ixlevia.components.model.ActivityHistoryDetails;
 import com.ixlevia.components.model.SettingsDetails;
 import com.ixlevia.components.model.WeightDetails;
 
-import app.common.view.util.AppUtils;
+import app.utils.AppUtils;
 import app.workout.adapter.WeightAdapter;
 import app.dao.ActivityHistoryDao;
 import app.dao.SettingsDao;
@@ -188,7 +188,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                 updateBmiView(WorkoutSummaryActivity.this, calculateBmi(WorkoutSummaryActivity.this));
             }
         });
-        AppUtils.applyWindowStyle(this);
+        AppUtils.setupActivity(this);
         // Build.VERSION_CODES.N_MR1 is API 25, so ConfettiRunnable runs on API 26 and above and
         // the trophy variant runs on older releases.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {

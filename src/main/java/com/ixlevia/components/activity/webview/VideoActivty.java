@@ -1,5 +1,6 @@
 package com.ixlevia.components.activity.webview;
 
+import app.utils.AppUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public class VideoActivty extends l {
         actionBar.n(true);
         actionBar.o(true);
         actionBar.r(true);
-        d.g.a.c.a_2.M(this);
+        AppUtils.setupActivity(this);
         s().u(videoTitle);
 
         // JavaScript runs the iframe API script and the onPlayerReady callback.
