@@ -30,7 +30,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -I "$framework" -J "$rdir" -F "$target/resources.apk" --extra-packages "$extra"
+  -A "$assets" -I "$framework" -J "$rdir" -F "$target/resources.apk" --extra-packages "$extra"
 
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.apk
