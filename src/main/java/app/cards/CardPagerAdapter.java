@@ -11,13 +11,13 @@ import app.discover.ui.CardFragment;
 import app.discover.ui.CustomExerciseFragment;
 import app.discover.ui.EasyPlanFragment;
 import app.discover.ui.HardPlanFragment;
-import app.discover.ui.PlanProgressFragment;
+import app.discover.ui.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages come in a fixed order: easy plan, plan progress, hard plan, custom exercise. A position is
+ * Pages come in a fixed order: easy plan, normal plan, hard plan, custom exercise. A position is
  * an index into that list.
  */
 public class CardPagerAdapter extends FragmentStatePagerAdapter {
@@ -31,7 +31,7 @@ public class CardPagerAdapter extends FragmentStatePagerAdapter {
         this.elevation = elevation;
 
         EasyPlanFragment easyPlanFragment = new EasyPlanFragment();
-        PlanProgressFragment planProgressFragment = new PlanProgressFragment();
+        HomeFragment planProgressFragment = new HomeFragment();
         HardPlanFragment hardPlanFragment = new HardPlanFragment();
         CustomExerciseFragment customExerciseFragment = new CustomExerciseFragment();
 

@@ -6,15 +6,13 @@ import android.widget.TextView;
 
 import com.app.simple.yoga.home.Workout.R;
 
-import d.f.a.a.c.h_2;
-import d.f.a.a.d.d_2;
-import d.f.a.a.d.g_2;
-import d.f.a.a.f.b_2;
-import d.f.a.a.k.c_2;
-import d.f.a.a.k.f_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 @SuppressLint("ViewConstructor")
-public class ContentMarkerView extends h_2 {
+public class ContentMarkerView extends MarkerView {
     public final TextView contentView;
 
     public ContentMarkerView(Context context, int layoutResId) {
@@ -24,20 +22,15 @@ public class ContentMarkerView extends h_2 {
     }
 
     @Override
-    public void a(g_2 entry, b_2 highlight) {
-        if (entry instanceof d_2) {
-            d_2 pieEntry = (d_2) entry;
-            contentView.setText(f_2.e(0.0F));
-        } else {
-            contentView.setText(String.valueOf(entry.e()));
-        }
+    public void refreshContent(Entry entry, Highlight highlight) {
+        contentView.setText(String.valueOf(entry.getY()));
 
-        super.a(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public c_2 getOffset() {
+    public MPPointF getOffset() {
         // center the marker horizontally above the selected point
-        return new c_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

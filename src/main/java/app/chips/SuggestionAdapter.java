@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.simple.yoga.home.Workout.R;
 import com.pchmn.materialchips.ChipsInput;
 
-import d.k.a.c.a_2;
+import com.pchmn.materialchips.model.ChipInterface;
+import com.pchmn.materialchips.util.LetterTileProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -31,19 +32,19 @@ import java.util.Locale;
  * Adapter for suggestion recyclerview
  */
 
-public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> implements Filterable {
+public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     static {
         SuggestionAdapter.class.toString();
     }
 
     public Context context;
-    public d.k.a.d.a_2 avatarGenerator;
+    public LetterTileProvider avatarGenerator;
     public ChipsInput chipsInput;
 
-    public List<a_2> allItems = new ArrayList<>();
-    public List<a_2> originalItems = new ArrayList<>();
-    public List<a_2> visibleItems = new ArrayList<>();
+    public List<ChipInterface> allItems = new ArrayList<>();
+    public List<ChipInterface> originalItems = new ArrayList<>();
+    public List<ChipInterface> visibleItems = new ArrayList<>();
 
     // for filtering
     public SuggestionFilter filter;
@@ -51,7 +52,7 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
     public ColorStateList backgroundTint;
     public ColorStateList textTint;
 
-    public SuggestionAdapter(Context context, RecyclerView rec, List<? extends a_2> list,  ChipsInput chipsInput, ColorStateList backgroundTint, ColorStateList textTint) {
+    public SuggestionAdapter(Context context, RecyclerView rec, List<? extends ChipInterface> list,  ChipsInput chipsInput, ColorStateList backgroundTint, ColorStateList textTint) {
         this.context = context;
 
         // Sorts the caller's list in place with a primary-strength collator for the default
@@ -59,12 +60,12 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
         Collections.sort(list, new Comparator() {
             @Override public int compare(Object object1, Object object2) {
 
-                a_2 c1 = (a_2) object1;
-                a_2 c2 = (a_2) object2;
+                ChipInterface c1 = (ChipInterface) object1;
+                ChipInterface c2 = (ChipInterface) object2;
 
                 Collator collator = Collator.getInstance(Locale.getDefault());
                 collator.setStrength(Collator.PRIMARY);
-                return collator.compare(c1.a(), c2.a());
+                return collator.compare(c1.getLabel(), c2.getLabel());
             }
         });
 
@@ -74,47 +75,44 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
         originalItems.addAll(list);
         visibleItems.addAll(list);
 
-        avatarGenerator = new d.k.a.d.a_2(this.context);
+        avatarGenerator = new LetterTileProvider(this.context);
         this.backgroundTint = backgroundTint;
         this.textTint = textTint;
         this.chipsInput = chipsInput;
-
-        // construction always ends with a NullPointerException
-        throw null;
     }
 
     /**
      * The row count follows the filtered list, not every item.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return visibleItems.size();
     }
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
 
         // Avatar precedence is the URI, then the drawable, then a bitmap generated from the label.
-        // When chipsInput.K is false, the avatar is hidden whatever the chip holds.
-        final a_2 chip = visibleItems.get(position);
+        // When chipsInput.chipHasAvatarIcon() is false, the avatar is hidden whatever the chip holds.
+        final ChipInterface chip = visibleItems.get(position);
 
         // avatar (AVATAR) - can be null
-        if (chipsInput.K && chip.c() != null) {
+        if (chipsInput.chipHasAvatarIcon() && chip.getAvatarUri() != null) {
 
             suggestionViewHolder.avatarView.setVisibility(View.VISIBLE);
-            suggestionViewHolder.avatarView.setImageURI(chip.c());
+            suggestionViewHolder.avatarView.setImageURI(chip.getAvatarUri());
 
-        } else if (chipsInput.K && chip.b() != null) {
-
-            suggestionViewHolder.avatarView.setVisibility(View.VISIBLE);
-            suggestionViewHolder.avatarView.setImageDrawable(chip.b());
-
-        } else if (chipsInput.K) {
+        } else if (chipsInput.chipHasAvatarIcon() && chip.getAvatarDrawable() != null) {
 
             suggestionViewHolder.avatarView.setVisibility(View.VISIBLE);
-            suggestionViewHolder.avatarView.setImageBitmap(avatarGenerator.a(chip.a()));
+            suggestionViewHolder.avatarView.setImageDrawable(chip.getAvatarDrawable());
+
+        } else if (chipsInput.chipHasAvatarIcon()) {
+
+            suggestionViewHolder.avatarView.setVisibility(View.VISIBLE);
+            suggestionViewHolder.avatarView.setImageBitmap(avatarGenerator.getLetterTile(chip.getLabel()));
 
         } else {
 
@@ -123,13 +121,13 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
         }
 
         // label (LABEL)
-        suggestionViewHolder.labelView.setText(chip.a());
+        suggestionViewHolder.labelView.setText(chip.getLabel());
 
         // info (INFO) - can be null
-        if (chip.d() != null) {
+        if (chip.getInfo() != null) {
 
             suggestionViewHolder.infoView.setVisibility(View.VISIBLE);
-            suggestionViewHolder.infoView.setText(chip.d());
+            suggestionViewHolder.infoView.setText(chip.getInfo());
 
         } else {
 
@@ -139,7 +137,7 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
 
         // Only the tint list's default color is applied to the row background.
         if (backgroundTint != null) {
-            suggestionViewHolder.a.getBackground().setColorFilter(backgroundTint.getDefaultColor(), PorterDuff.Mode.SRC_ATOP);
+            suggestionViewHolder.itemView.getBackground().setColorFilter(backgroundTint.getDefaultColor(), PorterDuff.Mode.SRC_ATOP);
         }
 
         if (textTint != null) {
@@ -152,7 +150,7 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
                     Color.blue(textTint.getDefaultColor())));
         }
 
-        suggestionViewHolder.a.setOnClickListener(new View.OnClickListener() {
+        suggestionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (chipsInput != null) {
@@ -164,7 +162,7 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
     }
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_list_filterable, parent, false);
@@ -190,10 +188,10 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
      */
     public class SuggestionFilter extends Filter {
 
-        public List<a_2> source;
-        public List<a_2> matches;
+        public List<ChipInterface> source;
+        public List<ChipInterface> matches;
 
-        public SuggestionFilter(SuggestionAdapter adapter, List<a_2> list) {
+        public SuggestionFilter(SuggestionAdapter adapter, List<ChipInterface> list) {
             source = list;
             matches = new ArrayList<>();
         }
@@ -216,14 +214,14 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
                 // matches query "5551".
                 String filterPattern = charSequence.toString().toLowerCase().trim();
                 // Each chip is added at most once, and a label match is checked before info.
-                for (a_2 chip :source ) {
+                for (ChipInterface chip :source ) {
 
                     // label
-                    if (chip.a().toLowerCase().contains(filterPattern)) {
+                    if (chip.getLabel().toLowerCase().contains(filterPattern)) {
 
                         matches.add(chip);
 
-                    } else if (chip.d() != null && chip.d().toLowerCase().replaceAll("\\s","").contains(filterPattern)) {
+                    } else if (chip.getInfo() != null && chip.getInfo().toLowerCase().replaceAll("\\s","").contains(filterPattern)) {
 
                         matches.add(chip);
                     }
@@ -242,7 +240,7 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
             visibleItems.clear();
             visibleItems.addAll((ArrayList) filterResults.values);
-            c.b();
+            notifyDataSetChanged();
         }
 
     }
@@ -252,7 +250,7 @@ public class SuggestionAdapter extends RecyclerView.g_2<RecyclerView.d0> impleme
     /**
      * View holder for suggestion row item
      */
-    public class SuggestionViewHolder extends RecyclerView.d0 {
+    public class SuggestionViewHolder extends RecyclerView.ViewHolder {
 
         public CircleImageView avatarView;
         public TextView labelView;

@@ -1,17 +1,43 @@
 package app.onboarding;
 
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.simple.yoga.home.Workout.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevia.components.activity.MainMasterTabsActivity;
+
+import app.discover.ui.CountdownFragment;
+import app.discover.ui.DiscoverFragment;
+import app.discover.ui.OnboardingFragment;
+import app.discover.ui.ProgressFragment;
 
 /**
  * Bottom navigation callback tied to the tabs activity; fragmentManager starts null.
  */
-public class BottomNavListener implements BottomNavigationView.b_2 {
+public class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainMasterTabsActivity activity;
-    public b.l.b.m fragmentManager;
+    public Fragment fragmentManager;
 
     public BottomNavListener(MainMasterTabsActivity activity) {
         this.activity = activity;
         this.fragmentManager = null;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.main_tab_plans) {
+            fragmentManager = new OnboardingFragment();
+        } else if (id == R.id.main_tab_discover) {
+            fragmentManager = new DiscoverFragment();
+        } else if (id == R.id.main_tab_progress) {
+            fragmentManager = new ProgressFragment();
+        } else {
+            fragmentManager = new CountdownFragment();
+        }
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_tabs_container, fragmentManager).commit();
+        return true;
     }
 }

@@ -16,8 +16,8 @@ public class GenderRadioListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int radioId = stepper.genderGroup.getCheckedRadioButtonId();
-        // Depends on a button being checked in genderGroup when this runs.
+        int radioId = stepper.genderRadioGroup.getCheckedRadioButtonId();
+        // Depends on a button being checked in genderRadioGroup when this runs.
         final AppCompatRadioButton radioButton = stepper.findViewById(radioId);
         // The button's visible label becomes the stored gender value.
         stepper.gender = radioButton.getText().toString();

@@ -14,13 +14,13 @@ public class HeightTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String height = stepper.heightCmInput.getText().toString();
+        String height = stepper.heightCmEditText.getText().toString();
         // Empty or leading-dot input counts as 0, so ".5" gives 0, not 0.5.
         if (height.matches("") || height.startsWith(".")) {
             height = "0";
         }
         Double height_tmp = Double.parseDouble(height);
-        Double height_value = stepper.round(height_tmp, 2);
+        Double height_value = stepper.roundDecimal(height_tmp, 2);
         stepper.heightCm = String.valueOf(height_value);
         String heightInchesFeetForm = stepper.cmToFeetInches(stepper.heightCm);
         // cmToFeetInches must return feet and inches separated by a space; limit 2 keeps any later
@@ -28,8 +28,8 @@ public class HeightTextWatcher implements TextWatcher {
         String[] s2 = heightInchesFeetForm.split(" ", 2);
         String feet = s2[0];
         String inches = s2[1];
-        stepper.heightFeet = feet;
-        stepper.heightInches = inches;
+        stepper.heightFt = feet;
+        stepper.heightInch = inches;
     }
 
     @Override

@@ -15,15 +15,15 @@ public class HeightWeightTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // heightVal holds the feet input and weightVal the inches input.
-        String heightVal = stepper.heightFeetInput.getText().toString();
-        String weightVal = stepper.heightInchesInput.getText().toString();
+        String heightVal = stepper.heightFtEditText.getText().toString();
+        String weightVal = stepper.heightInchEditText.getText().toString();
         Double indexValue = stepper.feetInchesToCm(heightVal, weightVal);
         // Rounded to 2 decimals; bmiValue is the height in centimetres.
-        Double bmiValue = stepper.round(indexValue, 2);
+        Double bmiValue = stepper.roundDecimal(indexValue, 2);
         stepper.heightCm = String.valueOf(bmiValue);
         // Feet, inches and cm are written together so all three agree.
-        stepper.heightFeet = heightVal;
-        stepper.heightInches = weightVal;
+        stepper.heightFt = heightVal;
+        stepper.heightInch = weightVal;
     }
 
     @Override

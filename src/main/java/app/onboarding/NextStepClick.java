@@ -33,6 +33,7 @@ public class NextStepClick implements View.OnClickListener {
     public void onClick(View v) {
         // Only step-2 validation clears this; steps 1 and 3 leave it true.
         boolean sectionOk = true;
+        int clickedStep = stepper.currentStep;
         // Step 1 swaps in the step-2 layout; the step counter moves later, at the step-1 increment
         // below.
         if (stepper.currentStep == 1) {
@@ -50,8 +51,8 @@ public class NextStepClick implements View.OnClickListener {
         // same pass.
         if (stepper.currentStep == 2) {
             if (stepper.currentStep == 2) {
-                if (stepper.ageInput != null && stepper.ageInput.getText().toString().trim() != null && !stepper.ageInput.getText().toString().trim().equalsIgnoreCase("")) {
-                    String age_str = stepper.ageInput.getText().toString();
+                if (stepper.ageEditText != null && stepper.ageEditText.getText().toString().trim() != null && !stepper.ageEditText.getText().toString().trim().equalsIgnoreCase("")) {
+                    String age_str = stepper.ageEditText.getText().toString();
                     if (age_str.matches("")) {
                         age_str = "0";
                     }
@@ -63,7 +64,7 @@ public class NextStepClick implements View.OnClickListener {
 
                         // Prompts only when all three height fields are null; the height watchers
                         // fill them.
-                        if (stepper.heightCm == null && stepper.heightInches == null && stepper.heightFeet == null) {
+                        if (stepper.heightCm == null && stepper.heightInch == null && stepper.heightFt == null) {
                             Toast.makeText(stepper, "Please enter height", Toast.LENGTH_SHORT).show();
                             sectionOk = false;
 
@@ -74,12 +75,12 @@ public class NextStepClick implements View.OnClickListener {
                                 stepper.heightCm = String.valueOf(height_tmp);
                                 // Both weights are required; each weight watcher sets both
                                 // together.
-                                if (stepper.weightKg != null && stepper.weightLbs != null) {
+                                if (stepper.weightKg != null && stepper.weightLb != null) {
 
                                     // The pound value is checked, strictly between 60 and 800.
-                                    Double weight_kg = Double.parseDouble(stepper.weightLbs);
+                                    Double weight_kg = Double.parseDouble(stepper.weightLb);
                                     if (weight_kg > 60 && weight_kg < 800) {
-                                        stepper.weightLbs = String.valueOf(weight_kg);
+                                        stepper.weightLb = String.valueOf(weight_kg);
                                         sectionOk = true;
                                     } else {
                                         Toast.makeText(stepper, "Invalid weight ", Toast.LENGTH_SHORT).show();
@@ -108,7 +109,7 @@ public class NextStepClick implements View.OnClickListener {
             // Advances only after every step-2 check passes.
             if (sectionOk && stepper.currentStep < 3) {
                 stepper.currentStep++;
-                AppUtils.animateView(stepper.stepStatus);
+                AppUtils.animateView(stepper.statusText);
             }
         }
 
@@ -116,18 +117,16 @@ public class NextStepClick implements View.OnClickListener {
         // one step.
         if (stepper.currentStep == 1 && stepper.currentStep < 3) {
             stepper.currentStep++;
-            AppUtils.animateView(stepper.stepStatus);
+            AppUtils.animateView(stepper.statusText);
         }
 
-        if (stepper.currentStep == 3) {
-            String txt = String.format(stepper.getString(R.string.step_of), stepper.currentStep, 3);
-            stepper.stepStatus.setText(txt);
-            stepper.updateNavigation();
-        }
+        String txt = String.format(stepper.getString(R.string.step_of), stepper.currentStep, 3);
+        stepper.statusText.setText(txt);
+        stepper.updateStepIndicator(stepper.currentStep);
 
         boolean nock = true;
-        // Also reached by the click that passes step 2, so the reminder check runs at once.
-        if (stepper.currentStep == 3) {
+        // Only a click made on step 3 checks the reminder time and finishes.
+        if (clickedStep == 3) {
 
             if (stepper.currentStep == 3) {
                 // Only the hour is checked; the picker sets hour and minute together.
@@ -158,15 +157,15 @@ public class NextStepClick implements View.OnClickListener {
                 String dateString = sdf.format(new Date());
 
                 // Tracks are seeded only when none exist, so finishing again adds no duplicates.
-                if (stepper.musicDao.getTracks().size() < 1) {
-                    stepper.musicDao.addTrack("namaste.mp3", "Namste", "no");
-                    stepper.musicDao.addTrack("indian_bansuri.mp3", "Indian Bansuri", "no");
-                    stepper.musicDao.addTrack("lord_krishna.mp3", "Lord Krishna", "no");
-                    stepper.musicDao.addTrack("meditation.mp3", "Meditation", "no");
-                    stepper.musicDao.addTrack("positive_vibes.mp3", "Positive Vibes", "no");
+                if (stepper.heightHelper.getAllMusicIds().size() < 1) {
+                    stepper.heightHelper.insertMusic("namaste.mp3", "Namste", "no");
+                    stepper.heightHelper.insertMusic("indian_bansuri.mp3", "Indian Bansuri", "no");
+                    stepper.heightHelper.insertMusic("lord_krishna.mp3", "Lord Krishna", "no");
+                    stepper.heightHelper.insertMusic("meditation.mp3", "Meditation", "no");
+                    stepper.heightHelper.insertMusic("positive_vibes.mp3", "Positive Vibes", "no");
                 }
 
-                final SettingsDao mDataSource = stepper.settingsDao;
+                final SettingsDao mDataSource = stepper.preferenceHelper;
                 // Store the initial settings row and read it back
                 try {
                     ContentValues values = new ContentValues();
@@ -183,7 +182,7 @@ public class NextStepClick implements View.OnClickListener {
                     // insert returns -1 on failure; any error here is logged and onboarding still
                     // continues.
                     long insertId = mDataSource.database.insert("settingsdetails", null, values);
-                    Cursor cursor = mDataSource.database.query("settingsdetails", mDataSource.allColumns, "_id = " + insertId, null, null, null, null);
+                    Cursor cursor = mDataSource.database.query("settingsdetails", mDataSource.columns, "_id = " + insertId, null, null, null, null);
                     cursor.moveToFirst();
                     mDataSource.cursorToSettings(cursor);
                     cursor.close();
@@ -192,13 +191,15 @@ public class NextStepClick implements View.OnClickListener {
                 }
 
                 // Weight is stored in pounds with today's yyyy-MM-dd date and the current time.
-                stepper.weightDao.addWeight(stepper.weightLbs, dateString, System.currentTimeMillis());
+                stepper.weightHelper.insertWeight(stepper.weightLb, dateString, System.currentTimeMillis());
 
                 Intent myIntent = new Intent(stepper.getApplicationContext(), MainMasterTabsActivity.class);
                 stepper.startActivity(myIntent);
+                progressDialog.dismiss();
+                stepper.finish();
             }
         }
         // Runs on every click, including failed validation, so the current step stays shown.
-        stepper.showStep(stepper.currentStep);
+        stepper.updateStepVisibility();
     }
 }

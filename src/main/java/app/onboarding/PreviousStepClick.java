@@ -19,12 +19,12 @@ public class PreviousStepClick implements View.OnClickListener {
         // Step never drops below 1; at step 1 the label and view still refresh.
         if (stepper.currentStep > 1) {
             stepper.currentStep--;
-            AppUtils.animateView(stepper.stepStatus);
+            AppUtils.animateView(stepper.statusText);
         }
         // The total passed to the label is fixed at 3.
         String txt = String.format(stepper.getString(R.string.step_of), stepper.currentStep, 3);
-        stepper.stepStatus.setText(txt);
-        stepper.updateNavigation();
-        stepper.showStep(stepper.currentStep);
+        stepper.statusText.setText(txt);
+        stepper.updateStepIndicator(stepper.currentStep);
+        stepper.updateStepVisibility();
     }
 }

@@ -16,8 +16,8 @@ public class RadioGroupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int radioId = stepper.genderGroup.getCheckedRadioButtonId();
-        // Needs a checked button in genderGroup at click time.
+        int radioId = stepper.genderRadioGroup.getCheckedRadioButtonId();
+        // Needs a checked button in genderRadioGroup at click time.
         final AppCompatRadioButton radioButton = stepper.findViewById(radioId);
         // Stores the label text itself as gender, the same text the toast shows.
         stepper.gender = radioButton.getText().toString();

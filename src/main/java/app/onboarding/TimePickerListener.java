@@ -6,9 +6,9 @@ import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.WelcomeStepper;
 
 import app.utils.AppUtils;
-import d.o.a.f.i_2;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-public class TimePickerListener implements i_2.i_3 {
+public class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
     public final WelcomeStepper stepper;
 
     public TimePickerListener(WelcomeStepper stepper) {
@@ -19,7 +19,7 @@ public class TimePickerListener implements i_2.i_3 {
      * Seconds are dropped; the reminder is scheduled as soon as a time is picked.
      */
     @Override
-    public void a(i_2 view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         stepper.notificationHour = String.valueOf(hourOfDay);
         stepper.notificationMinute = String.valueOf(minute);
         AppUtils.scheduleDailyReminder(stepper.getApplicationContext(), Integer.parseInt(stepper.notificationHour), Integer.parseInt(stepper.notificationMinute));

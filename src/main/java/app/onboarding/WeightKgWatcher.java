@@ -15,9 +15,9 @@ public class WeightKgWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Cleared input keeps the previous weights.
-        if (stepper.weightKgInput.getText().toString() == null || stepper.weightKgInput.getText().toString().equalsIgnoreCase("")) {
+        if (stepper.weightKgEditText.getText().toString() == null || stepper.weightKgEditText.getText().toString().equalsIgnoreCase("")) {
         } else {
-            stepper.weightKg = stepper.weightKgInput.getText().toString();
+            stepper.weightKg = stepper.weightKgEditText.getText().toString();
             // A leading dot counts as 0, so ".5" kg stores 0 lb.
             if (stepper.weightKg.matches("") || stepper.weightKg.startsWith(".")) {
                 stepper.weightKg = "0";
@@ -26,7 +26,7 @@ public class WeightKgWatcher implements TextWatcher {
             Double weight_lb_tmp = Double.parseDouble(stepper.weightKg);
             // Kilograms to pounds, unrounded: 70 kg gives 154.3234 lb.
             Double weight_lb = weight_lb_tmp * 2.20462;
-            stepper.weightLbs = String.valueOf(weight_lb);
+            stepper.weightLb = String.valueOf(weight_lb);
         }
     }
 

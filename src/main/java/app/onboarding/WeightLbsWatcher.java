@@ -15,14 +15,14 @@ public class WeightLbsWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Empty input leaves both weight fields as they were.
-        if (stepper.weightLbsInput.getText().toString() == null || stepper.weightLbsInput.getText().toString().equalsIgnoreCase("")) {
+        if (stepper.weightLbEditText.getText().toString() == null || stepper.weightLbEditText.getText().toString().equalsIgnoreCase("")) {
         } else {
-            stepper.weightLbs = stepper.weightLbsInput.getText().toString();
+            stepper.weightLb = stepper.weightLbEditText.getText().toString();
             // A leading dot counts as 0, so ".5" lb stores 0 kg.
-            if (stepper.weightLbs.matches("") || stepper.weightLbs.startsWith(".")) {
-                stepper.weightLbs = "0";
+            if (stepper.weightLb.matches("") || stepper.weightLb.startsWith(".")) {
+                stepper.weightLb = "0";
             }
-            Double weight_kg_tmp = Double.parseDouble(stepper.weightLbs);
+            Double weight_kg_tmp = Double.parseDouble(stepper.weightLb);
             // Pounds to kilograms, unrounded: 150 lb gives 68.0388 kg.
             Double weight_kg = weight_kg_tmp * 0.453592;
             stepper.weightKg = String.valueOf(weight_kg);

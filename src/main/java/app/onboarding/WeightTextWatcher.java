@@ -15,15 +15,15 @@ public class WeightTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Reads the feet and inches inputs and updates only the height fields.
-        String heightVal = stepper.heightFeetInput.getText().toString();
-        String weightVal = stepper.heightInchesInput.getText().toString();
+        String heightVal = stepper.heightFtEditText.getText().toString();
+        String weightVal = stepper.heightInchEditText.getText().toString();
         Double indexValue = stepper.feetInchesToCm(heightVal, weightVal);
         // Height converted to cm and rounded to 2 decimals before storing.
-        Double bmiValue = stepper.round(indexValue, 2);
+        Double bmiValue = stepper.roundDecimal(indexValue, 2);
         stepper.heightCm = String.valueOf(bmiValue);
         // Raw input text is kept as typed alongside the derived cm.
-        stepper.heightFeet = heightVal;
-        stepper.heightInches = weightVal;
+        stepper.heightFt = heightVal;
+        stepper.heightInch = weightVal;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class WebPageClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.actionBar.u(null);
+        activity.actionBar.setTitle(null);
         // INVISIBLE keeps the bar's layout space, so the page doesn't shift.
         activity.progressBar.setVisibility(View.INVISIBLE);
         // Autoplays the first video; on pages with none the script fails inside the page.
@@ -31,8 +31,8 @@ public class WebPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity.actionBar.u(null);
-        activity.actionBar.t("");
+        activity.actionBar.setTitle(null);
+        activity.actionBar.setSubtitle("");
         activity.progressBar.setVisibility(View.VISIBLE);
     }
 

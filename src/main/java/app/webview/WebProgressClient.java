@@ -28,7 +28,7 @@ public class WebProgressClient extends WebChromeClient {
         } else {
             // The title is read only once loading reports complete.
             if (progress >= 100) {
-                activity.actionBar.t(view.getTitle());
+                activity.actionBar.setSubtitle(view.getTitle());
             }
         }
     }

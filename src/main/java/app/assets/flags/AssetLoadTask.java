@@ -2,14 +2,14 @@ package app.assets.flags;
 
 import android.content.Context;
 
-import j.a.a.t.b_2;
-import j.a.a.t.g_2;
-import j.a.a.t.h_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetLoadTask extends g_2 {
+public final class AssetLoadTask extends ZoneRulesInitializer {
     public final Context context;
     public final String assetName;
 
@@ -22,12 +22,12 @@ public final class AssetLoadTask extends g_2 {
      * Opens the named asset, builds the values, closes the stream, then hands them on.
      */
     @Override
-    public void a() {
+    public void initializeProviders() {
         InputStream is = null;
-        b_2 values;
+        TzdbZoneRulesProvider values;
         try {
             is = context.getAssets().open(assetName);
-            values = new b_2(is);
+            values = new TzdbZoneRulesProvider(is);
         } catch (IOException ioe) {
             // A missing asset is fatal; it is rethrown unchecked with the cause kept.
             throw new IllegalStateException(assetName + " missing from assets", ioe);
@@ -41,6 +41,6 @@ public final class AssetLoadTask extends g_2 {
                 }
             }
         }
-        h_2.d(values);
+        ZoneRulesProvider.registerProvider(values);
     }
 }

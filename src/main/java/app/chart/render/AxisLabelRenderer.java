@@ -2,18 +2,19 @@ package app.chart.render;
 
 import android.graphics.Canvas;
 
-import d.f.a.a.e.d_2;
-import d.f.a.a.j.i_2;
-import d.f.a.a.k.c_2;
-import d.f.a.a.k.e_2;
-import d.f.a.a.k.g_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class AxisLabelRenderer extends i_2 {
+public class AxisLabelRenderer extends XAxisRenderer {
 
 
-    public d_2 formatter;
+    public ValueFormatter formatter;
 
-    public AxisLabelRenderer(g_2 viewPortHandler, d.f.a.a.c.i_2 xAxis, e_2 trans, d_2 formatter) {
+    public AxisLabelRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans, ValueFormatter formatter) {
         super(viewPortHandler, xAxis, trans);
         this.formatter = formatter;
     }
@@ -23,45 +24,45 @@ public class AxisLabelRenderer extends i_2 {
      * draws the x-labels on the side set on the axis
      */
     @Override
-    public void h(Canvas c) {
+    public void renderAxisLabels(Canvas c) {
 
         // Nothing is drawn unless both axis flags are set.
-        if (!h.a || !h.t) return;
+        if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) return;
 
-        float yoffset = h.c;
+        float yoffset = mXAxis.getYOffset();
 
-        e.setTypeface(null);
-        e.setTextSize(h.d_4);
-        e.setColor(h.e);
+        mAxisLabelPaint.setTypeface(mXAxis.getTypeface());
+        mAxisLabelPaint.setTextSize(mXAxis.getTextSize());
+        mAxisLabelPaint.setColor(mXAxis.getTextColor());
 
-        c_2 pointF = c_2.b( 0f, 0f);
+        MPPointF pointF = MPPointF.getInstance( 0f, 0f);
 
-        d.f.a.a.c.i_2.a_2 pos = h.F;
+        XAxis.XAxisPosition pos = mXAxis.getPosition();
 
-        if (pos == d.f.a.a.c.i_2.a_2.TOP) {
-            pointF.d_4 = 0.5f;
-            pointF.e = 1f;
-            f(c, a.b.top - yoffset, pointF);
-        } else if (pos == d.f.a.a.c.i_2.a_2.TOP_INSIDE) {
-            pointF.d_4 = 0.5f;
-            pointF.e = 1f;
-            f(c, a.b.top + yoffset + h.E, pointF);
-        } else if (pos == d.f.a.a.c.i_2.a_2.BOTTOM) {
-            pointF.d_4 = 0.5f;
-            pointF.e = 0f;
-            f(c, a.b.bottom + yoffset, pointF);
-        } else if (pos == d.f.a.a.c.i_2.a_2.BOTTOM_INSIDE) {
-            pointF.d_4 = 0.5f;
-            pointF.e = 0f;
-            f(c, a.b.bottom - yoffset - h.E, pointF);
+        if (pos == XAxis.XAxisPosition.TOP) {
+            pointF.x = 0.5f;
+            pointF.y = 1f;
+            drawLabels(c, mViewPortHandler.contentTop() - yoffset, pointF);
+        } else if (pos == XAxis.XAxisPosition.TOP_INSIDE) {
+            pointF.x = 0.5f;
+            pointF.y = 1f;
+            drawLabels(c, mViewPortHandler.contentTop() + yoffset + mXAxis.mLabelRotatedHeight, pointF);
+        } else if (pos == XAxis.XAxisPosition.BOTTOM) {
+            pointF.x = 0.5f;
+            pointF.y = 0f;
+            drawLabels(c, mViewPortHandler.contentBottom() + yoffset, pointF);
+        } else if (pos == XAxis.XAxisPosition.BOTTOM_INSIDE) {
+            pointF.x = 0.5f;
+            pointF.y = 0f;
+            drawLabels(c, mViewPortHandler.contentBottom() - yoffset - mXAxis.mLabelRotatedHeight, pointF);
         } else { // BOTH SIDED
-            // Both-sided mode draws the top row here by hand, then the bottom row through f with a
+            // Both-sided mode draws the top row here by hand, then the bottom row through drawLabels with a
             // bottom anchor.
-            pointF.d_4 = 0.5f;
-            pointF.e = 1f;
-            float topY = a.b.top - yoffset;
+            pointF.x = 0.5f;
+            pointF.y = 1f;
+            float topY = mViewPortHandler.contentTop() - yoffset;
 
-            int labelCount = h.m;
+            int labelCount = mXAxis.mEntryCount;
 
             // Positions are stored as x, y pairs, so three labels need six slots; only x slots are
             // filled and y stays 0.
@@ -70,35 +71,35 @@ public class AxisLabelRenderer extends i_2 {
             for (int i = 0; i < positions.length; i += 2) {
 
                 // only fill x values
-                positions[i] = h.k[i / 2];
+                positions[i] = mXAxis.mEntries[i / 2];
 
             }
 
             // Converts the x values to screen positions in place, so positions holds pixels after
             // this call.
-            this.c.f(positions);
+            mTrans.pointValuesToPixel(positions);
 
             for (int i = 0; i < positions.length; i += 2) {
 
                 final float x = positions[i];
 
-                if (a.i(x)) {
+                if (mViewPortHandler.isInBoundsX(x)) {
 
                     // The label text comes from the original axis value, not from the transformed
                     // pixel position.
-                    String label = formatter.a(h.k[i / 2]);
+                    String label = formatter.getAxisLabel(mXAxis.mEntries[i / 2], mXAxis);
 
-                    e(c, label, x, topY, pointF, 0f);
+                    drawLabel(c, label, x, topY, pointF, 0f);
                 }
             }
 
-            pointF.d_4 = 0.5f;
-            pointF.e = 0f;
-            f(c, a.b.bottom + yoffset, pointF);
+            pointF.x = 0.5f;
+            pointF.y = 0f;
+            drawLabels(c, mViewPortHandler.contentBottom() + yoffset, pointF);
 
 
         }
 
-        c_2.f.c(pointF);
+        MPPointF.recycleInstance(pointF);
     }
 }

@@ -42,7 +42,7 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
         String bothSide = details.isBothSide;
 
 
-        SQLiteDatabase db = activity.exerciseDao.database;
+        SQLiteDatabase db = activity.exerciseRepository.database;
         // MAX over the whole table ignores routine and day. The aggregate always returns exactly
         // one row.
         Cursor cursor = db.rawQuery("SELECT MAX(order_id)   FROM exercisedetails", null);
@@ -65,7 +65,7 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
         String warnings = details.warnings;
         String menu_id = details.displayId;
         String image = details.menuIcon;
-        String type = activity.type;
+        String type = activity.title;
         String status = "active";
         String duration = "0";
 
@@ -74,7 +74,7 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
         if (menu_id.equalsIgnoreCase("2")) {
             TextView text = dialog.findViewById(R.id.repsvalue);
             String exerciseRepss = text.getText().toString();
-            activity.exerciseDao.insertExercise(activity.routineId, activity.dayId, menuId, exerciseRepss, bothSide, "1", "0", "7", duration, duration, ordernumber, menu_name, menu_tips, youtube_url, warnings, menu_id, "", "", image, type, status);
+            activity.exerciseRepository.insertExercise(activity.routineId, activity.dayId, menuId, exerciseRepss, bothSide, "1", "0", "7", duration, duration, ordernumber, menu_name, menu_tips, youtube_url, warnings, menu_id, "", "", image, type, status);
             timeLayout.setVisibility(View.GONE);
             repsLayout.setVisibility(View.VISIBLE);
         } else {
@@ -82,7 +82,7 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
             repsLayout.setVisibility(View.GONE);
             TextView timetext = dialog.findViewById(R.id.timevalue);
             String exerciseDuration = timetext.getText().toString();
-            activity.exerciseDao.insertExercise(activity.routineId, activity.dayId, menuId, "0", bothSide, "1", exerciseDuration, "7", duration, duration, ordernumber, menu_name, menu_tips, youtube_url, warnings, menu_id, "", "", image, type, status);
+            activity.exerciseRepository.insertExercise(activity.routineId, activity.dayId, menuId, "0", bothSide, "1", exerciseDuration, "7", duration, duration, ordernumber, menu_name, menu_tips, youtube_url, warnings, menu_id, "", "", image, type, status);
         }
         // The dialog is dismissed before the screen finishes.
         dialog.dismiss();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 
 /**
- * Any dismissal of the dialog, however it was closed, sets dismissCode to 10.
+ * Any dismissal of the dialog, however it was closed, sets counter to 10.
  */
 public class DialogDismissResetListener implements DialogInterface.OnDismissListener {
     public final AllMenuExercisesList activity;
@@ -16,6 +16,6 @@ public class DialogDismissResetListener implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.dismissCode = 10;
+        activity.counter = 10;
     }
 }

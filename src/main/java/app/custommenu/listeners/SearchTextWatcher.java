@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 import com.ixlevia.components.model.MenuExerciseDetails;
@@ -33,15 +35,15 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Any edit resets the highlight to the all-tab, because the search runs over every
         // exercise, not the selected tab.
-        activity.allTabButton.setBackground(b.h.c.a_2.c(activity.getApplicationContext(),
+        activity.allTab.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(),
                 R.drawable.tab_rounded_primary));
         for (Button tabButton : activity.tabButtons) {
-            tabButton.setBackground(b.h.c.a_2.c(activity.getApplicationContext(),
+            tabButton.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(),
                     R.drawable.tab_rounded_accent));
         }
         String query = editable.toString();
         LinkedList<MenuExerciseDetails> filtered = new LinkedList<>();
-        for (MenuExerciseDetails details : activity.menuExerciseDao.getAllExercises()) {
+        for (MenuExerciseDetails details : activity.menuDatabase.getAllMenuExercises()) {
             // Match is a case-insensitive substring test. An empty query matches every exercise
             // that has a name, and null names are skipped.
             if (details.getMenuName() != null && details.getMenuName().toLowerCase().contains(query.toLowerCase())) {
@@ -50,11 +52,11 @@ public class SearchTextWatcher implements TextWatcher {
         }
         MenuExerciseAdapter adapter = activity.adapter;
         // The query is handed to the adapter along with the filtered list.
-        adapter.searchText = query;
+        adapter.searchQuery = query;
         LinkedList<MenuExerciseDetails> items = new LinkedList<>();
         adapter.items = items;
         items.addAll(filtered);
         // notify the adapter's observers that the data changed
-        adapter.c.b();
+        adapter.notifyDataSetChanged();
     }
 }

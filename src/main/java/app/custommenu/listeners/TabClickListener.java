@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 import com.ixlevia.components.model.MenuExerciseDetails;
@@ -30,8 +32,8 @@ public class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position counts from 1 here, so position 1 reads tabIds.get(0). A position of 0 would
         // throw.
-        String parentId = activity.tabIds.get(position - 1);
-        MenuExerciseDao menuExerciseDao = activity.menuExerciseDao;
+        String parentId = activity.menuIds.get(position - 1);
+        MenuExerciseDao menuExerciseDao = activity.menuDatabase;
         // Parsing to int first means only a number goes into the selection text. A non-numeric id
         // throws NumberFormatException.
         int parentIdValue = Integer.parseInt(parentId);
@@ -42,7 +44,7 @@ public class TabClickListener implements View.OnClickListener {
             // On an empty result the cursor is already after last, so the loop adds nothing.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                exercises.add(menuExerciseDao.cursorToExercise(cursor));
+                exercises.add(menuExerciseDao.fromCursor(cursor));
                 cursor.moveToNext();
             }
             cursor.close();
@@ -55,15 +57,15 @@ public class TabClickListener implements View.OnClickListener {
         adapter.items = items;
         items.addAll(activity.menuExercises);
         // notify the adapter's observers that the data changed
-        adapter.c.b();
+        adapter.notifyDataSetChanged();
         // The all-tab and every other tab get the accent background; only the clicked tab gets
         // primary.
-        activity.allTabButton.setBackground(b.h.c.a_2.c(activity.getApplicationContext(), R.drawable.tab_rounded_accent));
+        activity.allTab.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.tab_rounded_accent));
         for (Button tabButton : activity.tabButtons) {
             if (tabButton == v) {
-                tabButton.setBackground(b.h.c.a_2.c(activity.getApplicationContext(), R.drawable.tab_rounded_primary));
+                tabButton.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.tab_rounded_primary));
             } else {
-                tabButton.setBackground(b.h.c.a_2.c(activity.getApplicationContext(), R.drawable.tab_rounded_accent));
+                tabButton.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.tab_rounded_accent));
             }
         }
     }

@@ -5,6 +5,6 @@ import androidx.cardview.widget.CardView;
 /**
  * Adds a shared cardView field that subclasses assign from their own layout.
  */
-public class CardFragment extends b.l.b.m {
+public class CardFragment extends androidx.fragment.app.Fragment {
     public CardView cardView;
 }

@@ -38,9 +38,9 @@ public class CmModeListener  implements View.OnClickListener {
     public void onClick(View v) {
         cmInput.setVisibility(View.VISIBLE);
         ftInchLayout.setVisibility(View.GONE);
-        ViewCompat.setBackgroundTintList(ftButton, ContextCompat.getColorStateList( screen.j(), R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(ftButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.colorPrimary));
         ftButton.setTextColor(Color.WHITE);
-        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.j(), R.color.white));
+        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.white));
         cmButton.setTextColor(Color.GRAY);
 
         String dobStr = feetInput.getText().toString();
@@ -54,7 +54,7 @@ public class CmModeListener  implements View.OnClickListener {
             screen.pendingHeight = String.valueOf(height);
             cmInput.setText(String.valueOf(height));
         }
-        SharedPreferences sharedPreference = screen.j().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreference = screen.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =sharedPreference.edit();
         // HeightSaveListener reads this flag to choose which pending values to store.
         editor.putString("heightpreference", "cm");

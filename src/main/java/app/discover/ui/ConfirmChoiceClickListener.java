@@ -24,7 +24,7 @@ public class ConfirmChoiceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		final Dialog dialog =
-				new Dialog(fragment.j());
+				new Dialog(fragment.requireContext());
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_header_confirm_polygon);

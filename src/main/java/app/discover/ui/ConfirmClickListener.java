@@ -21,7 +21,7 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Dialog dialog = new Dialog(owner.j());
+        final Dialog dialog = new Dialog(owner.requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_header_confirm_polygon);
         // The setCancelable(true) call below overrides this one, so the back button still

@@ -29,16 +29,20 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import app.dao.SettingsDao;
 import app.utils.AppUtils;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.model.SettingsDetails;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -114,15 +118,15 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
     }
 
     /**
-     * Converts centimetres to "feet inches" text. For example, 170 cm is 66.93 in; the floor gives
-     * 5 ft, and the 6.93 in left over is rounded up to 7, giving "5 7". Null or empty input gives
+     * Converts centimetres to "feet inches" text. For example, 170 cm is 66.93 in, rounded to 67;
+     * the floor gives 5 ft, and the 7 in left over give "5 7". Null or empty input gives
      * "0 0", and non-numeric text throws NumberFormatException. The result always holds exactly
      * one space, which callers split on.
      */
     public static String cmToFeetInches(String centemeters) {
         double totalInches = 0, d_feet = 0, d_inches = 0;
         if (!TextUtils.isEmpty(centemeters)) {
-            totalInches = (Double.valueOf(centemeters) / 2.54);
+            totalInches = Math.round(Double.valueOf(centemeters) / 2.54);
             d_feet = (int) Math.floor(totalInches / 12);
             System.out.println(totalInches - (d_feet * 12));
             d_inches = (int) (Math.ceil((totalInches - (d_feet * 12))));
@@ -136,7 +140,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
      * hides it.
      */
     public void showKeyboard() {
-        InputMethodManager imm = (InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
 
@@ -147,13 +151,12 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         final Calendar c = Calendar.getInstance();
         int mHour = c.get(Calendar.HOUR_OF_DAY);
         int mMin = c.get(Calendar.MINUTE);
-        final d.o.a.f.i_2 timePickerDialog =
-                d.o.a.f.i_2.k(new NotificationTimeSetListener(this), mHour, mMin, true);
-        timePickerDialog.y = false;
-        timePickerDialog.z = true;
-        timePickerDialog.n(x().getColor(R.color.colorPrimary));
+        final TimePickerDialog timePickerDialog =
+                TimePickerDialog.newInstance(new NotificationTimeSetListener(this), mHour, mMin, true);
+        timePickerDialog.setThemeDark(false);
+        timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
 
-        timePickerDialog.show(f().getFragmentManager(), "Timepickerdialog");
+        timePickerDialog.show(requireActivity().getSupportFragmentManager(), "Timepickerdialog");
     }
 
     // show date picker
@@ -162,7 +165,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         Integer id = settingsRepository.getLastId();
         StringBuilder sb = new StringBuilder();
         // Precondition: the latest settings row must hold dob as yyyy-MM-dd.
-        Cursor cursor = settingsRepository.db.rawQuery("SELECT dob  FROM settingsdetails WHERE _id = " + id.intValue(), null);
+        Cursor cursor = settingsRepository.database.rawQuery("SELECT dob  FROM settingsdetails WHERE _id = " + id.intValue(), null);
         if (cursor.moveToFirst()) {
             Dob = cursor.getString(0);
         }
@@ -179,7 +182,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
             day = Integer.parseInt(DateTimeFormatter.ofPattern("dd", Locale.ENGLISH).format(ldt));
         }
         DatePickerDialog dobDatePickerDialog =
-                new DatePickerDialog(j(), android.R.style.Theme_Holo_Light_Dialog, new DobDatePickerListener(this), year, month - 1, day);
+                new DatePickerDialog(requireContext(), android.R.style.Theme_Holo_Light_Dialog, new DobDatePickerListener(this), year, month - 1, day);
         dobDatePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dobDatePickerDialog.show();
     }
@@ -189,26 +192,22 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         int userGenderPosition = 0;
         Integer settingsId = settingsRepository.getLastId();
         String Gen = "";
-        Cursor cursors = settingsRepository.db.rawQuery("SELECT gender  FROM settingsdetails WHERE _id = " + settingsId.intValue(), null);
+        Cursor cursors = settingsRepository.database.rawQuery("SELECT gender  FROM settingsdetails WHERE _id = " + settingsId.intValue(), null);
         if (cursors.moveToFirst()) {
             Gen = cursors.getString(0);
         }
         // This is -1 when the stored value is not exactly one of GENDERS; the match is
         // case-sensitive.
         userGenderPosition = Arrays.asList(GENDERS).indexOf(Gen);
-        selectedGender = GENDERS[0];
+        selectedGender = GENDERS[Math.max(userGenderPosition, 0)];
 
-        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(j());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle("Gender");
         DialogInterface.OnClickListener listener = new GenderClickListener(this);
-        AlertController.b_2 p = builder.a;
-        p.m = GENDERS;
-        p.o = listener;
-        p.r = userGenderPosition;
-        p.q = true;
+        builder.setSingleChoiceItems(GENDERS, userGenderPosition, listener);
         builder.setPositiveButton(R.string.OK, new GenderDialogListener(this));
         builder.setNegativeButton(R.string.CANCEL, null);
-        builder.a();
+        builder.show();
     }
 
 
@@ -246,14 +245,13 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
 
     //showCountdownDialog
     public void showCountdownDialog() {
-        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(j(), R.style.alertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.alertDialog);
         // Cancelling toggles the keyboard again, which closes the one forced open at the end of
         // this method.
         DialogInterface.OnCancelListener setOnCancelListener = new KeyboardCancelListener(this);
-        AlertController.b_2 p = builder.a;
-        p.k = setOnCancelListener;
+        builder.setOnCancelListener(setOnCancelListener);
         builder.setTitle("Set duration(10 ~ 15secs)");
-        final EditText input = new EditText(j());
+        final EditText input = new EditText(requireContext());
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Input is limited to digits, at most three of them (0–999). The filter does not check the
         // 10–15 range shown in the title.
@@ -266,15 +264,13 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         input.setLayoutParams(lp);
         builder.setView(input);
         DialogInterface.OnClickListener listener = new NoOpDialogClickListener(this);
-        AlertController.b_2 controller = builder.a;
-        controller.g = null;
-        controller.h = listener;
+        builder.setPositiveButton(null, listener);
         builder.setPositiveButton(R.string.OK, new CountdownSaveClickListener(this, input));
         builder.setNegativeButton(R.string.CANCEL, new DialogDismissClickListener(this));
-        builder.a();
+        builder.show();
         // SHOW_FORCED brings the keyboard up with the dialog. Because this is a toggle, any later
         // toggle closes it.
-        InputMethodManager imm = (InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
@@ -285,7 +281,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         // Height editor. The "heightpreference" key decides which input row shows: "ftinch" in any
         // case selects feet and inches, and anything else, including a missing key, selects
         // centimetres.
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_height);
         dialog.setCancelable(true);
@@ -308,7 +304,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         AppCompatButton btn_cancel = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
         btn_cancel.setOnClickListener(new DismissDialogListener(this, dialog));
 
-        SharedPreferences data = j().getSharedPreferences("ID_STORAGE", 0);
+        SharedPreferences data = requireContext().getSharedPreferences("ID_STORAGE", 0);
         String idValue = data.getString("heightpreference", "");
 
         // Refreshes heightCm from the database so the dialog starts from the stored value rather
@@ -327,18 +323,18 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
             }
             btn_cm.setVisibility(View.GONE);
             height_ft_inch_lyt.setVisibility(View.VISIBLE);
-            b.h.j.s.x(bt_ftin, b.h.c.a_2.b(j(), R.color.colorPrimary));
+            ViewCompat.setBackgroundTintList(bt_ftin, ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary));
             bt_ftin.setTextColor(Color.WHITE);
-            b.h.j.s.x(bt_cm, b.h.c.a_2.b(j(), R.color.white));
+            ViewCompat.setBackgroundTintList(bt_cm, ContextCompat.getColorStateList(requireContext(), R.color.white));
             bt_cm.setTextColor(Color.GRAY);
         } else {
             btn_cm.setText(heightCm);
             btn_cm.setText(String.valueOf(heightCm));
             btn_cm.setVisibility(View.VISIBLE);
             height_ft_inch_lyt.setVisibility(View.GONE);
-            b.h.j.s.x(bt_cm, b.h.c.a_2.b(j(), R.color.colorPrimary));
+            ViewCompat.setBackgroundTintList(bt_cm, ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary));
             bt_cm.setTextColor(Color.WHITE);
-            b.h.j.s.x(bt_ftin, b.h.c.a_2.b(j(), R.color.white));
+            ViewCompat.setBackgroundTintList(bt_ftin, ContextCompat.getColorStateList(requireContext(), R.color.white));
             bt_ftin.setTextColor(Color.GRAY);
         }
 
@@ -361,12 +357,11 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
 
     //show rest dialog
     public void showRestDialog() {
-        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(j(), R.style.alertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.alertDialog);
         DialogInterface.OnCancelListener onCancelListener = new DialogCancelListener(this);
-        AlertController.b_2 p = builder.a;
-        p.k = onCancelListener;
+        builder.setOnCancelListener(onCancelListener);
         builder.setTitle("Set Rest duration(5 ~ 180secs)");
-        final EditText input = new EditText(j());
+        final EditText input = new EditText(requireContext());
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Input is limited to three digits (0–999), so values up to 180 fit. The filter does not
         // check the 5–180 range itself.
@@ -379,29 +374,27 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         input.setLayoutParams(lp);
         builder.setView(input);
         DialogInterface.OnClickListener listener = new EmptyDialogListener(this);
-        AlertController.b_2 controller = builder.a;
-        controller.g = null;
-        controller.h = listener;
+        builder.setPositiveButton(null, listener);
         builder.setPositiveButton(R.string.OK, new SaveRestTimeListener(this, input));
         builder.setNegativeButton(R.string.CANCEL, new CancelSettingsListener(this));
-        builder.a();
-        InputMethodManager imm = (InputMethodManager) f().getSystemService(Context.INPUT_METHOD_SERVICE);
+        builder.show();
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
         rootView = root;
         // The DAO must exist before loadSettings runs, since loadSettings reads through it.
-        settingsRepository = new SettingsDao(j());
+        settingsRepository = new SettingsDao(requireContext());
         Toolbar toolbar = root.findViewById(R.id.toolbar);
 
         final Toolbar tb = root.findViewById(R.id.toolbar);
-        ((b.b.c.l) f()).w(tb);
-        ((b.b.c.l) f()).s().n(false);
-        ((b.b.c.l) f()).s().u("SETTINGS");
-        ((b.b.c.l) this.f()).s().l(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(tb);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("SETTINGS");
+        ((AppCompatActivity) this.getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
         notificationTxt = (TextView) rootView.findViewById(R.id.txtNotificationTime);
 
         // This fills the fields that the setText calls below read, so it must stay ahead of them.
@@ -415,14 +408,14 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
 
         // The same preference as in the height dialog decides whether the summary shows feet and
         // inches or centimetres.
-        SharedPreferences data = j().getSharedPreferences("ID_STORAGE", 0);
+        SharedPreferences data = requireContext().getSharedPreferences("ID_STORAGE", 0);
         String idValue = data.getString("heightpreference", "");
 
         if (idValue.equalsIgnoreCase("ftinch")) {
             String[] heigh = cmToFeetInches(heightCm).split(" ", 2);
             String ft = heigh[0];
             String inc = heigh[1];
-            heightTxt.setText(ft + "'' " + inc + "'");
+            heightTxt.setText(ft + "' " + inc + "''");
         } else {
             heightTxt.setText(heightCm + " cms");
         }
@@ -450,7 +443,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         height_section.setOnClickListener(this);
         LinearLayout bt_pick_notification = root.findViewById(R.id.bt_pick_notification);
         bt_pick_notification.setOnClickListener(this);
-        AppUtils.setSystemBarColor(f(), R.color.grey_400);
+        AppUtils.setSystemBarColor(getActivity(), R.color.grey_400);
         muteVoiceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -459,10 +452,10 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
                 // listener again, so these calls cannot recurse.
                 if (isChecked == true) {
                     muteVoiceSwitch.setChecked(true);
-                    settingsRepository.updateMuteVoiceGuide(id, "false", Boolean.toString(isChecked));
+                    settingsRepository.updateMuteVoiceGuide((long) id, "false", Boolean.toString(isChecked));
                 } else {
                     muteVoiceSwitch.setChecked(false);
-                    settingsRepository.updateMuteVoiceGuide(id, "false", Boolean.toString(isChecked));
+                    settingsRepository.updateMuteVoiceGuide((long) id, "false", Boolean.toString(isChecked));
                 }
                 // Reloads so the fields match what was just written.
                 loadSettings();
@@ -475,10 +468,10 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
                 Integer id = settingsRepository.getLastId();
                 if (isChecked == true) {
                     muteCoachSwitch.setChecked(true);
-                    settingsRepository.updateMuteCouchTips(id, "false", Boolean.toString(isChecked));
+                    settingsRepository.updateMuteCouchTips((long) id, "false", Boolean.toString(isChecked));
                 } else {
                     muteCoachSwitch.setChecked(false);
-                    settingsRepository.updateMuteCouchTips(id, "false", Boolean.toString(isChecked));
+                    settingsRepository.updateMuteCouchTips((long) id, "false", Boolean.toString(isChecked));
                 }
                 loadSettings();
             }
@@ -489,7 +482,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.publisher.example/disclaimer/"));
-                x0(browserIntent);
+                startActivity(browserIntent);
             }
         });
 
@@ -497,7 +490,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 Intent browswerIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/example-privacy-page"));
-                x0(browswerIntent);
+                startActivity(browswerIntent);
             }
         });
         return root;
@@ -529,7 +522,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
                 break;
 
             case R.id.bt_pick_notification:
-                final Dialog dialog = new Dialog(j());
+                final Dialog dialog = new Dialog(requireContext());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_info_help_remainder_time);
                 dialog.setCancelable(true);

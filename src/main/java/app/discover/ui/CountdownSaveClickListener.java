@@ -35,10 +35,10 @@ public class CountdownSaveClickListener implements DialogInterface.OnClickListen
             host.settingsRepository.database.execSQL("UPDATE settingsdetails SET training_start='"
                     + editText.getText().toString() + "' WHERE " + "_id" + " = " + id);
             host.trainingStartTxt.setText(editText.getText().toString());
-            Toast.makeText(host.j(), "✔ Saved: " + editText.getText() + " as countdown time!",
+            Toast.makeText(host.requireContext(), "✔ Saved: " + editText.getText() + " as countdown time!",
                     Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(host.j(),"Failed to save! Invalid Input!",Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.requireContext(),"Failed to save! Invalid Input!",Toast.LENGTH_SHORT).show();
             editText.setError("Failed");
         }
     }

@@ -61,9 +61,9 @@ public class CreatePlanListener implements View.OnClickListener {
             long insertId = daysDao.database.insert("daysdetails", null, values);
             // insert returns -1 on failure, so this query then finds no row. Any exception here is
             // logged and swallowed.
-            Cursor cursor = daysDao.database.query("daysdetails", daysDao.allColumns, "_id = " + insertId, null, null, null, null);
+            Cursor cursor = daysDao.database.query("daysdetails", daysDao.columns, "_id = " + insertId, null, null, null, null);
             cursor.moveToFirst();
-            daysDao.cursorToDaysDetails(cursor);
+            daysDao.fromCursor(cursor);
             cursor.close();
         } catch (Exception e) {
             Log.e("exception", "exception in CreateFollowing class - " + e);

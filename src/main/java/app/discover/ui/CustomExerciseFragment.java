@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,31 +43,25 @@ public class CustomExerciseFragment extends CardFragment {
     public View bottomSheet;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_custom_exercise, container, false);
         cardView = v.findViewById(R.id.cardView);
         // Maximum elevation is four times the resting elevation; for example, 2dp at rest allows
         // up to 8dp.
         cardView.setMaxCardElevation((cardView).getCardElevation() * 4);
         noResultLayout = v.findViewById(R.id.noresult_lyt);
-        f().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        daysDao = new DaysDao(j());
-        exerciseDao = new ExerciseDao(j());
-        new MenuExerciseDao(j());
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        daysDao = new DaysDao(requireContext());
+        exerciseDao = new ExerciseDao(requireContext());
+        new MenuExerciseDao(requireContext());
         recyclerView = v.findViewById(R.id.recyclerView);
         bgImage = v.findViewById(R.id.image_title_bg);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         bottomSheet = v.findViewById(R.id.bottom_sheet_add_days);
-        ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
         // bottom_sheet_add_days must be a direct child of a CoordinatorLayout that has a
         // BottomSheetBehavior. Otherwise building the view fails here with
         // IllegalArgumentException.
-        if (!(params instanceof CoordinatorLayout.LayoutParams))
-            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
-        if (!(behavior instanceof BottomSheetBehavior))
-            throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
         daysDao.getCompletionPercent("1000000");
 
@@ -80,8 +73,8 @@ public class CustomExerciseFragment extends CardFragment {
         // The cache is sized to the day count at creation and is not resized when the list is
         // reloaded.
         recyclerView.setItemViewCacheSize(days.size());
-        AppUtils.loadImage(f(),bgImage,"leg_workout_customize");
-        adapter = new DaysPlanAdapter(f(), days, 0);
+        AppUtils.loadImage(getActivity(),bgImage,"leg_workout_customize");
+        adapter = new DaysPlanAdapter(getActivity(), days, 0);
         recyclerView.setAdapter(adapter);
         // Both listeners are set on the adapter only after it is attached.
         adapter.listener = new CustomExercisesOpenListener(this);
@@ -91,7 +84,7 @@ public class CustomExerciseFragment extends CardFragment {
         planFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Dialog dialog = new Dialog(j());
+                final Dialog dialog = new Dialog(requireContext());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_add_days);
                 dialog.setCancelable(true);
@@ -121,8 +114,8 @@ public class CustomExerciseFragment extends CardFragment {
      * adapter.
      */
     @Override
-    public void b0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         days = daysDao.getDaysByRoutine("1000000");
         // Visibility is computed from the freshly loaded list before the adapter receives it.
         updateNoResultVisibility();

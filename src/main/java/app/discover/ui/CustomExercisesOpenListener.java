@@ -24,10 +24,10 @@ public class CustomExercisesOpenListener implements DaysPlanAdapter.DaysItemList
 
     @Override
     public void onCustomExercisesAction(View v, DaysDetails myModel, int position) {
-        final Intent intent = new Intent(host.j(), CustomExercisesAddedList.class);
+        final Intent intent = new Intent(host.requireContext(), CustomExercisesAddedList.class);
         // Uses the same preference file and keys as the start listeners. Only routineBg differs
         // here, and stretching is always "yes".
-        SharedPreferences preferences = host.f().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences preferences = host.getActivity().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("routineId", myModel.routineId);
         editor.putString("type", myModel.dayName);
@@ -37,6 +37,6 @@ public class CustomExercisesOpenListener implements DaysPlanAdapter.DaysItemList
         // apply() updates the in-memory preferences at once and writes to disk later. The screen
         // started in the same process therefore already sees these values.
         editor.apply();
-        host.x0(intent);
+        host.startActivity(intent);
     }
 }

@@ -26,13 +26,13 @@ public class DayItemClickListener2 implements EasyPlanAdapter.EasyPlanListener {
     @Override
     public void onItemClick(View v, DaysDetails item, int position) {
         // The day is marked active before branching, so a break day is marked active as well.
-        homeFragment.exerciseDao.setDayStatus(item.routineId, item.dayId, "active");
+        homeFragment.workoutRepository.updateRecordStatusByDay(item.routineId, item.dayId, "active");
         // totalCount is text parsed as an int. A count of 1 or less falls through to the break-day
         // toggle.
         if (Integer.parseInt(item.totalCount) > 1) {
             // Several exercises: ask whether to include stretching before starting
             HomeFragment fragment = this.homeFragment;
-            Dialog dialog = new Dialog(fragment.j());
+            Dialog dialog = new Dialog(fragment.requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_header_confirm_polygon);
             dialog.setCancelable(false);
@@ -51,15 +51,15 @@ public class DayItemClickListener2 implements EasyPlanAdapter.EasyPlanListener {
                 // reloaded and handed to the adapter so the rows follow what was stored.
                 v.findViewById(R.id.bt_checked).setVisibility(View.GONE);
                 v.findViewById(R.id.bt_cup).setVisibility(View.VISIBLE);
-                homeFragment.progressRepository.setCompleteStatus(item.dId, "notcompleted");
-                // Both branches reload with the same fixed getDays key.
-                homeFragment.days = homeFragment.progressRepository.getDays("1558");
+                homeFragment.progressRepository.updateBreakDayStatus(item.dId, "notcompleted");
+                // Both branches reload with the same fixed getDaysByRoutine key.
+                homeFragment.days = homeFragment.progressRepository.getDaysByRoutine("1558");
                 homeFragment.adapter.replaceDays(homeFragment.days);
             } else {
                 v.findViewById(R.id.bt_cup).setVisibility(View.GONE);
                 v.findViewById(R.id.bt_checked).setVisibility(View.VISIBLE);
-                homeFragment.progressRepository.setCompleteStatus(item.dId, "completed");
-                homeFragment.days = homeFragment.progressRepository.getDays("1558");
+                homeFragment.progressRepository.updateBreakDayStatus(item.dId, "completed");
+                homeFragment.days = homeFragment.progressRepository.getDaysByRoutine("1558");
                 homeFragment.adapter.replaceDays(homeFragment.days);
             }
         }

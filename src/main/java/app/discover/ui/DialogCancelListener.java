@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Any cancel of the dialog brings up the keyboard through owner.showKeyboard.
  */
 public class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final SettingsFragment owner;
+    public final CountdownFragment owner;
 
-    public DialogCancelListener(SettingsFragment owner) {
+    public DialogCancelListener(CountdownFragment owner) {
         this.owner = owner;
     }
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dao.ExerciseDao;
@@ -17,12 +19,13 @@ import app.ui.listener.ItemCallback;
 import app.utils.AppUtils;
 
 import com.app.simple.yoga.home.Workout.R;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.ixlevia.components.activity.article.ExercisesList;
 
 /**
  * Discover screen with one section per routine. Each start method marks its day active, writes
  * routineId, type, dayId, routineBg and stretching to ID_STORAGE, then passes an intent for
- * ExercisesList to x0. These are the same keys the HomeFragment day listeners write.
+ * ExercisesList to startActivity. These are the same keys the HomeFragment day listeners write.
  */
 public class DiscoverFragment extends CardFragment {
     public ItemCallback itemCallback;
@@ -30,7 +33,7 @@ public class DiscoverFragment extends CardFragment {
     public ExerciseDao exerciseDao;
     public View rootView;
     public Toolbar toolbar;
-    public b.b.c.a_2 actionBar;
+    public ActionBar actionBar;
 
     /**
      * The argument is stored unchanged under "stretching". Routines that take it leave the choice
@@ -39,31 +42,31 @@ public class DiscoverFragment extends CardFragment {
     public void startArmBeginner(String str) {
         // These ids must match the routineId and dayId written below, so keep the pair in step
         // when editing a routine.
-        this.exerciseDao.setDayStatus("1545", "2282", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
+        this.exerciseDao.updateRecordStatusByDay("1545", "2282", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
         // Mode 0 is Context.MODE_PRIVATE, so this is the same ID_STORAGE file the other listeners
         // open.
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1545");
         edit.putString("type", "ARM BEGINNER");
         edit.putString("dayId", "2282");
         edit.putString("routineBg", "arm_beginner");
         edit.putString("stretching", str);
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startArmIntermediate(String str) {
-        this.exerciseDao.setDayStatus("1546", "2283", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1546", "2283", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1546");
         edit.putString("type", "ARM INTERMEDIATE");
         edit.putString("dayId", "2283");
         edit.putString("routineBg", "arm_intermediate");
         edit.putString("stretching", str);
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     /**
@@ -71,220 +74,220 @@ public class DiscoverFragment extends CardFragment {
      * key.
      */
     public void startFullBodyAdvance(String str) {
-        this.exerciseDao.setDayStatus("1544", "2281", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1544", "2281", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1544");
         edit.putString("type", "FULL BODY ADVANCE");
         edit.putString("dayId", "2281");
         edit.putString("routineBg", "full_body_advance");
         edit.putString("stretching", str);
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     /**
      * StretchingDialogClickListener calls this with "yes" or "no" after its prompt.
      */
     public void startFullBodyBeginner(String str) {
-        this.exerciseDao.setDayStatus("1542", "2279", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1542", "2279", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1542");
         edit.putString("type", "FULL BODY BEGINNER");
         edit.putString("dayId", "2279");
         edit.putString("routineBg", "full_body_beginner");
         edit.putString("stretching", str);
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startFullBodyIntermediate(String str) {
-        this.exerciseDao.setDayStatus("1543", "2280", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1543", "2280", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1543");
         edit.putString("type", "Full Body Intermediate");
         edit.putString("dayId", "2280");
         edit.putString("routineBg", "full_body_intermediate");
         edit.putString("stretching", str);
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     /**
      * Routines without an argument always store stretching "yes".
      */
     public void startFullBodyStretching() {
-        this.exerciseDao.setDayStatus("1537", "2274", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1537", "2274", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1537");
         edit.putString("type", "FULL BODY STRETCHING");
         edit.putString("dayId", "2274");
         edit.putString("routineBg", "full_body_stretching");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startKneePainRelief() {
-        this.exerciseDao.setDayStatus("1540", "2277", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1540", "2277", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1540");
         edit.putString("type", "KNEE PAIN RELIEF");
         edit.putString("dayId", "2277");
         edit.putString("routineBg", "knee_pain_relief");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startLowerBackPainRelief() {
-        this.exerciseDao.setDayStatus("1539", "2276", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1539", "2276", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1539");
         edit.putString("type", "LOWER BACK PAIN RELIEVER");
         edit.putString("dayId", "2276");
         edit.putString("routineBg", "lower_back_pain_reliever");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startMorningRoutine() {
-        this.exerciseDao.setDayStatus("1536", "2273", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1536", "2273", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1536");
         edit.putString("type", "MORNING ROUTINE");
         edit.putString("dayId", "2273");
         edit.putString("routineBg", "morning_routine");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startPostureCorrection() {
-        this.exerciseDao.setDayStatus("1541", "2278", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1541", "2278", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1541");
         edit.putString("type", "POSTURE CORRECTION");
         edit.putString("dayId", "2278");
         edit.putString("routineBg", "posture_correction");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startPreExerciseStretching() {
-        this.exerciseDao.setDayStatus("1534", "2271", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1534", "2271", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1534");
         edit.putString("type", "PRE EXERCISE STRETCHING");
         edit.putString("dayId", "2271");
         edit.putString("routineBg", "pre_exercise_stretching");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startOfficeStretching() {
-        this.exerciseDao.setDayStatus("1538", "2275", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1538", "2275", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1538");
         edit.putString("type", "STRETCHING FOR OFFICE");
         edit.putString("dayId", "2275");
         edit.putString("routineBg", "stretching_and_exercises_for_office");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void startYogaForBeginners() {
-        this.exerciseDao.setDayStatus("1535", "2272", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1535", "2272", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1535");
         edit.putString("type", "YOGA FOR BEGINNERS");
         edit.putString("dayId", "2272");
         edit.putString("routineBg", "yoga_for_beginners");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     /**
      * The View argument is not read. Like the other fixed routines, this stores stretching "yes".
      */
     public void absAdvanceClick(View view) {
-        this.exerciseDao.setDayStatus("1530", "2267", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1530", "2267", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1530");
         edit.putString("type", "ABS ADVANCE");
         edit.putString("dayId", "2267");
         edit.putString("routineBg", "abs_advance");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void absBeginnerClick(View view) {
-        this.exerciseDao.setDayStatus("1528", "2265", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1528", "2265", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1528");
         edit.putString("type", "Abs beginner");
         edit.putString("dayId", "2265");
         edit.putString("routineBg", "abs_beginner");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void absInterClick(View view) {
-        this.exerciseDao.setDayStatus("1529", "2266", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1529", "2266", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1529");
         edit.putString("type", "ABS INTERMEDIATE");
         edit.putString("dayId", "2266");
         edit.putString("routineBg", "abs_intermediate");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void beInShapeClick(View view) {
-        this.exerciseDao.setDayStatus("1532", "2269", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1532", "2269", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1532");
         edit.putString("type", "Stay In Shape");
         edit.putString("dayId", "2269");
         edit.putString("routineBg", "stay_in_shape_at_home");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     public void immBoosterClick(View view) {
-        this.exerciseDao.setDayStatus("1531", "2268", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1531", "2268", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1531");
         edit.putString("type", "Immunity Booster");
         edit.putString("dayId", "2268");
         edit.putString("routineBg", "immunity_booster_workouts");
         edit.putString("stretching", "yes");
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     /**
@@ -292,41 +295,37 @@ public class DiscoverFragment extends CardFragment {
      * stored under "stretching".
      */
     public void startArmAdvance(String yes) {
-        this.exerciseDao.setDayStatus("1547", "2284", "active");
-        Intent intent = new Intent(j(), ExercisesList.class);
-        SharedPreferences.Editor edit = j().getSharedPreferences("ID_STORAGE", 0).edit();
+        this.exerciseDao.updateRecordStatusByDay("1547", "2284", "active");
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("routineId", "1547");
         edit.putString("type", "ARM ADVANCE");
         edit.putString("dayId", "2284");
         edit.putString("routineBg", "arm_advance");
         edit.putString("stretching", yes);
         edit.apply();
-        x0(intent);
+        startActivity(intent);
     }
 
     /**
-     * Builds the screen. It inflates the layout, creates the DAOs, shows d.e.a.d_2, wires one
+     * Builds the screen. It inflates the layout, creates the DAOs, shows the RatingDialog, wires one
      * click listener per routine section and installs the toolbar.
      */
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_discover, viewGroup, false);
         this.rootView = inflate;
         this.itemCallback = AppUtils.getClient().create(ItemCallback.class);
-        this.exerciseDao = new ExerciseDao(j());
-        this.progressRepository = new SettingsDao(j());
-        new RoutineDao(j());
+        this.exerciseDao = new ExerciseDao(requireContext());
+        this.progressRepository = new SettingsDao(requireContext());
+        new RoutineDao(requireContext());
         this.progressRepository.hasSettings();
-        // The builder fields are assigned before the builder is passed to the constructor below.
-        d.e.a.d_2.a_2 builder = new d.e.a.d_2.a_2(j());
-        builder.n = 3.0f;
-        builder.m = 7;
-        builder.l = new d.e.a.d_2.a_2.a_3() {
+        new RatingDialog.Builder(requireContext()).threshold(3.0f).session(7)
+                .onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
             @Override
-            public void a(String str) {
+            public void onFormSubmitted(String str) {
             }
-        };
-        new d.e.a.d_2(builder.a, builder).show();
+        }).build().show();
         // Every section id must exist in fragment_discover as a RelativeLayout. Otherwise the cast
         // throws, or setOnClickListener fails on null.
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.immunity_booster_section);
@@ -372,13 +371,13 @@ public class DiscoverFragment extends CardFragment {
         relativeLayout19.setOnClickListener(new ConfirmClickListener(this));
         Toolbar toolbar2 = (Toolbar) inflate.findViewById(R.id.toolbar);
         this.toolbar = toolbar2;
-        ((b.b.c.l) f()).w(this.toolbar);
-        b.b.c.a_2 supportBar = ((b.b.c.l) f()).s();
+        ((AppCompatActivity) getActivity()).setSupportActionBar(this.toolbar);
+        ActionBar supportBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         this.actionBar = supportBar;
-        supportBar.n(false);
-        this.actionBar.r(true);
-        this.actionBar.u("");
-        AppUtils.setupActivity(f());
+        supportBar.setDisplayHomeAsUpEnabled(false);
+        this.actionBar.setHomeButtonEnabled(true);
+        this.actionBar.setTitle("");
+        AppUtils.setupActivity(getActivity());
         return this.rootView;
     }
 }

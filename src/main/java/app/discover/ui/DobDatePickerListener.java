@@ -29,7 +29,7 @@ public class DobDatePickerListener implements DatePickerDialog.OnDateSetListener
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(datemilli));
         // Only the row whose id getLastId returns is updated.
         Long id = (long) fragment.settingsRepository.getLastId().intValue();
-        fragment.settingsRepository.db.execSQL("UPDATE settingsdetails SET dob='" + date + "' WHERE _id = " + id);
+        fragment.settingsRepository.database.execSQL("UPDATE settingsdetails SET dob='" + date + "' WHERE _id = " + id);
         fragment.dobTxt.setText(new SimpleDateFormat("yyyy").format(new Date(datemilli)).toString());
     }
 }

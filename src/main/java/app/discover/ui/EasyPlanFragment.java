@@ -36,7 +36,7 @@ public class EasyPlanFragment extends CardFragment {
     public Button progressButton;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_easy_plan, container, false);
         cardView = (CardView) view.findViewById(R.id.cardView);
@@ -44,11 +44,11 @@ public class EasyPlanFragment extends CardFragment {
         // maximum of 8dp.
         cardView.setMaxCardElevation(cardView.getCardElevation() * 4.0F);
 
-        dayRepository = new DaysDao(j());
-        dayTracker = new ExerciseDao(j());
+        dayRepository = new DaysDao(requireContext());
+        dayTracker = new ExerciseDao(requireContext());
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         titleBackground = (ImageView) view.findViewById(R.id.image_title_bg);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressButton = (Button) view.findViewById(R.id.pregress_brief);
         Double percent = dayRepository.getCompletionPercent("1557");
         // Concatenates the Double directly, for example "Progress: 42.5%". A null result prints
@@ -57,13 +57,13 @@ public class EasyPlanFragment extends CardFragment {
 
         plans = dayRepository.getDaysByRoutine("1557");
         recyclerView.setHasFixedSize(true);
-        // The cache is sized to the list at creation. Reloads in b0 do not resize it.
+        // The cache is sized to the list at creation. Reloads in onResume do not resize it.
         recyclerView.setItemViewCacheSize(plans.size());
 
-        AppUtils.loadImage(f(), titleBackground, "yoga_workout_easy");
-        AppUtils.setSystemBarColor(f(), R.color.grey_400);
+        AppUtils.loadImage(getActivity(), titleBackground, "yoga_workout_easy");
+        AppUtils.setSystemBarColor(getActivity(), R.color.grey_400);
 
-        adapter = new EasyPlanAdapter(f(), plans, 0);
+        adapter = new EasyPlanAdapter(getActivity(), plans, 0);
         recyclerView.setAdapter(adapter);
 
         adapter.listener = new DayItemClickListener(this);
@@ -71,8 +71,8 @@ public class EasyPlanFragment extends CardFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         // Re-reads both the rows and the percentage, so statuses written in other screens appear
         // when this runs.
         plans = dayRepository.getDaysByRoutine("1557");

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.workout.adapter.FavoriteMusicAdapter;
 import app.dao.MusicDao;
-import b.l.b.m;
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.model.MusicDetails;
 
@@ -20,50 +20,62 @@ import java.util.LinkedList;
  * Lists the tracks whose favorite flag is "yes".
  *
  * <p>Loads rows from {@link MusicDao} and shows them inside a {@link FavoriteMusicAdapter} with
- * empty {@code playListener} and {@code moreListener} handlers. The list is reloaded when the
+ * its {@code playListener} and {@code moreListener} handlers. The list is reloaded when the
  * fragment becomes visible.
  */
-public class FavoriteMusicFragment extends m {
+public class FavoriteMusicFragment extends Fragment {
     public MusicDao musicRepository;
     public FavoriteMusicAdapter adapter;
     public LinkedList<MusicDetails> songs = new LinkedList<MusicDetails>();
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_music_song, container, false);
-        musicRepository = new MusicDao(j());
+        musicRepository = new MusicDao(requireContext());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         songs = musicRepository.getFavoriteMusic("yes");
-        adapter = new FavoriteMusicAdapter(f(), songs);
+        adapter = new FavoriteMusicAdapter(getActivity(), songs);
         recyclerView.setAdapter(adapter);
 
-        // These interfaces are implemented with no overrides, so no play or more action is handled
-        // here.
-        adapter.playListener = new FavoriteMusicAdapter.PlayListener() {
-        };
+        // The adapter casts these to the handlers below: a row tap plays the song,
+        // the more menu plays it or removes it from favourites.
+        adapter.playListener = new FavoritePlayHandler(this);
 
-        adapter.moreListener = new FavoriteMusicAdapter.MoreListener() {
-        };
+        adapter.moreListener = new FavoriteMoreHandler(this);
 
         return view;
     }
 
     @Override
-    public void w0(boolean isVisibleToUser) {
-        super.w0(isVisibleToUser);
-        // Reloads only when the fragment becomes visible. This relies on P having already set
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Reloads only when the fragment becomes visible. This relies on onCreateView having already set
         // musicRepository and adapter.
         if (isVisibleToUser) {
             songs = musicRepository.getFavoriteMusic("yes");
             LinkedList<MusicDetails> items = new LinkedList<MusicDetails>();
-            // Gives the adapter a new list, so songs and adapter.items stop sharing one list.
+            // Gives the adapter a new list, so songs and adapter.musics stop sharing one list.
             // Later changes to songs do not reach the adapter.
-            adapter.items = items;
+            adapter.musics = items;
             items.addAll(songs);
             // A full rebind is used because the whole list was replaced.
             adapter.notifyDataSetChanged();
         }
+    }
+
+    /** Marks the adapter's row taps as this tab's; the adapter reaches the screen through fragment. */
+    public static class FavoritePlayHandler implements FavoriteMusicAdapter.PlayClickListener {
+        public final FavoriteMusicFragment fragment;
+
+        public FavoritePlayHandler(FavoriteMusicFragment fragment) {this.fragment = fragment;}
+    }
+
+    /** Marks the adapter's more menus as this tab's; the menu listener reloads fragment's list. */
+    public static class FavoriteMoreHandler implements FavoriteMusicAdapter.MoreClickListener {
+        public final FavoriteMusicFragment fragment;
+
+        public FavoriteMoreHandler(FavoriteMusicFragment fragment) {this.fragment = fragment;}
     }
 }

@@ -3,7 +3,7 @@ package app.discover.ui;
 import java.util.Comparator;
 
 /**
- * Stateless, so one shared instance serves every sort. It sorts ascending by the value B()
+ * Stateless, so one shared instance serves every sort. It sorts ascending by the value getX()
  * returns.
  */
 public final class FloatValueComparator implements Comparator {
@@ -12,8 +12,8 @@ public final class FloatValueComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Elements of any other type fail the cast with ClassCastException.
-        d.f.a.a.d.g_2 chartEntry1 = (d.f.a.a.d.g_2) first;
-        d.f.a.a.d.g_2 chartEntry2 = (d.f.a.a.d.g_2) second;
-        return Float.compare(chartEntry1.B(), chartEntry2.B());       // Compare float values
+        com.github.mikephil.charting.data.Entry chartEntry1 = (com.github.mikephil.charting.data.Entry) first;
+        com.github.mikephil.charting.data.Entry chartEntry2 = (com.github.mikephil.charting.data.Entry) second;
+        return Float.compare(chartEntry1.getX(), chartEntry2.getX());       // Compare float values
     }
 }

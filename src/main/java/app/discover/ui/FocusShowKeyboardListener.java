@@ -10,9 +10,9 @@ import android.widget.EditText;
  */
 public class FocusShowKeyboardListener implements View.OnFocusChangeListener {
     public final EditText editText;
-    public final SettingsFragment owner;
+    public final CountdownFragment owner;
 
-    public FocusShowKeyboardListener(SettingsFragment owner, EditText editText) {
+    public FocusShowKeyboardListener(CountdownFragment owner, EditText editText) {
         this.owner = owner;
         this.editText = editText;
     }
@@ -23,7 +23,7 @@ public class FocusShowKeyboardListener implements View.OnFocusChangeListener {
         editText.post(new Runnable() {
             @Override
             public void run() {
-                ((InputMethodManager) owner.f().getSystemService(Context.INPUT_METHOD_SERVICE))
+                ((InputMethodManager) owner.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
         });

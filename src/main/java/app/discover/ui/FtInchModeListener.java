@@ -39,9 +39,9 @@ public class FtInchModeListener implements View.OnClickListener {
     public void onClick(View v) {
         cmLayout.setVisibility(View.VISIBLE);
         ftInchInput.setVisibility(View.GONE);
-        ViewCompat.setBackgroundTintList(ftButton, ContextCompat.getColorStateList( screen.j(), R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(ftButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.colorPrimary));
         ftButton.setTextColor(Color.WHITE);
-        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.j(), R.color.white));
+        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.white));
         cmButton.setTextColor(Color.GRAY);
 
         // Keeps the centimetre text as the pending height, so saving without further edits still
@@ -64,7 +64,7 @@ public class FtInchModeListener implements View.OnClickListener {
             screen.pendingGender = gender;
         }
 
-        SharedPreferences sharedPreference = screen.j().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreference = screen.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =sharedPreference.edit();
         // HeightSaveListener reads this flag to choose between the feet-and-inch pair and the
         // centimetre text.

@@ -3,9 +3,9 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 public class GenderDialogListener implements DialogInterface.OnClickListener {
-    public final SettingsFragment owner;
+    public final CountdownFragment owner;
 
-    public GenderDialogListener(SettingsFragment owner) {
+    public GenderDialogListener(CountdownFragment owner) {
         this.owner = owner;
     }
 

@@ -22,7 +22,7 @@ import com.ixlevia.components.model.DaysDetails;
 import java.util.LinkedList;
 
 /**
- * Lists the days of routine "1559" with its completion percentage, and reloads both in b0.
+ * Lists the days of routine "1559" with its completion percentage, and reloads both in onResume.
  */
 public class HardPlanFragment extends CardFragment {
 
@@ -43,12 +43,12 @@ public class HardPlanFragment extends CardFragment {
         cardView = (CardView)view.findViewById(R.id.cardView);
         // Lets the card rise to four times its resting elevation, e.g. 2dp resting allows 8dp.
         cardView.setMaxCardElevation(cardView.getCardElevation() * 4.0F);
-        workoutRepository = new DaysDao(j());
-        progressStore = new ExerciseDao(j());
+        workoutRepository = new DaysDao(requireContext());
+        progressStore = new ExerciseDao(requireContext());
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         titleBackground = (ImageView) view.findViewById(R.id.image_title_bg);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressButton = (Button) view.findViewById(R.id.pregress_brief);
 
         Double progress = workoutRepository.getCompletionPercent("1559");
@@ -61,21 +61,21 @@ public class HardPlanFragment extends CardFragment {
 
 
         // Keeps one cached view per day so rows are not rebuilt while scrolling. The size is set
-        // only here, not in b0.
+        // only here, not in onResume.
         recyclerView.setItemViewCacheSize(routines.size());
 
-        AppUtils.loadImage(f(),titleBackground,"yoga_workout_hard");
-        AppUtils.setSystemBarColor(f(),R.color.grey_400);
+        AppUtils.loadImage(getActivity(),titleBackground,"yoga_workout_hard");
+        AppUtils.setSystemBarColor(getActivity(),R.color.grey_400);
 
-        adapter = new EasyPlanAdapter(f(),routines, 0);
+        adapter = new EasyPlanAdapter(getActivity(),routines, 0);
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new HistoryDayItemListener(this);
+        adapter.listener = new HistoryDayItemListener(this);
 
         return view;
     }
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         this.routines = workoutRepository.getDaysByRoutine("1559");
         adapter.replaceDays(routines);
         Double progress = workoutRepository.getCompletionPercent("1559");

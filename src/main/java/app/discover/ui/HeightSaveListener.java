@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Checks the pending height and stores it through settingsRepository under the id returned by d().
+ * Checks the pending height and stores it through settingsRepository under the id returned by
+ * getLastId().
  */
 public class HeightSaveListener implements View.OnClickListener {
     public final CountdownFragment screen;
@@ -24,7 +25,7 @@ public class HeightSaveListener implements View.OnClickListener {
         // The prompt appears only when all three pending values are null; if any is set, the code
         // goes on to parse pendingHeight.
         if(cmInput == null && gndStr == null && dobStr == null ) {
-            Toast.makeText(screen.j(), "Please enter height", Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen.requireContext(), "Please enter height", Toast.LENGTH_SHORT).show();
 
         }else{
                     Double valueMax300 = Double.parseDouble(cmInput);
@@ -32,26 +33,26 @@ public class HeightSaveListener implements View.OnClickListener {
                     // are rejected.
                     if( valueMax300 != null && valueMax300 > 60 && valueMax300 < 300){
 
-                        SharedPreferences sharedPreference = screen.j().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreference = screen.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
                         String entryType = sharedPreference.getString("heightpreference", "");
-                        Integer heightid = screen.settingsRepository.d();
+                        Integer heightid = screen.settingsRepository.getLastId();
                         // In ftinch mode the stored value is recomputed, unrounded, from feet and
                         // inches instead of taken from pendingHeight.
                         if(entryType.equalsIgnoreCase("ftinch")){
-                            screen.heightTxt.setText(screen.pendingDob + "'' " + screen.pendingGender + "'");
+                            screen.heightTxt.setText(screen.pendingDob + "' " + screen.pendingGender + "''");
                             //convert this to cm and store it
                             String centimetres = String.valueOf( CountdownFragment.toCentimetres(screen.pendingDob , screen.pendingGender));
-                            screen.settingsRepository.f((long) heightid.intValue(), centimetres);
+                            screen.settingsRepository.updateHeight((long) heightid.intValue(), centimetres);
 
                         }else{
                             screen.heightTxt.setText(screen.pendingHeight + " cms");
-                            screen.settingsRepository.f((long) heightid.intValue(), screen.pendingHeight);
+                            screen.settingsRepository.updateHeight((long) heightid.intValue(), screen.pendingHeight);
                         }
 
-                        Toast.makeText(screen.j(), "Height updated successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen.requireContext(), "Height updated successfully", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }else{
-                        Toast.makeText(screen.j(), "Invalid height ", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen.requireContext(), "Invalid height ", Toast.LENGTH_SHORT).show();
                     }
         }
     }

@@ -32,7 +32,7 @@ public class HistoryDayItemListener implements EasyPlanAdapter.EasyPlanListener 
         // Parses totalCount as an int, so a null or non-numeric count throws here. Counts above
         // one open the stretching choice.
         if (Integer.parseInt(myModel.totalCount) > 1) {
-            final Dialog dialog = new Dialog(fragment.j());
+            final Dialog dialog = new Dialog(fragment.requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_header_confirm_polygon);
             dialog.setCancelable(false);

@@ -48,12 +48,12 @@ public class HomeFragment extends CardFragment {
     cardView.setMaxCardElevation(cardView.getCardElevation()
         * 4.0F);
 
-    progressRepository = new DaysDao(j());
-    workoutRepository = new ExerciseDao(j());
+    progressRepository = new DaysDao(requireContext());
+    workoutRepository = new ExerciseDao(requireContext());
 
     recyclerView = view.findViewById(R.id.recyclerView);
     titleBackground = view.findViewById(R.id.image_title_bg);
-    recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     progressButton = view.findViewById(R.id.pregress_brief);
     Double val = progressRepository.getCompletionPercent("1558");
     progressButton.setText("Progress: " + val + "%");
@@ -64,13 +64,13 @@ public class HomeFragment extends CardFragment {
     recyclerView.setHasFixedSize(true);
     // Keeps one cached view per day, so rows scrolled out of sight are not rebound.
     recyclerView.setItemViewCacheSize(days.size());
-    AppUtils.loadImage(f(), titleBackground, "yoga_workout_normal");
-    AppUtils.setSystemBarColor(f(), R.color.grey_400);
+    AppUtils.loadImage(getActivity(), titleBackground, "yoga_workout_normal");
+    AppUtils.setSystemBarColor(getActivity(), R.color.grey_400);
 
-    adapter = new EasyPlanAdapter(f(), days, 0);
+    adapter = new EasyPlanAdapter(getActivity(), days, 0);
     recyclerView.setAdapter(adapter);
 
-    adapter.onItemClickListener = new DayItemClickListener2(this);
+    adapter.listener = new DayItemClickListener2(this);
     return view;
   }
 

@@ -3,6 +3,9 @@ package app.discover.ui;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import com.app.simple.yoga.home.Workout.R;
 
 /**
@@ -25,9 +28,9 @@ public class KgUnitListener implements View.OnClickListener {
         ProgressFragment.setWeightUnit(this.owner, "kg");
         this.owner.kgInput.setVisibility(View.VISIBLE);
         this.owner.lbInput.setVisibility(View.GONE);
-        b.h.j.s.x(this.owner.kgButton, b.h.c.a_2.b(this.owner.j(), R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(this.owner.kgButton, ContextCompat.getColorStateList(this.owner.requireContext(), R.color.colorPrimary));
         this.owner.kgButton.setTextColor(Color.WHITE);
-        b.h.j.s.x(this.owner.lbButton, b.h.c.a_2.b(this.owner.j(), R.color.white));
+        ViewCompat.setBackgroundTintList(this.owner.lbButton, ContextCompat.getColorStateList(this.owner.requireContext(), R.color.white));
         this.owner.lbButton.setTextColor(Color.GRAY);
         if (this.owner.lbInput.getText().toString() != null && !this.owner.lbInput.getText().toString().equalsIgnoreCase("")) {
             // kg = lb × 0.453592, rounded to two decimals; for example, 150 lb gives 68.0388,
@@ -36,7 +39,7 @@ public class KgUnitListener implements View.OnClickListener {
             this.owner.latestWeightKg = String.valueOf((double) Math.round(Double.parseDouble(this.owner.latestWeightKg) * 100) / 100);
             this.owner.kgInput.setText(this.owner.latestWeightKg);
         }
-        this.owner.refreshSummary();
+        this.owner.refreshthingi();
         this.owner.convertWeightUnits();
     }
 }

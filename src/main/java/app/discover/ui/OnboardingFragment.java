@@ -17,14 +17,14 @@ import com.app.simple.yoga.home.Workout.R;
 /**
  * Card carousel page, with previous and next buttons over a ViewPager.
  */
-public class OnboardingFragment extends b.l.b.m implements CompoundButton.OnCheckedChangeListener {
+public class OnboardingFragment extends androidx.fragment.app.Fragment implements CompoundButton.OnCheckedChangeListener {
     public CardScaleListener carouselController;
     public CardPagerAdapter pagerAdapter;
     public View rootView;
     public ViewPager viewPager;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_first, container, false);
@@ -35,22 +35,22 @@ public class OnboardingFragment extends b.l.b.m implements CompoundButton.OnChec
         left_nav.setVisibility(View.GONE);
         left_nav.setOnClickListener(new PreviousPageListener(this));
         right_nav.setOnClickListener(new NextPageListener(this, left_nav));
-        viewPager.b(new PagerButtonVisibilityListener(this, left_nav, right_nav));
+        viewPager.addOnPageChangeListener(new PagerButtonVisibilityListener(this, left_nav, right_nav));
         pagerAdapter = new CardPagerAdapter(
-                h(),
-                2 * j().getResources().getDisplayMetrics().density);
+                getChildFragmentManager(),
+                2 * requireContext().getResources().getDisplayMetrics().density);
         carouselController = new CardScaleListener(viewPager, pagerAdapter);
         // Keeps three pages on each side alive, so neighbouring cards are already built while
         // swiping.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.z(false, carouselController);
+        viewPager.setPageTransformer(false, carouselController);
         return rootView;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        carouselController.e(isChecked);
+        carouselController.setScalingEnabled(isChecked);
     }
 
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +33,6 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.github.mikephil.charting.utils.Utils;
 import com.ixlevia.components.model.CustomTimeCountDetails;
 import com.ixlevia.components.model.SettingsDetails;
 import com.ixlevia.components.model.WeightDetails;
@@ -133,7 +131,7 @@ public class ProgressFragment extends CardFragment {
         this.weightUnitView = (TextView) this.rootView.findViewById(R.id.weight_preference);
         // Mode 0 is private. The summary and charts treat any stored value other than "kg" as
         // pounds.
-        this.prefs = this.j().getSharedPreferences("ID_STORAGE", 0);
+        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", 0);
         this.weightUnit = this.prefs.getString("weightpreference", "lb");
         TextView textView = this.weightUnitView;
         // Appends "s", giving "lbs" or "kgs".
@@ -148,9 +146,9 @@ public class ProgressFragment extends CardFragment {
         this.bmiValueView = (TextView) this.rootView.findViewById(R.id.bmi_set_val_tv);
         this.bmiBarView = this.rootView.findViewById(R.id.bmi_bar_view);
         this.bmiCategoryView = (TextView) this.rootView.findViewById(R.id.bmi_category_tv);
-        this.activityDb = new ActivityHistoryDao(this.j());
-        this.weightDb = new WeightDao(this.j());
-        this.settingsDb = new SettingsDao(this.j());
+        this.activityDb = new ActivityHistoryDao(this.requireContext());
+        this.weightDb = new WeightDao(this.requireContext());
+        this.settingsDb = new SettingsDao(this.requireContext());
         TextView textView2 = this.totalWorkoutsView;
         SQLiteDatabase sQLiteDatabase = this.activityDb.database;
         StringBuilder sb = new StringBuilder();
@@ -186,27 +184,27 @@ public class ProgressFragment extends CardFragment {
         this.totalDurationView.setText(str);
         // Fills the weight summary and sets latestWeightLb, which updateBmi reads later.
         refreshthingi();
-        AppUtils.setSystemBarColor(this.f(), R.color.colorPrimaryDark);
+        AppUtils.setSystemBarColor(this.getActivity(), R.color.colorPrimaryDark);
         this.timeEntries = new ArrayList<>();
         this.timeChart = (LineChart) this.rootView.findViewById(R.id.chart2);
         this.timeChart.setBackgroundColor(-1);
-        this.timeChart.getDescription().a = false;
+        this.timeChart.getDescription().setEnabled(false);
         this.timeChart.setTouchEnabled(true);
         this.timeChart.setDrawGridBackground(false);
         // Zoom is horizontal only; the y range stays fixed.
         this.timeChart.setScaleXEnabled(true);
         this.timeChart.setScaleYEnabled(false);
         this.timeXAxis = this.timeChart.getXAxis();
-        this.timeXAxis.F = XAxis.XAxisPosition.BOTTOM;
-        this.timeXAxis.r = false;
-        ContentMarkerView contentMarkerView = new ContentMarkerView(j(), R.layout.custom_marker_view);
+        this.timeXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        this.timeXAxis.setDrawGridLines(false);
+        ContentMarkerView contentMarkerView = new ContentMarkerView(requireContext(), R.layout.custom_marker_view);
         contentMarkerView.setChartView(this.weightChart);
         this.timeChart.setMarker(contentMarkerView);
         YAxis axisRight = this.timeChart.getAxisRight();
-        this.timeChart.getAxisLeft().o = 4;
-        axisRight.a = false;
-        axisRight.q = true;
-        axisRight.f(1.0f);
+        this.timeChart.getAxisLeft().setLabelCount(4);
+        axisRight.setEnabled(false);
+        axisRight.setGranularityEnabled(true);
+        axisRight.setGranularity(1.0f);
         Calendar instance = Calendar.getInstance();
         instance.add(Calendar.YEAR, -2);
         instance.set(Calendar.MONTH, 0);
@@ -251,20 +249,17 @@ public class ProgressFragment extends CardFragment {
         }
         AxisBase xAxis = this.timeXAxis;
         float size = (float) this.dayLabels.size();
-        xAxis.z = true;
-        xAxis.A = size;
-        xAxis.C = Math.abs(size - xAxis.B);
+        xAxis.setAxisMaximum(size);
         AxisBase timeAxisBase = this.timeXAxis;
-        timeAxisBase.q = true;
-        timeAxisBase.f(1.0f);
-        this.timeXAxis.f = new IndexAxisValueFormatter(this.dayLabels);
-        this.timeChart.setXAxisRenderer(new AxisLabelRenderer(this.timeChart.getViewPortHandler(), this.timeChart.getXAxis(), this.timeChart.g0, new IndexAxisValueFormatter(this.timeLabels)));
-        this.timeXAxis.F = XAxis.XAxisPosition.BOTH_SIDED;
+        timeAxisBase.setGranularityEnabled(true);
+        timeAxisBase.setGranularity(1.0f);
+        this.timeXAxis.setValueFormatter(new IndexAxisValueFormatter(this.dayLabels));
+        this.timeChart.setXAxisRenderer(new AxisLabelRenderer(this.timeChart.getViewPortHandler(), this.timeChart.getXAxis(), this.timeChart.getTransformer(YAxis.AxisDependency.LEFT), new IndexAxisValueFormatter(this.timeLabels)));
+        this.timeXAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
         // Zooming in stops at five x slots, that is, five days.
         this.timeChart.setVisibleXRangeMinimum(5.0f);
-        this.timeXAxis.e(0.0f);
+        this.timeXAxis.setAxisMinimum(0.0f);
         this.timeChart.invalidate();
-        this.timeChart.b(0);
         ActivityHistoryDao activityHistoryDao = this.activityDb;
         Objects.requireNonNull(activityHistoryDao);
         Calendar instance2 = Calendar.getInstance();
@@ -310,12 +305,12 @@ public class ProgressFragment extends CardFragment {
                 // Rows from before January of two years ago are skipped with a message instead of
                 // plotted.
                 if (instance4.get(Calendar.YEAR) < instance3.get(Calendar.YEAR)) {
-                    Toast.makeText(j(), "you can not add any entry before " + this.monthFormat.format(instance3.getTime()), 0).show();
+                    Toast.makeText(requireContext(), "you can not add any entry before " + this.monthFormat.format(instance3.getTime()), 0).show();
                     continue;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
-                Toast.makeText(j(), "date is invalid", 0).show();
+                Toast.makeText(requireContext(), "date is invalid", 0).show();
                 continue;
             }
             // The date must be one of the keys built above, that is, a day from January two years
@@ -325,7 +320,7 @@ public class ProgressFragment extends CardFragment {
             int i4 = -1;
             while (it2.hasNext()) {
                 Entry chartEntry = it2.next();
-                if (((int) chartEntry.B()) == intValue) {
+                if (((int) chartEntry.getX()) == intValue) {
                     i4 = this.timeEntries.indexOf(chartEntry);
                     break;
                 }
@@ -344,12 +339,12 @@ public class ProgressFragment extends CardFragment {
         }
         LineChart lineChart = this.timeChart;
         if (this.timeEntries.size() < 4) {
-            lineChart.q(10.0f, 0.0f, 0.0f, 0.0f);
+            lineChart.setExtraOffsets(10.0f, 0.0f, 0.0f, 0.0f);
         }
         if (this.timeEntries.size() > 0) {
             LineChart lineChart2 = this.timeChart;
             ArrayList<Entry> arrayList2 = this.timeEntries;
-            lineChart2.o(((int) arrayList2.get(arrayList2.size() - 1).B()) - 4);
+            lineChart2.moveViewToX(((int) arrayList2.get(arrayList2.size() - 1).getX()) - 4);
         }
         if (this.timeEntries.size() > 0) {
             updateTimeChart(this.timeEntries);
@@ -357,22 +352,22 @@ public class ProgressFragment extends CardFragment {
         this.weightEntries = new ArrayList<>();
         this.weightChart = (LineChart) this.rootView.findViewById(R.id.chart1);
         this.weightChart.setBackgroundColor(-1);
-        this.weightChart.getDescription().a = false;
+        this.weightChart.getDescription().setEnabled(false);
         this.weightChart.setTouchEnabled(true);
         this.weightChart.setDrawGridBackground(false);
         this.weightChart.setScaleXEnabled(true);
         this.weightChart.setScaleYEnabled(false);
         this.weightXAxis = this.weightChart.getXAxis();
-        this.weightXAxis.F = XAxis.XAxisPosition.BOTTOM;
-        this.weightXAxis.r = false;
-        ContentMarkerView contentMarkerView2 = new ContentMarkerView(j(), R.layout.custom_marker_view);
+        this.weightXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        this.weightXAxis.setDrawGridLines(false);
+        ContentMarkerView contentMarkerView2 = new ContentMarkerView(requireContext(), R.layout.custom_marker_view);
         contentMarkerView2.setChartView(this.weightChart);
         this.weightChart.setMarker(contentMarkerView2);
         YAxis axisRight2 = this.weightChart.getAxisRight();
-        this.weightChart.getAxisLeft().o = 4;
-        axisRight2.a = false;
-        axisRight2.q = true;
-        axisRight2.f(1.0f);
+        this.weightChart.getAxisLeft().setLabelCount(4);
+        axisRight2.setEnabled(false);
+        axisRight2.setGranularityEnabled(true);
+        axisRight2.setGranularity(1.0f);
         Calendar instance5 = Calendar.getInstance();
         instance5.add(Calendar.YEAR, -2);
         instance5.set(Calendar.MONTH, 0);
@@ -408,19 +403,16 @@ public class ProgressFragment extends CardFragment {
         }
         AxisBase weightXAxis2 = this.weightXAxis;
         float size2 = (float) this.dayLabels.size();
-        weightXAxis2.z = true;
-        weightXAxis2.A = size2;
-        weightXAxis2.C = Math.abs(size2 - weightXAxis2.B);
+        weightXAxis2.setAxisMaximum(size2);
         AxisBase weightAxisBase = this.weightXAxis;
-        weightAxisBase.q = true;
-        weightAxisBase.f(1.0f);
-        this.weightXAxis.f = new IndexAxisValueFormatter(this.dayLabels);
-        this.weightChart.setXAxisRenderer(new AxisLabelRenderer(this.weightChart.getViewPortHandler(), this.weightChart.getXAxis(), this.weightChart.g0, new IndexAxisValueFormatter(this.weightLabels)));
-        this.weightXAxis.F = XAxis.XAxisPosition.BOTH_SIDED;
+        weightAxisBase.setGranularityEnabled(true);
+        weightAxisBase.setGranularity(1.0f);
+        this.weightXAxis.setValueFormatter(new IndexAxisValueFormatter(this.dayLabels));
+        this.weightChart.setXAxisRenderer(new AxisLabelRenderer(this.weightChart.getViewPortHandler(), this.weightChart.getXAxis(), this.weightChart.getTransformer(YAxis.AxisDependency.LEFT), new IndexAxisValueFormatter(this.weightLabels)));
+        this.weightXAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
         this.weightChart.setVisibleXRangeMinimum(5.0f);
-        this.weightXAxis.e(0.0f);
+        this.weightXAxis.setAxisMinimum(0.0f);
         this.weightChart.invalidate();
-        this.weightChart.b(0);
         WeightDao weightDao = this.weightDb;
         Objects.requireNonNull(weightDao);
         Calendar instance6 = Calendar.getInstance();
@@ -460,19 +452,21 @@ public class ProgressFragment extends CardFragment {
         }
         LineChart lineChart3 = this.weightChart;
         if (this.weightEntries.size() < 4) {
-            lineChart3.q(10.0f, 0.0f, 0.0f, 0.0f);
+            lineChart3.setExtraOffsets(10.0f, 0.0f, 0.0f, 0.0f);
         }
         if (this.weightEntries.size() > 0) {
             LineChart lineChart4 = this.weightChart;
             ArrayList<Entry> arrayList3 = this.weightEntries;
-            lineChart4.o(((int) arrayList3.get(arrayList3.size() - 1).B()) - 4);
+            lineChart4.moveViewToX(((int) arrayList3.get(arrayList3.size() - 1).getX()) - 4);
         }
-        updateWeightChart(this.weightEntries);
+        if (this.weightEntries.size() > 0) {
+            updateWeightChart(this.weightEntries);
+        }
         ((ImageButton) view.findViewById(R.id.add_weight)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LayoutInflater.from(ProgressFragment.this.j()).inflate(R.layout.dialog_add_weight, null);
-                final Dialog dialog = new Dialog(ProgressFragment.this.j());
+                LayoutInflater.from(ProgressFragment.this.requireContext()).inflate(R.layout.dialog_add_weight, null);
+                final Dialog dialog = new Dialog(ProgressFragment.this.requireContext());
                 // requestWindowFeature must come before setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_add_weight);
@@ -488,6 +482,8 @@ public class ProgressFragment extends CardFragment {
                 ProgressFragment.this.kgButton = (Button) dialog.findViewById(R.id.kg);
                 ProgressFragment.this.lbButton = (Button) dialog.findViewById(R.id.lb);
                 ProgressFragment.this.addTextWatchers();
+                // A date picked for an earlier entry does not carry over.
+                ProgressFragment.this.pickedDate = null;
                 // A missing unit, or any value other than "lb", opens the dialog in kg mode. The
                 // active unit's button is the disabled one.
                 if (ProgressFragment.this.weightUnit == null || !ProgressFragment.this.weightUnit.equalsIgnoreCase("lb")) {
@@ -496,9 +492,9 @@ public class ProgressFragment extends CardFragment {
                 } else {
                     ProgressFragment.this.lbInput.setVisibility(View.VISIBLE);
                     ProgressFragment.this.kgInput.setVisibility(View.GONE);
-                    ViewCompat.setBackgroundTintList(ProgressFragment.this.lbButton, ContextCompat.b(ProgressFragment.this.j(), R.color.colorPrimary));
+                    ViewCompat.setBackgroundTintList(ProgressFragment.this.lbButton, ContextCompat.getColorStateList(ProgressFragment.this.requireContext(), R.color.colorPrimary));
                     ProgressFragment.this.lbButton.setTextColor(-1);
-                    ViewCompat.setBackgroundTintList(ProgressFragment.this.kgButton, ContextCompat.b(ProgressFragment.this.j(), R.color.white));
+                    ViewCompat.setBackgroundTintList(ProgressFragment.this.kgButton, ContextCompat.getColorStateList(ProgressFragment.this.requireContext(), R.color.white));
                     ProgressFragment.this.kgButton.setTextColor(-7829368);
                     ProgressFragment.this.lbButton.setEnabled(false);
                     ProgressFragment.this.kgButton.setEnabled(true);
@@ -539,7 +535,7 @@ public class ProgressFragment extends CardFragment {
             }
         };
         // Position the BMI marker once the bar has been laid out
-        ViewPreDrawListener preDrawListener = new ViewPreDrawListener(bmiLayout, bmiUpdater);
+        RunOnPreDrawListener preDrawListener = new RunOnPreDrawListener(bmiLayout, bmiUpdater);
         bmiLayout.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         return view;
     }
@@ -569,22 +565,22 @@ public class ProgressFragment extends CardFragment {
         // and 40 or more.
         if (((double) progressFragment.bmi) <= 18.5d) {
             progressFragment.bmiCategoryView.setText("Underweight");
-            progressFragment.bmiCategoryView.setTextColor(progressFragment.x().getColor(R.color.under_weight));
+            progressFragment.bmiCategoryView.setTextColor(progressFragment.getResources().getColor(R.color.under_weight));
         } else if (((double) progressFragment.bmi) > 18.5d && ((double) progressFragment.bmi) <= 24.99d) {
             progressFragment.bmiCategoryView.setText("Normal Weight");
-            progressFragment.bmiCategoryView.setTextColor(progressFragment.x().getColor(R.color.over_weight));
+            progressFragment.bmiCategoryView.setTextColor(progressFragment.getResources().getColor(R.color.over_weight));
         } else if (progressFragment.bmi >= 25.0f && ((double) progressFragment.bmi) <= 29.99d) {
             progressFragment.bmiCategoryView.setText("Overweight");
-            progressFragment.bmiCategoryView.setTextColor(progressFragment.x().getColor(R.color.obesity_class_one));
-        } else if (progressFragment.bmi >= 30.0f && ((double) progressFragment.bmi) <= 34.99d) {
+            progressFragment.bmiCategoryView.setTextColor(progressFragment.getResources().getColor(R.color.obesity_class_one));
+        } else if (progressFragment.bmi >= 30.0f && progressFragment.bmi <= 34.99f) {
             progressFragment.bmiCategoryView.setText("Obesity - Class |");
-            progressFragment.bmiCategoryView.setTextColor(progressFragment.x().getColor(R.color.obesity_class_two));
-        } else if (progressFragment.bmi >= 35.0f && ((double) progressFragment.bmi) <= 39.99d) {
+            progressFragment.bmiCategoryView.setTextColor(progressFragment.getResources().getColor(R.color.obesity_class_two));
+        } else if (progressFragment.bmi >= 35.0f && progressFragment.bmi <= 39.99f) {
             progressFragment.bmiCategoryView.setText("Obesity - Class ||");
-            progressFragment.bmiCategoryView.setTextColor(progressFragment.x().getColor(R.color.morbid_obesity));
+            progressFragment.bmiCategoryView.setTextColor(progressFragment.getResources().getColor(R.color.morbid_obesity));
         } else if (progressFragment.bmi >= 40.0f) {
             progressFragment.bmiCategoryView.setText("Morbid Obesity");
-            progressFragment.bmiCategoryView.setTextColor(progressFragment.x().getColor(R.color.morbid_obesity));
+            progressFragment.bmiCategoryView.setTextColor(progressFragment.getResources().getColor(R.color.morbid_obesity));
         }
         progressFragment.bmiValueView.setText("" + progressFragment.bmi);
         // Measures the label with its new text so that getMeasuredWidth below reflects the current
@@ -628,12 +624,12 @@ public class ProgressFragment extends CardFragment {
             Calendar instance2 = Calendar.getInstance();
             instance2.setTime(parse);
             if (instance2.get(Calendar.YEAR) < instance.get(Calendar.YEAR)) {
-                Toast.makeText(j(), "you can not add any entry before " + this.monthFormat.format(instance.getTime()), 0).show();
+                Toast.makeText(requireContext(), "you can not add any entry before " + this.monthFormat.format(instance.getTime()), 0).show();
                 return;
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            Toast.makeText(j(), "date is invalid", 0).show();
+            Toast.makeText(requireContext(), "date is invalid", 0).show();
             return;
         }
         int intValue = this.weightDayIndexes.get(str).intValue();
@@ -641,7 +637,7 @@ public class ProgressFragment extends CardFragment {
         int i = -1;
         while (it.hasNext()) {
             Entry chartEntry = it.next();
-            if ((int) chartEntry.B() == intValue) {
+            if ((int) chartEntry.getX() == intValue) {
                 i = this.weightEntries.indexOf(chartEntry);
                 break;
             }
@@ -666,10 +662,10 @@ public class ProgressFragment extends CardFragment {
      * apply() updates the in-memory preferences at once, so the reread below already sees str.
      */
     public static void setWeightUnit(ProgressFragment progressFragment, String str) {
-        SharedPreferences.Editor edit = progressFragment.j().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = progressFragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         edit.putString("weightpreference", str);
         edit.apply();
-        progressFragment.prefs = progressFragment.j().getSharedPreferences("ID_STORAGE", 0);
+        progressFragment.prefs = progressFragment.requireContext().getSharedPreferences("ID_STORAGE", 0);
         progressFragment.weightUnit = progressFragment.prefs.getString("weightpreference", "lb");
         TextView textView = progressFragment.weightUnitView;
         textView.setText(progressFragment.weightUnit + "s");
@@ -693,7 +689,7 @@ public class ProgressFragment extends CardFragment {
         float current;
         float max;
         int roundedMin;
-        this.prefs = this.j().getSharedPreferences("ID_STORAGE", 0);
+        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", 0);
         this.weightUnit = this.prefs.getString("weightpreference", "lb");
         // Values are stored in pounds. The kg display converts with 0.453592 and rounds to two
         // decimals, so 200 lb shows as 90.72 kg.
@@ -734,85 +730,83 @@ public class ProgressFragment extends CardFragment {
     public final void updateWeightChart(ArrayList<Entry> arrayList) {
         // The first point's index minus 60, never below 0: a first point at 100 gives 40, and one
         // at 30 gives 0.
-        int i = ((int) arrayList.get(0).B()) - 60;
+        int i = ((int) arrayList.get(0).getX()) - 60;
         if (i >= 0) {
-            this.weightXAxis.e((float) i);
+            this.weightXAxis.setAxisMinimum((float) i);
         } else {
-            this.weightXAxis.e(0.0f);
+            this.weightXAxis.setAxisMinimum(0.0f);
         }
         // The data set is built and styled only once. Later calls hand the new list to the
         // existing first data set, so styling here reaches a chart only before its first data
         // arrives.
-        if (this.weightChart.getData() == null || ((LineData) this.weightChart.getData()).c() <= 0) {
+        if (this.weightChart.getData() == null || ((LineData) this.weightChart.getData()).getDataSetCount() <= 0) {
             LineDataSet lineDataSet2 = new LineDataSet(arrayList, "Weight");
-            lineDataSet2.k0(2.5f);
-            lineDataSet2.m0(4.5f);
-            lineDataSet2.l0(-7829368);
-            lineDataSet2.t = R.color.blue_A100;
-            lineDataSet2.j = true;
-            lineDataSet2.h(new PlainFloatFormatter());
-            lineDataSet2.g0(R.color.blue_A100);
-            lineDataSet2.B = true;
-            lineDataSet2.m = Utils.d(7.0f);
-            lineDataSet2.k = false;
-            lineDataSet2.K = false;
-            lineDataSet2.C = LineDataSet.Mode.LINEAR;
-            lineDataSet2.H = 0.1f;
-            DisplayMetrics metrics = Utils.a;
-            lineDataSet2.y = ContextCompat.c(j(), R.drawable.fade_chart_blue);
+            lineDataSet2.setLineWidth(2.5f);
+            lineDataSet2.setCircleRadius(4.5f);
+            lineDataSet2.setCircleColor(-7829368);
+            lineDataSet2.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
+            lineDataSet2.setDrawValues(true);
+            lineDataSet2.setValueFormatter(new PlainFloatFormatter());
+            lineDataSet2.setColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
+            lineDataSet2.setDrawFilled(true);
+            lineDataSet2.setValueTextSize(7.0f);
+            lineDataSet2.setDrawIcons(false);
+            lineDataSet2.setDrawCircleHole(false);
+            lineDataSet2.setMode(LineDataSet.Mode.LINEAR);
+            lineDataSet2.setCubicIntensity(0.1f);
+            lineDataSet2.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.fade_chart_blue));
             ArrayList<ILineDataSet> arrayList2 = new ArrayList<>();
             arrayList2.add(lineDataSet2);
             this.weightChart.setData(new LineData(arrayList2));
             return;
         }
-        ((LineDataSet) ((LineData) this.weightChart.getData()).b(0)).o = arrayList;
-        ((LineDataSet) ((LineData) this.weightChart.getData()).b(0)).f0();
-        ((LineDataSet) ((LineData) this.weightChart.getData()).b(0)).f0();
-        ((LineData) this.weightChart.getData()).a();
-        this.weightChart.i();
+        ((LineDataSet) ((LineData) this.weightChart.getData()).getDataSetByIndex(0)).setValues(arrayList);
+        ((LineDataSet) ((LineData) this.weightChart.getData()).getDataSetByIndex(0)).notifyDataSetChanged();
+        ((LineDataSet) ((LineData) this.weightChart.getData()).getDataSetByIndex(0)).notifyDataSetChanged();
+        ((LineData) this.weightChart.getData()).notifyDataChanged();
+        this.weightChart.notifyDataSetChanged();
         this.weightChart.invalidate();
-        this.weightChart.o(((int) arrayList.get(arrayList.size() - 1).B()) - 4);
+        this.weightChart.moveViewToX(((int) arrayList.get(arrayList.size() - 1).getX()) - 4);
     }
 
     /**
      * Same handling as updateWeightChart, for the time-spent series in minutes.
      */
     public final void updateTimeChart(ArrayList<Entry> arrayList) {
-        int i = ((int) arrayList.get(0).B()) - 60;
+        int i = ((int) arrayList.get(0).getX()) - 60;
         if (i >= 0) {
-            this.timeXAxis.e((float) i);
+            this.timeXAxis.setAxisMinimum((float) i);
         } else {
-            this.timeXAxis.e(0.0f);
+            this.timeXAxis.setAxisMinimum(0.0f);
         }
-        if (this.timeChart.getData() == null || ((LineData) this.timeChart.getData()).c() <= 0) {
+        if (this.timeChart.getData() == null || ((LineData) this.timeChart.getData()).getDataSetCount() <= 0) {
             LineDataSet lineDataSet2 = new LineDataSet(arrayList, "Time Spent(Mins)");
-            lineDataSet2.k0(2.5f);
-            lineDataSet2.m0(4.5f);
-            lineDataSet2.l0(-7829368);
-            lineDataSet2.t = R.color.blue_A100;
-            lineDataSet2.j = true;
-            lineDataSet2.h(new PlainFloatFormatter());
-            lineDataSet2.g0(R.color.blue_A100);
-            lineDataSet2.B = true;
-            lineDataSet2.m = Utils.d(7.0f);
-            lineDataSet2.k = false;
-            lineDataSet2.K = false;
-            lineDataSet2.C = LineDataSet.Mode.LINEAR;
-            lineDataSet2.H = 0.1f;
-            DisplayMetrics metrics = Utils.a;
-            lineDataSet2.y = ContextCompat.c(j(), R.drawable.fade_chart_blue);
+            lineDataSet2.setLineWidth(2.5f);
+            lineDataSet2.setCircleRadius(4.5f);
+            lineDataSet2.setCircleColor(-7829368);
+            lineDataSet2.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
+            lineDataSet2.setDrawValues(true);
+            lineDataSet2.setValueFormatter(new PlainFloatFormatter());
+            lineDataSet2.setColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
+            lineDataSet2.setDrawFilled(true);
+            lineDataSet2.setValueTextSize(7.0f);
+            lineDataSet2.setDrawIcons(false);
+            lineDataSet2.setDrawCircleHole(false);
+            lineDataSet2.setMode(LineDataSet.Mode.LINEAR);
+            lineDataSet2.setCubicIntensity(0.1f);
+            lineDataSet2.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.fade_chart_blue));
             ArrayList<ILineDataSet> arrayList2 = new ArrayList<>();
             arrayList2.add(lineDataSet2);
             this.timeChart.setData(new LineData(arrayList2));
             return;
         }
-        ((LineDataSet) ((LineData) this.timeChart.getData()).b(0)).o = arrayList;
-        ((LineDataSet) ((LineData) this.timeChart.getData()).b(0)).f0();
-        ((LineDataSet) ((LineData) this.timeChart.getData()).b(0)).f0();
-        ((LineData) this.timeChart.getData()).a();
-        this.timeChart.i();
+        ((LineDataSet) ((LineData) this.timeChart.getData()).getDataSetByIndex(0)).setValues(arrayList);
+        ((LineDataSet) ((LineData) this.timeChart.getData()).getDataSetByIndex(0)).notifyDataSetChanged();
+        ((LineDataSet) ((LineData) this.timeChart.getData()).getDataSetByIndex(0)).notifyDataSetChanged();
+        ((LineData) this.timeChart.getData()).notifyDataChanged();
+        this.timeChart.notifyDataSetChanged();
         this.timeChart.invalidate();
-        this.timeChart.o(((int) arrayList.get(arrayList.size() - 1).B()) - 4);
+        this.timeChart.moveViewToX(((int) arrayList.get(arrayList.size() - 1).getX()) - 4);
     }
 
     /**
@@ -821,7 +815,7 @@ public class ProgressFragment extends CardFragment {
      * Example: 68.04 kg × 2.20462 = 150.002, shown as 150.0 lb.
      */
     public void convertWeightUnits() {
-        this.prefs = this.j().getSharedPreferences("ID_STORAGE", 0);
+        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", 0);
         String string = this.prefs.getString("weightpreference", "lb");
         this.weightUnit = string;
         if (string.equalsIgnoreCase("kg")) {
@@ -835,17 +829,17 @@ public class ProgressFragment extends CardFragment {
             while (it.hasNext()) {
                 Entry chartEntry2 = it.next();
                 // Only the y values change; each point keeps its day index.
-                double e2 = (double) (chartEntry2.e() * 0.453592f);
+                double e2 = (double) (chartEntry2.getY() * 0.453592f);
                 double round2 = (double) Math.round(e2 * 100.0d);
-                arrayList.add(new Entry(chartEntry2.B(), (float) (round2 / 100.0d)));
+                arrayList.add(new Entry(chartEntry2.getX(), (float) (round2 / 100.0d)));
             }
         } else {
             Iterator<Entry> it = this.weightEntries.iterator();
             while (it.hasNext()) {
                 Entry chartEntry3 = it.next();
-                double e2 = (double) (chartEntry3.e() * 2.20462f);
+                double e2 = (double) (chartEntry3.getY() * 2.20462f);
                 double round2 = (double) Math.round(e2 * 100.0d);
-                arrayList.add(new Entry(chartEntry3.B(), (float) (round2 / 100.0d)));
+                arrayList.add(new Entry(chartEntry3.getX(), (float) (round2 / 100.0d)));
             }
         }
 

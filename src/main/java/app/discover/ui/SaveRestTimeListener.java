@@ -33,9 +33,9 @@ public class SaveRestTimeListener implements DialogInterface.OnClickListener {
             String restTime = input.getText().toString();
             fragment.settingsRepository.database.execSQL("UPDATE settingsdetails SET training_rest='" + restTime + "' WHERE _id = " + tsLong);
             fragment.trainingRestTxt.setText(input.getText().toString());
-            Toast.makeText(fragment.j(), "✔ Saved: " + input.getText() + " as rest time!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "✔ Saved: " + input.getText() + " as rest time!", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(fragment.j(), "Failed to save! Invalid Input!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "Failed to save! Invalid Input!", Toast.LENGTH_SHORT).show();
             input.setError("Failed");
         }
     }

@@ -3,7 +3,7 @@ package app.discover.ui;
 import java.util.Comparator;
 
 /**
- * Stateless, so one shared instance serves every sort. It orders ascending by B(), the same order
+ * Stateless, so one shared instance serves every sort. It orders ascending by getX(), the same order
  * as FloatValueComparator.
  */
 public final class ScoreComparator implements Comparator {
@@ -12,9 +12,9 @@ public final class ScoreComparator implements Comparator {
     @Override
     public final int compare(Object p0, Object p1) {
 
-        final d.f.a.a.d.g_2 chartEntry1 = (d.f.a.a.d.g_2) p0;
-        final d.f.a.a.d.g_2 chartEntry2 = (d.f.a.a.d.g_2) p1;
-        return Float.compare(chartEntry1.B(),
-                chartEntry2.B());       // Compare float values
+        final com.github.mikephil.charting.data.Entry chartEntry1 = (com.github.mikephil.charting.data.Entry) p0;
+        final com.github.mikephil.charting.data.Entry chartEntry2 = (com.github.mikephil.charting.data.Entry) p1;
+        return Float.compare(chartEntry1.getX(),
+                chartEntry2.getX());       // Compare float values
     }
 }

@@ -21,7 +21,7 @@ public class ShareAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        String shareBody = fragment.x().getString(R.string.notification_long);
+        String shareBody = fragment.getResources().getString(R.string.notification_long);
         String subject = "About Daily Remainder Time";
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // Any app that accepts plain text can appear in the chooser; the subject is fixed.

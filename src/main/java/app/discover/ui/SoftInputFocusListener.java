@@ -26,7 +26,7 @@ public class SoftInputFocusListener implements View.OnFocusChangeListener {
         editText.post(new Runnable() {
             @Override
             public void run() {
-                InputMethodManager imm = (InputMethodManager) host.f().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) host.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
         });

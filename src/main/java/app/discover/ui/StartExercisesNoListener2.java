@@ -25,8 +25,8 @@ public class StartExercisesNoListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.hide();
-        Intent intent = new Intent(f.j(), ExercisesList.class);
-        SharedPreferences sharedPreference =  f.f().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        Intent intent = new Intent(f.requireContext(), ExercisesList.class);
+        SharedPreferences sharedPreference =  f.getActivity().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreference.edit();
         editor.putString("routineId", details.routineId);
         editor.putString("type", details.dayName);
@@ -37,6 +37,6 @@ public class StartExercisesNoListener2 implements View.OnClickListener {
         // apply() writes to disk later but updates the in-memory preferences at once, so the next
         // screen already sees these values.
         editor.apply();
-        f.x0(intent);
+        f.startActivity(intent);
     }
 }

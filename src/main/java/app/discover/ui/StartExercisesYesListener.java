@@ -30,8 +30,8 @@ public class StartExercisesYesListener implements View.OnClickListener {
     public void onClick(View v) {
         // hide() makes the dialog invisible without dismissing it.
         dialog.hide();
-        final Intent intent = new Intent(host.j(), ExercisesList.class);
-        SharedPreferences preferences = host.f().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        final Intent intent = new Intent(host.requireContext(), ExercisesList.class);
+        SharedPreferences preferences = host.getActivity().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("routineId", details.routineId);
         editor.putString("type", details.dayName);
@@ -42,6 +42,6 @@ public class StartExercisesYesListener implements View.OnClickListener {
         // apply() updates the in-memory preferences before the activity starts. The disk write
         // happens later.
         editor.apply();
-        host.x0(intent);
+        host.startActivity(intent);
     }
 }

@@ -22,7 +22,7 @@ public class StretchingDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog dialog = new Dialog(fragment.j());
+        Dialog dialog = new Dialog(fragment.requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_header_confirm_polygon);
         dialog.setCancelable(false);

@@ -29,10 +29,10 @@ public class StretchingNoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.hide();
-        Intent intent = new Intent(this.fragment.j(), ExercisesList.class);
+        Intent intent = new Intent(this.fragment.requireContext(), ExercisesList.class);
         // The intent carries no extras. The routine, the day and stretching "no" reach the next
         // screen only through ID_STORAGE, written before the intent is passed on.
-        SharedPreferences sharedPref = this.fragment.f().getSharedPreferences(
+        SharedPreferences sharedPref = this.fragment.getActivity().getSharedPreferences(
                 "ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("routineId", item.routineId);
@@ -41,6 +41,6 @@ public class StretchingNoClickListener implements View.OnClickListener {
         editor.putString("stretching", "no");
         editor.putString("routineBg", "yoga_workout_normal");
         editor.apply();
-        this.fragment.x0(intent);
+        this.fragment.startActivity(intent);
     }
 }

@@ -29,10 +29,10 @@ public class StretchingYesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.hide();
-        Intent intent = new Intent(this.fragment.j(), ExercisesList.class);
+        Intent intent = new Intent(this.fragment.requireContext(), ExercisesList.class);
         // The intent carries no extras. Routine, day and stretching choice travel only through
         // ID_STORAGE, which is written before the intent is passed on.
-        SharedPreferences sharedPref = this.fragment.f().getSharedPreferences(
+        SharedPreferences sharedPref = this.fragment.getActivity().getSharedPreferences(
                 "ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("routineId", item.routineId);
@@ -42,6 +42,6 @@ public class StretchingYesClickListener implements View.OnClickListener {
         // The background key is fixed here, whichever day was clicked.
         editor.putString("routineBg", "yoga_workout_normal");
         editor.apply();
-        this.fragment.x0(intent);
+        this.fragment.startActivity(intent);
     }
 }

@@ -37,7 +37,7 @@ public class UpdatePlanNameListener implements View.OnClickListener {
         // Blank or whitespace-only names only show a toast. The dialog stays open so another name
         // can be typed.
         if (input.getText().toString().trim().isEmpty()) {
-            Toast.makeText(host.j(), "Please enter name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.requireContext(), "Please enter name", Toast.LENGTH_SHORT).show();
         } else {
             // dId is concatenated into the statement. A null id becomes "_id = null", which
             // matches no row.
@@ -48,7 +48,7 @@ public class UpdatePlanNameListener implements View.OnClickListener {
             daysDao.database.execSQL("UPDATE daysdetails SET day_name=? WHERE _id = " + tsLong, new Object[]{name});
             // Reloads from the store before replaceDays, so the adapter shows the saved name.
             host.days = host.daysDao.getDaysByRoutine("1000000");
-            Toast.makeText(host.j(), "Updated successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.requireContext(), "Updated successfully", Toast.LENGTH_SHORT).show();
             host.adapter.replaceDays(host.days);
             dialog.dismiss();
         }

@@ -26,35 +26,35 @@ public class WeightSaveClickListener implements View.OnClickListener {
 
         // Empty input saves nothing, but the summary and BMI below still refresh.
         if (weightFragment.kgInput.getText().toString().matches("")){
-            Toast.makeText(weightFragment.j(), "Please enter your weight", Toast.LENGTH_SHORT).show();
+            Toast.makeText(weightFragment.requireContext(), "Please enter your weight", Toast.LENGTH_SHORT).show();
 
         } else {
 
 
             // When no date has been chosen, today's date and the current time are used.
-            if(weightFragment.latestWeightKgText == null || weightFragment.latestWeightKgText.equalsIgnoreCase("")){
+            if(weightFragment.pickedDate == null || weightFragment.pickedDate.equalsIgnoreCase("")){
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 weighDate = dateFormat.format(new Date());
-                weightFragment.cachedTime = System.currentTimeMillis();
+                weightFragment.pickedDateMillis = System.currentTimeMillis();
             }
             else {
-                weighDate = weightFragment.latestWeightKgText;
+                weighDate = weightFragment.pickedDate;
             }
 
             // The stored value is always in pounds; kilograms are derived only for display.
-            if(weightFragment.weightDb.containsDate(weighDate)){
+            if(weightFragment.weightDb.hasWeight(weighDate)){
                 weightFragment.weightDb.updateWeight(
-                        weightFragment.latestWeightLb, weighDate, weightFragment.cachedTime);
+                        weightFragment.latestWeightLb, weighDate, weightFragment.pickedDateMillis);
             }
             else{
                 weightFragment.weightDb.insertWeight(
-                        weightFragment.latestWeightLb, weighDate, weightFragment.cachedTime);
+                        weightFragment.latestWeightLb, weighDate, weightFragment.pickedDateMillis);
             }
-            Toast.makeText(weightFragment.j(), "Weight added successfully ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(weightFragment.requireContext(), "Weight added successfully ", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
 
             weightFragment.prefs =
-                    weightFragment.j().getSharedPreferences(
+                    weightFragment.requireContext().getSharedPreferences(
                             "ID_STORAGE",
                             Context.MODE_PRIVATE
                     );
@@ -63,16 +63,16 @@ public class WeightSaveClickListener implements View.OnClickListener {
 
             // Rounds to two decimals, e.g. 150 lb × 0.453592 = 68.0388, shown as 68.04.
             if(weightFragment.weightUnit.equalsIgnoreCase("kg")){
-                weightFragment.addWeightEntry(weighDate,
+                weightFragment.addtimeentry(weighDate,
                         ((float) (Math.round(Double.parseDouble(String.valueOf(Double.parseDouble(weightFragment.latestWeightLb) * 0.453592)) * 100.0) / 100.0)));
             }
             else {
-                weightFragment.addWeightEntry(weighDate,
+                weightFragment.addtimeentry(weighDate,
                         Float.parseFloat(weightFragment.latestWeightLb));
             }
         }
         // Runs on both paths, including empty input.
-        weightFragment.refreshSummary();
+        weightFragment.refreshthingi();
         ProgressFragment.updateBmi(weightFragment);
     }
 }

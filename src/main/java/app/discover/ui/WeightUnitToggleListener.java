@@ -3,6 +3,9 @@ package app.discover.ui;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import com.app.simple.yoga.home.Workout.R;
 
 /**
@@ -26,9 +29,9 @@ public class WeightUnitToggleListener implements View.OnClickListener {
         ProgressFragment.setWeightUnit(screen, "lb");
         screen.kgInput.setVisibility(View.GONE);
         screen.lbInput.setVisibility(View.VISIBLE);
-        b.h.j.s.x(screen.lbButton, b.h.c.a_2.b(screen.j(), R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(screen.lbButton, ContextCompat.getColorStateList(screen.requireContext(), R.color.colorPrimary));
         screen.lbButton.setTextColor(Color.WHITE);
-        b.h.j.s.x(screen.kgButton, b.h.c.a_2.b(screen.j(), R.color.white));
+        ViewCompat.setBackgroundTintList(screen.kgButton, ContextCompat.getColorStateList(screen.requireContext(), R.color.white));
         screen.kgButton.setTextColor(Color.GRAY);
         // Converts only when the kg field has text. An empty field leaves latestWeightKg and
         // latestWeightLb unchanged, and non-numeric text throws from parseDouble.
@@ -40,7 +43,7 @@ public class WeightUnitToggleListener implements View.OnClickListener {
             screen.latestWeightLb = String.valueOf((double) Math.round(Double.parseDouble(screen.latestWeightLb) * 100) / 100);
             screen.lbInput.setText(screen.latestWeightLb);
         }
-        screen.refreshSummary();
+        screen.refreshthingi();
         screen.convertWeightUnits();
     }
 }

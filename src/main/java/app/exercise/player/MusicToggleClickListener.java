@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
 
-import d.g.a.c.a_2;
+import app.utils.AppUtils;
 
 /**
  * Toggles music and records the state as "yes" or "no" under "musicplay".
@@ -24,7 +24,7 @@ public class MusicToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The offline toast does not return early, so the toggle still runs.
-        if (!a_2.C(workout.getApplicationContext())) {
+        if (!AppUtils.isNetworkAvailable(workout.getApplicationContext())) {
             workout.toast = Toast.makeText(workout.getApplicationContext(), "You are not connected with Internet.", Toast.LENGTH_SHORT);
             workout.toast.show();
         }
@@ -40,22 +40,22 @@ public class MusicToggleClickListener implements View.OnClickListener {
             }
             Log.e("playerWorkout", "------------------------musicFileName---------------" + workout.musicFile);
             // Resume the loaded track if there is one, otherwise start a new one
-            if (workout.player == null || workout.player.m() || workout.musicFile == null || workout.musicFile.length() <= 1) {
+            if (workout.player == null || workout.player.isPlaying() || workout.musicFile == null || workout.musicFile.length() <= 1) {
                 PlayerWorkout.advanceMusicTrack(workout);
                 workout.playCurrentSong();
             } else {
-                workout.player.x(true);
+                workout.player.setPlayWhenReady(true);
                 workout.playFab.setImageResource(R.drawable.ic_pause);
             }
             editor.putString("musicplay", "yes");
             editor.apply();
-        } else if (workout.player.m()) {
-            workout.player.x(false);
+        } else if (workout.player.isPlaying()) {
+            workout.player.setPlayWhenReady(false);
             workout.playFab.setImageResource(R.drawable.ic_play_arrow);
             editor.putString("musicplay", "no");
             editor.apply();
         } else {
-            workout.player.x(true);
+            workout.player.setPlayWhenReady(true);
             workout.playFab.setImageResource(R.drawable.ic_pause);
             // The playback ticker is posted again only in this resume branch.
             workout.handler.post(workout.playbackTicker);

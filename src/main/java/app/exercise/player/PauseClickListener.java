@@ -24,6 +24,6 @@ public class PauseClickListener implements View.OnClickListener {
         workout.resumeNeeded = true;
         workout.finished = true;
         workout.pauseButton.setVisibility(View.GONE);
-        workout.resumeButton.setVisibility(View.VISIBLE);
+        workout.playButton.setVisibility(View.VISIBLE);
     }
 }

@@ -23,7 +23,7 @@ public class RestCountdownTimer extends CountDownTimer {
         // progressValue reached.
         workout.timeText.setVisibility(View.GONE);
         workout.restImage.setImageResource(R.drawable.rest4);
-        workout.countdownContainer.setVisibility(View.GONE);
+        workout.getReadyNameText.setVisibility(View.GONE);
         workout.countdownOverlay.setVisibility(View.GONE);
         workout.restImage.setVisibility(View.GONE);
         if (workout.readyTimer != null) {

@@ -24,11 +24,11 @@ public class TitleSwitchListener implements CompoundButton.OnCheckedChangeListen
         if (isChecked) {
             workout.couchTipsEnabled = true;
             titleSwitch.setChecked(true);
-            workout.settingsHelper.updateTipsSetting(id, "false", Boolean.toString(isChecked));
+            workout.settingsHelper.updateMuteCouchTips(id, "false", Boolean.toString(isChecked));
         } else {
             workout.couchTipsEnabled = false;
             titleSwitch.setChecked(false);
-            workout.settingsHelper.updateTipsSetting(id, "false", Boolean.toString(isChecked));
+            workout.settingsHelper.updateMuteCouchTips(id, "false", Boolean.toString(isChecked));
         }
     }
 }

@@ -28,6 +28,6 @@ public class ToggleResumeClickListener implements View.OnClickListener {
         }
         // The buttons are swapped back in both branches.
         workout.pauseButton.setVisibility(View.VISIBLE);
-        workout.resumeButton.setVisibility(View.GONE);
+        workout.playButton.setVisibility(View.GONE);
     }
 }

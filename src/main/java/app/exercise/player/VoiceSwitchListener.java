@@ -19,18 +19,18 @@ public class VoiceSwitchListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // getSettingsId must return non-null, or unboxing throws.
-        Integer id = workout.settingsHelper.getSettingsId();
+        // getLastId must return non-null, or unboxing throws.
+        Integer id = workout.settingsHelper.getLastId();
         if (isChecked) {
             workout.voiceGuideEnabled = true;
             // setChecked with the value the switch already holds does not fire this listener
             // again.
             voiceSwitch.setChecked(true);
-            workout.settingsHelper.updateVoiceSetting((long) id.intValue(), "false", Boolean.toString(isChecked));
+            workout.settingsHelper.updateMuteVoiceGuide((long) id.intValue(), "false", Boolean.toString(isChecked));
         } else {
             workout.voiceGuideEnabled = false;
             voiceSwitch.setChecked(false);
-            workout.settingsHelper.updateVoiceSetting((long) id.intValue(), "false", Boolean.toString(isChecked));
+            workout.settingsHelper.updateMuteVoiceGuide((long) id.intValue(), "false", Boolean.toString(isChecked));
         }
     }
 }

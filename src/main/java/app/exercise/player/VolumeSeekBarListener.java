@@ -21,7 +21,7 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Maps 0–100 onto 0.0–1.0, so 45 becomes 0.45.
         float i1 = (float) (progress / 100.0);
-        workout.player.z(i1);
+        workout.player.setVolume(i1);
         volumeText = String.valueOf(i1);
     }
 

@@ -23,21 +23,21 @@ public class CloseExerciseListener implements ExerciseAdapter.OnItemCloseListene
     public void onItemClose(View view, ExerciseDetails details, int position) {
         // At least one exercise must stay in the day; with a single row left the close is refused
         // and a message is shown.
-        if (exercises.exerciseList.size() > 1) {
+        if (exercises.exercises.size() > 1) {
             // Size is read before the adapter removes the row, so minus one gives the count
             // afterwards, e.g. 5 rows stores "4".
-            exercises.exerciseDao.updateRecordStatusByDay(
+            exercises.workoutRepository.updateExerciseCount(
                     details.routineId, details.dayId,
-                    String.valueOf(exercises.exerciseList.size() - 1));
+                    String.valueOf(exercises.exercises.size() - 1));
 
             // Marks this exercise's status record as "no".
-            exercises.statusDao.updateRecordStatus(
+            exercises.exerciseRepository.updateRecordStatus(
                     String.valueOf(details.exDetailsId), "no");
 
-            exercises.exerciseAdapter.removeExercise(details);
+            exercises.adapter.removeExercise(details);
         } else {
-            Snackbar.j(exercises.rootView,
-                    "Cannot close all. Atlease 1 exercise required.", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(exercises.contentView,
+                    "Cannot close all. Atlease 1 exercise required.", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,19 +6,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.c.l;
-
 import com.app.simple.yoga.home.Workout.R;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.activity.reports.ReportsActivity;
@@ -33,9 +32,9 @@ import app.utils.AppUtils;
  * Home screen. Sets up the toolbar, navigation drawer and routine cards. Each card stores its
  * routine in preferences and opens the exercise list.
  */
-public class HomeActivity extends l {
+public class HomeActivity extends AppCompatActivity {
 
-	public b.b.c.a_2 actionBar;
+	public ActionBar actionBar;
 	public Toolbar toolbar;
 	public ItemCallback dataService;
 	public SettingsDao routineStore;
@@ -53,11 +52,11 @@ public class HomeActivity extends l {
 		routineStore.hasSettings();
 
 		toolbar = findViewById(R.id.toolbar);
-		w(toolbar);
-		actionBar = s();
-		actionBar.n(false);
-		actionBar.r(true);
-		actionBar.u("ABS HOME WORKOUT");
+		setSupportActionBar(toolbar);
+		actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(false);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setTitle("ABS HOME WORKOUT");
 
 		AppUtils.setupActivity( this);
 
@@ -79,42 +78,16 @@ public class HomeActivity extends l {
 		drawerLayout.setDrawerListener(drawerToggle);
 
 		// Sync the toggle's indicator with the current drawer state
-		DrawerLayout toggleLayout = drawerToggle.b;
-		View startDrawer = toggleLayout.d(Gravity.START);
-		// A missing start drawer is treated as closed, the same as a drawer that is present but
-		// shut.
-		if (startDrawer != null && toggleLayout.m(startDrawer)) {
-			drawerToggle.e(1.0F);
-		} else {
-			drawerToggle.e(0.0F);
-		}
-		if (drawerToggle.e) {
-			b.b.e.a.d_2 slider = drawerToggle.c;
-			DrawerLayout indicatorLayout = drawerToggle.b;
-			View openDrawer = indicatorLayout.d(Gravity.START);
-			// Picks the open description when the start drawer is open and the closed one
-			// otherwise.
-			int contentDescRes = (openDrawer != null && indicatorLayout.m(openDrawer)) ? drawerToggle.g : drawerToggle.f;
-			// The flag set below makes this warning log at most once per toggle.
-			if (!drawerToggle.h && !drawerToggle.a.b()) {
-				Log.w("ActionBarDrawerToggle",
-						"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-				drawerToggle.h = true;
-			}
-			drawerToggle.a.a(slider, contentDescRes);
-		}
+		drawerToggle.syncState();
 		navigationView.setNavigationItemSelectedListener(new DrawerNavListener(this, drawerLayout));
 
-		d.e.a.d_2.a_2 builder = new d.e.a.d_2.a_2( this);
-		builder.n = 3f;
-		builder.m = 7;
-		builder.l =  new d.e.a.d_2.a_2.a_3() {
+		new RatingDialog.Builder(this).threshold(3f).session(7)
+				.onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
 			@Override
-			public void a(String requestFeature) {
+			public void onFormSubmitted(String requestFeature) {
 
 			}
-		};
-		new d.e.a.d_2( builder.a, builder).show();
+		}).build().show();
 
 	}
 

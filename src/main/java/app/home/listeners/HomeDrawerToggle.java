@@ -3,12 +3,11 @@ package app.home.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.c.c_2;
-
-public class HomeDrawerToggle extends c_2 {
+public class HomeDrawerToggle extends ActionBarDrawerToggle {
 
     /**
      * Only the second activity argument reaches the superclass. The HomeActivity argument is not
@@ -19,11 +18,7 @@ public class HomeDrawerToggle extends c_2 {
     }
 
     @Override
-    public void c(View drawer) {
-        e(1f);
-        if (e) {
-            int newImageDrawableResId = this.g;
-            a.d(newImageDrawableResId);
-        }
+    public void onDrawerOpened(View drawer) {
+        super.onDrawerOpened(drawer);
     }
 }

@@ -26,6 +26,6 @@ public class ReorderHintListener implements ExerciseAdapter.OnItemClickListener 
     public void onItemClick(View view, ExerciseDetails details, int position) {
         // A tap on the reorder icon only shows this hint; the actual reordering is done by
         // long-press drag.
-        Snackbar.j(exercises.rootView, "Long press the bar icon & drag to change the order", Snackbar.LENGTH_LONG).k();
+        Snackbar.make(exercises.contentView, "Long press the bar icon & drag to change the order", Snackbar.LENGTH_LONG).show();
     }
 }

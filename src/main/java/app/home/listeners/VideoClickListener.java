@@ -27,7 +27,7 @@ public class VideoClickListener implements ExerciseAdapter.OnVideoClickListener 
 
         // A null or empty URL shows a message instead of opening the player.
         if (youtube == null || youtube.equalsIgnoreCase("") || youtube.isEmpty()) {
-            Snackbar.j(exercises.rootView, "No video available", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(exercises.contentView, "No video available", Snackbar.LENGTH_SHORT).show();
         } else {
             String callyoutUrl = details.youtubeUrl;
             String menuTips = details.tips;

@@ -13,13 +13,13 @@ public class PlayButtonClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Each branch passes the opposite boolean to x and sets the matching icon; only the true
-        // branch reposts progressUpdater.
-        if (tabs.player.m()) {
-            tabs.player.x(false);
+        // Each branch passes the opposite boolean to setPlayWhenReady and sets the matching icon;
+        // only the true branch reposts progressUpdater.
+        if (tabs.player.isPlaying()) {
+            tabs.player.setPlayWhenReady(false);
             tabs.playButton.setImageResource(R.drawable.ic_play_arrow);
         } else {
-            tabs.player.x(true);
+            tabs.player.setPlayWhenReady(true);
             tabs.playButton.setImageResource(R.drawable.ic_pause);
             
             tabs.handler.post(tabs.progressUpdater);

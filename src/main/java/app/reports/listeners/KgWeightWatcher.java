@@ -37,36 +37,36 @@ public class KgWeightWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // toString never returns null, so only empty text is skipped; input such as "." or "-"
         // passes and makes parseDouble throw.
-        if (activity.kgInput.getText().toString() != null && !activity.kgInput.getText().toString().equalsIgnoreCase("")) {
-            activity.lbWeight = String.valueOf((Double.parseDouble(activity.kgInput.getText().toString())) * 0.453592);
-            activity.kgWeight = activity.kgInput.getText().toString();
+        if (activity.lbInput.getText().toString() != null && !activity.lbInput.getText().toString().equalsIgnoreCase("")) {
+            activity.kgValue = String.valueOf((Double.parseDouble(activity.lbInput.getText().toString())) * 0.453592);
+            activity.lbValue = activity.lbInput.getText().toString();
             
             String lastDate;
             // The key has day precision in the default time zone, so repeated edits on one day
             // update a single row.
             lastDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             
-            if (activity.weightDao.hasWeight(lastDate)) {
-                activity.weightDao.updateWeight(activity.kgWeight, lastDate, System.currentTimeMillis());
+            if (activity.weightHelper.hasWeight(lastDate)) {
+                activity.weightHelper.updateWeight(activity.lbValue, lastDate, System.currentTimeMillis());
             } else {
-                activity.weightDao.insertWeight(activity.kgWeight, lastDate, System.currentTimeMillis());
+                activity.weightHelper.insertWeight(activity.lbValue, lastDate, System.currentTimeMillis());
             }
             
             // Zero or negative weights are still stored but leave the change display and list
             // untouched.
-            if (Float.parseFloat(activity.kgWeight) > 0) {
-                WorkoutSummaryActivity.getWeightChange(activity).floatValue();
-                WorkoutSummaryActivity.showWeightChange(activity, WorkoutSummaryActivity.getWeightChange(activity));
-                activity.weights = activity.weightDao.getRecentWeights();
+            if (Float.parseFloat(activity.lbValue) > 0) {
+                WorkoutSummaryActivity.calculateBmi(activity).floatValue();
+                WorkoutSummaryActivity.updateBmiView(activity, WorkoutSummaryActivity.calculateBmi(activity));
+                activity.weightHistory = activity.weightHelper.getRecentWeights();
                 
                 // replace the adapter's list with the fresh weights and notify it
-                WeightAdapter adapter = activity.weightAdapter;
-                LinkedList<WeightDetails> weights = activity.weights;
+                WeightAdapter adapter = activity.adapter;
+                LinkedList<WeightDetails> weights = activity.weightHistory;
                 LinkedList<WeightDetails> items = new LinkedList<>();
-                adapter.items = items;
+                adapter.weights = items;
                 items.clear();
-                adapter.items.addAll(weights);
-                adapter.c.b();
+                adapter.weights.addAll(weights);
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -37,9 +37,9 @@ public class LbWeightWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // toString never returns null, so only empty text is skipped; input such as "." or "-"
         // passes and makes parseDouble throw.
-        if (activity.lbInput.getText().toString() != null && !activity.lbInput.getText().toString().equalsIgnoreCase("")) {
-            activity.lbWeight = activity.lbInput.getText().toString();
-            activity.kgWeight = String.valueOf((Double.parseDouble(activity.lbInput.getText().toString())) * 2.20462);
+        if (activity.kgInput.getText().toString() != null && !activity.kgInput.getText().toString().equalsIgnoreCase("")) {
+            activity.kgValue = activity.kgInput.getText().toString();
+            activity.lbValue = String.valueOf((Double.parseDouble(activity.kgInput.getText().toString())) * 2.20462);
             
             String lastDate;
             // The key has day precision in the default time zone, so repeated edits on one day
@@ -48,30 +48,30 @@ public class LbWeightWatcher implements TextWatcher {
             
             // An existing day is updated through raw SQL on weight_lb, matched by weight_date; a
             // new day goes through insertWeight.
-            if (activity.weightDao.hasWeight(lastDate)) {
-                String sql = "UPDATE weightdetails SET weight_lb=" + activity.kgWeight
+            if (activity.weightHelper.hasWeight(lastDate)) {
+                String sql = "UPDATE weightdetails SET weight_lb=" + activity.lbValue
                         + " WHERE " + "weight_date" + " ='" + lastDate + "'";
-                activity.weightDao.db.execSQL(sql);
+                activity.weightHelper.database.execSQL(sql);
             } else {
-                activity.weightDao.insertWeight(activity.kgWeight, lastDate, System.currentTimeMillis());
+                activity.weightHelper.insertWeight(activity.lbValue, lastDate, System.currentTimeMillis());
             }
             
             // Zero or negative weights are still stored but leave the change display and list
             // untouched.
-            if (Float.parseFloat(activity.kgWeight) > 0) {
-                WorkoutSummaryActivity.getWeightChange(activity).floatValue();
-                WorkoutSummaryActivity.showWeightChange(activity, WorkoutSummaryActivity.getWeightChange(activity));
+            if (Float.parseFloat(activity.lbValue) > 0) {
+                WorkoutSummaryActivity.calculateBmi(activity).floatValue();
+                WorkoutSummaryActivity.updateBmiView(activity, WorkoutSummaryActivity.calculateBmi(activity));
                 
-                activity.weights = activity.weightDao.getRecentWeights();
+                activity.weightHistory = activity.weightHelper.getRecentWeights();
                 
                 // replace the adapter's list with the fresh weights and notify it
-                WeightAdapter adapter = activity.weightAdapter;
-                LinkedList<WeightDetails> weights = activity.weights;
+                WeightAdapter adapter = activity.adapter;
+                LinkedList<WeightDetails> weights = activity.weightHistory;
                 LinkedList<WeightDetails> items = new LinkedList<>();
-                adapter.items = items;
+                adapter.weights = items;
                 items.clear();
-                adapter.items.addAll(weights);
-                adapter.c.b();
+                adapter.weights.addAll(weights);
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.cards.CardPagerAdapter;
 
-public class CardScaleListener implements ViewPager.j_2, ViewPager.k_2 {
+public class CardScaleListener implements ViewPager.OnPageChangeListener, ViewPager.PageTransformer {
 
     public float lastPositionOffset;
 
@@ -20,7 +20,7 @@ public class CardScaleListener implements ViewPager.j_2, ViewPager.k_2 {
     public CardScaleListener(ViewPager pager,CardPagerAdapter adapter) {
 
         this.pager = pager;
-        pager.b(this);
+        pager.addOnPageChangeListener(this);
         this.adapter = adapter;
 
     }
@@ -30,7 +30,7 @@ public class CardScaleListener implements ViewPager.j_2, ViewPager.k_2 {
      * scale 1.075 and elevation 3.25 × zoom, and the next card gets 1.025 and 1.75 × zoom.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         float realPositionOffset;
         int realPosition;
@@ -87,15 +87,15 @@ public class CardScaleListener implements ViewPager.j_2, ViewPager.k_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void d(View page, float offset) {
+    public void transformPage(View page, float offset) {
     }
 
     /**

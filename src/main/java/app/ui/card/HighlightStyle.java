@@ -5,48 +5,35 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.style.ForegroundColorSpan;
 
-import d.m.a.b_2;
-import d.m.a.i_2;
-import d.m.a.j_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.HashSet;
-import java.util.LinkedList;
 import java.util.List;
 
-public class HighlightStyle implements i_2 {
+public class HighlightStyle implements DayViewDecorator {
 
     public Context context;
     public int drawableId;
-    public HashSet<b_2> allowedItems;
+    public HashSet<CalendarDay> allowedItems;
 
-    public HighlightStyle(Context context,int drawableId,List<b_2> list) {
+    public HighlightStyle(Context context,int drawableId,List<CalendarDay> list) {
         this.context = context;
         this.drawableId = drawableId;
         this.allowedItems = new HashSet<>(list);
     }
 
     @Override
-    public void a(j_2 styledText) {
+    public void decorate(DayViewFacade styledText) {
 
         // A drawable that resolves to null is rejected with an exception instead of leaving the
         // text without one.
         Drawable drawable = context.getResources().getDrawable(drawableId);
-
-        if(drawable != null) {
-            styledText.c = drawable;
-        } else {
-            throw new IllegalArgumentException("Cannot be null");
-        }
-
-        styledText.a = true;
+        styledText.setSelectionDrawable(drawable);
 
         ForegroundColorSpan span = new ForegroundColorSpan(Color.BLACK);
-        LinkedList<j_2.a_2> spans = styledText.d;
-        if (spans!=null) {
-            spans.add(new j_2.a_2(span));
-
-            styledText.a = true;
-        }
+        styledText.addSpan(span);
 
     }
 
@@ -55,7 +42,7 @@ public class HighlightStyle implements i_2 {
      * entry.
      */
     @Override
-    public boolean b(b_2 styleable) {
+    public boolean shouldDecorate(CalendarDay styleable) {
         return allowedItems.contains(styleable);
     }
 }

@@ -42,9 +42,9 @@ public class ActivityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ActivityHistoryDetails p = items.get(position);
             view.name.setText(p.workoutName);
             view.dateOfExercise.setText(p.historyDateTime);
-            // Shows minutes within the hour and seconds, without zero padding; whole hours are
-            // dropped. For example, 3725 seconds shows "2:5 secs".
-            String calorie_burnt = "Calorie Burned: " + p.kcals + " | " + "Time Spent " + ((Integer.parseInt(p.timeSpentSecs) %3600) / 60)+ ":" + ((Integer.parseInt(p.timeSpentSecs)) %60) + " secs";
+            // Shows minutes and seconds, without zero padding. For example, 3725 seconds shows
+            // "62:5 secs".
+            String calorie_burnt = "Calorie Burned: " + p.kcals + " | " + "Time Spent " + (Integer.parseInt(p.timeSpentSecs) / 60)+ ":" + ((Integer.parseInt(p.timeSpentSecs)) %60) + " secs";
             view.calorieBurnDetails.setText(calorie_burnt);
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
                 @Override

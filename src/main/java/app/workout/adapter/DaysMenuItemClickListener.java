@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
@@ -29,7 +29,7 @@ import app.discover.ui.UpdatePlanNameListener;
  * Chooses the action by the item's exact title text. Any title other than "RENAME" or "ADD
  * EXERCISE" deletes the day.
  */
-public class DaysMenuItemClickListener implements m0.a_2 {
+public class DaysMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final DaysPlanAdapter adapter;
     public final View view;
     public final DaysDetails details;
@@ -47,7 +47,7 @@ public class DaysMenuItemClickListener implements m0.a_2 {
         DaysDetails days = details;
         if (item.getTitle().equals("RENAME")) {
             CustomExerciseFragment host = listener.host;
-            final Dialog dialog = new Dialog(host.j());
+            final Dialog dialog = new Dialog(host.requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_add_days);
             dialog.setCancelable(true);
@@ -72,10 +72,10 @@ public class DaysMenuItemClickListener implements m0.a_2 {
             dialog.show();
             dialog.getWindow().setAttributes((WindowManager.LayoutParams) lp);
         } else if (item.getTitle().equals("ADD EXERCISE")) {
-            Intent intent = new Intent(listener.host.j(), CustomExercisesAddedList.class);
+            Intent intent = new Intent(listener.host.requireContext(), CustomExercisesAddedList.class);
             // The ids go into shared preferences rather than the intent. apply() updates the
             // in-memory values at once and writes to disk in the background.
-            SharedPreferences storage = listener.host.f().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+            SharedPreferences storage = listener.host.getActivity().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = storage.edit();
             editor.putString("routineId", days.routineId);
             editor.putString("type", days.dayName);
@@ -84,26 +84,26 @@ public class DaysMenuItemClickListener implements m0.a_2 {
             editor.putString("routineBg", "leg_workout_customize");
 
             editor.apply();
-            listener.host.x0(intent);
+            listener.host.startActivity(intent);
         } else {
             // Deletes the day row, then its exercises by routine and day id. Both ids must parse
             // as integers, or parseInt throws after the day row is already gone.
             long dayRowId = days.getdId();
-            listener.host.daysDao.db.delete("daysdetails", "_id = " + dayRowId, null);
+            listener.host.daysDao.database.delete("daysdetails", "_id = " + dayRowId, null);
             System.out.println("the deleted Days details has the id: " + dayRowId);
 
             int routineId = ((Integer.parseInt(days.routineId)));
 
             int dayId = ((Integer.parseInt(days.dayId)));
 
-            listener.host.exerciseDao.db.delete("exercisedetails", "routine_id = " + routineId + " AND day_id = " + dayId, null);
+            listener.host.exerciseDao.database.delete("exercisedetails", "routine_id = " + routineId + " AND day_id = " + dayId, null);
 
             // Reloads the days from the database and updates the empty-state view before handing
             // the new list to the adapter.
             listener.host.days = listener.host.daysDao.getDaysByRoutine("1000000");
             listener.host.updateNoResultVisibility();
             listener.host.adapter.replaceDays(listener.host.days);
-            Toast.makeText(listener.host.f(), "Deleted Successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.host.getActivity(), "Deleted Successfully", Toast.LENGTH_SHORT).show();
         }
         // Returning true marks the menu click as handled.
         return true;

@@ -10,14 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.model.DaysDetails;
 
 import app.utils.AppUtils;
-
-import app.discover.ui.CustomExercisesOpenListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -66,13 +64,12 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             DaysViewHolder view = (DaysViewHolder) holder;
             DaysDetails p = days.get(position);
             view.day_name.setText(p.dayName);
-            // Both row areas trigger the same action. The listener must be a
-            // CustomExercisesOpenListener or the cast fails on tap.
+            // Both row areas trigger the same action.
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        ((CustomExercisesOpenListener) listener).onCustomExercisesAction(v, days.get(position),position);
+                        listener.onCustomExercisesAction(v, days.get(position),position);
                     }
                 }
             });
@@ -80,7 +77,7 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        ((CustomExercisesOpenListener) listener).onCustomExercisesAction(v, days.get(position),position);
+                        listener.onCustomExercisesAction(v, days.get(position),position);
                     }
                 }
             });
@@ -92,10 +89,10 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (menuListener == null) return;
                     // The popup is anchored on the tapped button, and its handler receives this
                     // adapter, that button and the day bound to this row.
-                    m0 popup = new m0(ctx, v);
-                    popup.d = new DaysMenuItemClickListener(DaysPlanAdapter.this, v, p);
-                    popup.a(R.menu.days_more);
-                    popup.b();
+                    PopupMenu popup = new PopupMenu(ctx, v);
+                    popup.setOnMenuItemClickListener(new DaysMenuItemClickListener(DaysPlanAdapter.this, v, p));
+                    popup.inflate(R.menu.days_more);
+                    popup.show();
                 }
             });
             // Animates only rows newer than any bound before, and records the highest one.
@@ -141,9 +138,10 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Declares no methods; callers cast it to CustomExercisesOpenListener.
+     * Receives a tap on a row.
      */
     public interface  DaysItemListener {
+        void onCustomExercisesAction(View v, DaysDetails myModel, int position);
     }
 
     /**

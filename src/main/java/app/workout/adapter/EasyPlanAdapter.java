@@ -64,6 +64,7 @@ public class EasyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             EasyPlanAdapter.EasyPlanViewHolder view = (EasyPlanAdapter.EasyPlanViewHolder) holder;
             DaysDetails p = items.get(position);
             view.day_name.setText(p.dayName);
+            view.day_name.setPaintFlags(view.day_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
 
 
@@ -81,6 +82,7 @@ public class EasyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 view.progressBar.setVisibility(View.GONE);
                 view.progressTxt.setVisibility(View.GONE);
                 view.cup.setVisibility(View.VISIBLE);
+                view.check.setVisibility(View.GONE);
             }
             else if ((Integer.parseInt(p.totalCount) < 1 ) && (p.breakDayCompleteStatus.equalsIgnoreCase("completed"))) {
 
@@ -117,14 +119,15 @@ public class EasyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
             }
-            // The highlighted row gets a green background with white text. Other rows reset only
-            // their background.
+            // The highlighted row gets a green background with white text. Other rows reset both.
             if(completedPosition ==  position){
                 view.lyt_parent.setBackgroundColor(Color.parseColor("#698a4c"));
                 view.progressTxt.setTextColor(Color.parseColor("#FFFFFF"));
                 view.day_name.setTextColor(Color.parseColor("#FFFFFF"));
             } else{
                 view.lyt_parent.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                view.progressTxt.setTextColor(Color.parseColor("#212121"));
+                view.day_name.setTextColor(Color.parseColor("#212121"));
             }
             // Both row areas report the same click to the listener.
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
@@ -185,10 +188,11 @@ public class EasyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Copies into a fresh list so later changes to the argument do not reach the adapter, then
-     * redraws every row.
+     * Copies into a fresh list so later changes to the argument do not reach the adapter, clears
+     * the highlight, then redraws every row.
      */
     public void replaceDays(LinkedList<DaysDetails> days_details) {
+        completedPosition = -1;
         this.items = new LinkedList<>();
         this.items.addAll(days_details);
         this.notifyDataSetChanged();

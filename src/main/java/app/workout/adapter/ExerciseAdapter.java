@@ -60,17 +60,17 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             //timer display
             if (singleItemPosition.displayId.equalsIgnoreCase("1")) {
-                // timePerset must parse as an integer or this throws. Whole hours are dropped and
-                // seconds are not zero-padded: "3725" gives minutes 2 and sec 5, so "2:5".
+                // timePerset must parse as an integer or this throws. Whole hours are dropped:
+                // "3725" gives minutes 2 and sec 5, so "2:05".
                 int seconds = Integer.parseInt(singleItemPosition.timePerset) % 3600;
                 int minutes = seconds / 60;
                 int sec = Integer.parseInt(singleItemPosition.timePerset) % 60;
                 // A leading "0" is added only when minutes is 0: "45" shows "00:45".
                 if(minutes==0){
-                    view.displayType.setText("0" + minutes +  ":" + sec);
+                    view.displayType.setText("0" + minutes +  ":" + String.format("%02d", sec));
                     }
                 else{
-                    view.displayType.setText( minutes +  ":" + sec);
+                    view.displayType.setText( minutes +  ":" + String.format("%02d", sec));
                 }
             } else {
                 // Any displayId other than "1" (in any case) shows reps, such as "x12".
@@ -135,9 +135,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (int i = 0; i < exercises.size(); i++) {
             if (  exercises.get(i).getExDetailsId().equals(exercise.getExDetailsId())) {
                 exercises.remove(i);
-                int index = exercises.indexOf(exercise);
-                c.d(index, 1);
-                c.b();
+                notifyDataSetChanged();
             }
         }
     }
@@ -169,12 +167,11 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Copies into a new LinkedList, so later changes to the argument do not show here.
+     * Keeps the caller's list object, as the constructor does.
      */
     public void setExercises(LinkedList<ExerciseDetails> exercises) {
-        this.exercises = new LinkedList<>();
-        this.exercises.addAll(exercises);
-        c.b();
+        this.exercises = exercises;
+        notifyDataSetChanged();
     }
 
 

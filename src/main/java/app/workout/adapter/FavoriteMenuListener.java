@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
 import com.ixlevia.components.model.MusicDetails;
@@ -18,7 +18,7 @@ import java.util.LinkedList;
  * Popup handler for favorite songs. It plays the song, or unmarks it and reloads the favorites
  * list.
  */
-public class FavoriteMenuListener implements m0.a_2 {
+public class FavoriteMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final View view;
     public final FavoriteMusicAdapter adapter;
     public final MusicDetails details;
@@ -36,24 +36,24 @@ public class FavoriteMenuListener implements m0.a_2 {
         // Chosen by menu title, ignoring case. Renaming the "Play" item sends it to the unfavorite
         // branch.
         if(menuItem.getTitle().toString().equalsIgnoreCase("Play")){
-            Toast.makeText(handler.fragment.f(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
+            Toast.makeText(handler.fragment.getActivity(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
             new PlayerMusicTabs();
-            ((PlayerMusicTabs)handler.fragment.f()).playSong(obj.musicFileName, obj.musicFileTitle );
+            ((PlayerMusicTabs)handler.fragment.getActivity()).playSong(obj.musicFileName, obj.musicFileTitle );
 
         }else{
             // Sets the flag to "no" before reloading "yes" songs, so the removed song drops out of
             // the refreshed list.
             handler.fragment.musicRepository.updateFavorite(obj.mId,"no");
             FavoriteMusicFragment fragment = handler.fragment;
-            fragment.songs = fragment.musicRepository.getSongsByFavorite("yes");
-            FavoriteMusicAdapter musicAdapter = fragment.musicAdapter;
+            fragment.songs = fragment.musicRepository.getFavoriteMusic("yes");
+            FavoriteMusicAdapter musicAdapter = fragment.adapter;
             LinkedList<MusicDetails> songs = fragment.songs;
             // The adapter gets its own list, so later edits to fragment.songs do not change the
             // rows.
             LinkedList<MusicDetails> newList = new LinkedList<>();
             musicAdapter.musics = newList;
             newList.addAll(songs);
-            musicAdapter.c.b();
+            musicAdapter.notifyDataSetChanged();
         }
         // Returning true marks the click as handled.
         return true;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
@@ -58,16 +58,16 @@ public class FavoriteMusicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             // Nothing plays unless playListener is set. It must be a FavoritePlayHandler, and the
-            // value from handler.fragment.f() must be a PlayerMusicTabs, or the casts throw.
+            // value from handler.fragment.getActivity() must be a PlayerMusicTabs, or the casts throw.
             view.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (playListener != null) {
                         MusicDetails obj = musics.get(position);
                         FavoritePlayHandler handler = (FavoritePlayHandler) playListener;
-                        Toast.makeText(handler.fragment.f(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(handler.fragment.getActivity(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
                         new PlayerMusicTabs();
-                        ((PlayerMusicTabs) handler.fragment.f()).playSong(obj.musicFileName, obj.musicFileTitle);
+                        ((PlayerMusicTabs) handler.fragment.getActivity()).playSong(obj.musicFileName, obj.musicFileTitle);
                     }
                 }
             });
@@ -84,12 +84,12 @@ public class FavoriteMusicAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // musics at click time.
                     MusicDetails obj = singleItemPosition;
 
-                    m0 popupMenu = new m0(context, v);
-                    popupMenu.d = new FavoriteMenuListener(FavoriteMusicAdapter.this, v, obj);
+                    PopupMenu popupMenu = new PopupMenu(context, v);
+                    popupMenu.setOnMenuItemClickListener(new FavoriteMenuListener(FavoriteMusicAdapter.this, v, obj));
                     // In menu_song_fav_more, an item titled "Play" plays the song. Every other
                     // item removes it from favorites.
-                    popupMenu.a(R.menu.menu_song_fav_more);
-                    popupMenu.b();
+                    popupMenu.inflate(R.menu.menu_song_fav_more);
+                    popupMenu.show();
 
 
                 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
@@ -56,16 +56,16 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             view.brief.setText("");
 
             // Plays only when playListener is set. The casts need a MusicPlayHandler, and a
-            // PlayerMusicTabs from handler.fragment.f(), or they throw.
+            // PlayerMusicTabs from handler.fragment.getActivity(), or they throw.
             view.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (playListener != null) {
                         MusicDetails obj = musics.get(position);
                         MusicPlayHandler handler = (MusicPlayHandler) playListener;
-                        Toast.makeText(handler.fragment.f(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(handler.fragment.getActivity(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
                         new PlayerMusicTabs();
-                        ((PlayerMusicTabs) handler.fragment.f()).playSong(obj.musicFileName, obj.musicFileTitle);
+                        ((PlayerMusicTabs) handler.fragment.getActivity()).playSong(obj.musicFileName, obj.musicFileTitle);
                     }
                 }
             });
@@ -80,12 +80,12 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         return;
                     // The menu uses the item captured at bind time, not one reread from musics.
                     MusicDetails obj = singleItemPosition;
-                    m0 popupMenu = new m0(context, v);
-                    popupMenu.d = new MusicMenuListener(app.workout.adapter.MusicAdapter.this, v, obj);
+                    PopupMenu popupMenu = new PopupMenu(context, v);
+                    popupMenu.setOnMenuItemClickListener(new MusicMenuListener(app.workout.adapter.MusicAdapter.this, v, obj));
                     // In menu_song_more, "Play" plays the song. Every other item marks it as a
                     // favorite.
-                    popupMenu.a(R.menu.menu_song_more);
-                    popupMenu.b();
+                    popupMenu.inflate(R.menu.menu_song_more);
+                    popupMenu.show();
 
                 }
             });

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
 import com.ixlevia.components.model.MusicDetails;
@@ -18,7 +18,7 @@ import java.util.LinkedList;
  * Popup handler for non-favorite songs. It plays the song, or marks it as a favorite and reloads
  * the list.
  */
-public class MusicMenuListener implements m0.a_2 {
+public class MusicMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final View view;
     public final MusicAdapter adapter;
     public final MusicDetails details;
@@ -35,23 +35,23 @@ public class MusicMenuListener implements m0.a_2 {
         MusicMoreHandler handler = (MusicMoreHandler) adapter.moreListener;
         // Matched on the title text, ignoring case. Any other item marks the song as a favorite.
         if(menuItem.getTitle().toString().equalsIgnoreCase("Play")){
-            Toast.makeText(handler.fragment.f(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
+            Toast.makeText(handler.fragment.getActivity(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
             new PlayerMusicTabs();
-            ((PlayerMusicTabs)handler.fragment.f()).playSong(obj.musicFileName, obj.musicFileTitle );
+            ((PlayerMusicTabs)handler.fragment.getActivity()).playSong(obj.musicFileName, obj.musicFileTitle );
 
         }else{
             // Sets the flag to "yes" before reloading "no" songs, so the new favorite leaves this
             // list.
             handler.fragment.musicRepository.updateFavorite(obj.mId,"yes");
             OtherMusicFragment fragment = handler.fragment;
-            fragment.songs = fragment.musicRepository.getSongsByFavorite("no");
-            MusicAdapter musicAdapter = fragment.musicAdapter;
+            fragment.songs = fragment.musicRepository.getFavoriteMusic("no");
+            MusicAdapter musicAdapter = fragment.adapter;
             LinkedList<MusicDetails> songs = fragment.songs;
             // A fresh list stops the adapter sharing fragment.songs with the fragment.
             LinkedList<MusicDetails> newList = new LinkedList<>();
             musicAdapter.musics = newList;
             newList.addAll(songs);
-            musicAdapter.c.b();
+            musicAdapter.notifyDataSetChanged();
         }
         // Returning true consumes the click.
         return true;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.model.WeightDetails;
@@ -82,14 +82,14 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if(value > 0){
                         view.weightDiff.setText("+" + String.valueOf(value) + " KG");
                         view.status.setRotation(135);
-                        view.status.setColorFilter(a_2.a(context, R.color.red_A100), PorterDuff.Mode.MULTIPLY);
+                        view.status.setColorFilter(ContextCompat.getColor(context, R.color.red_A100), PorterDuff.Mode.MULTIPLY);
                     }else if(value == 0){
                         view.weightDiff.setText(String.valueOf(value) + " KG");
-                        view.status.setColorFilter(a_2.a(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
+                        view.status.setColorFilter(ContextCompat.getColor(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
                         view.weightDiff.setText(String.valueOf(value) + " KG");
                     }else{
                         view.status.setRotation(315);
-                        view.status.setColorFilter(a_2.a(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
+                        view.status.setColorFilter(ContextCompat.getColor(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
                         view.weightDiff.setText(String.valueOf(value) + " KG");
                     }
 
@@ -101,14 +101,14 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if(value > 0){
                         view.weightDiff.setText("+" + String.valueOf(value) + " LB");
                         view.status.setRotation(135);
-                        view.status.setColorFilter(a_2.a(context, R.color.red_A100), PorterDuff.Mode.MULTIPLY);
+                        view.status.setColorFilter(ContextCompat.getColor(context, R.color.red_A100), PorterDuff.Mode.MULTIPLY);
                     }else if(value == 0){
                         view.weightDiff.setText(String.valueOf(value) + " LB");
-                        view.status.setColorFilter(a_2.a(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
+                        view.status.setColorFilter(ContextCompat.getColor(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
                         view.weightDiff.setText(String.valueOf(value) + " LB");
                     }else{
                         view.status.setRotation(315);
-                        view.status.setColorFilter(a_2.a(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
+                        view.status.setColorFilter(ContextCompat.getColor(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
                         view.weightDiff.setText(String.valueOf(value) + " LB");
                     }
                 }

@@ -22,10 +22,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
-import b.b.c.l;
-import b.h.j.s;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.utils.AppUtils;
 import app.onboarding.GenderRadioListener;
@@ -51,7 +53,7 @@ import java.util.Calendar;
  * whatever was already typed.
  */
 @SuppressWarnings({"CanBeFinal", "ConstantConditions", "FieldCanBeLocal"})
-public class WelcomeStepper extends l {
+public class WelcomeStepper extends AppCompatActivity {
 
     public static final int DEFAULT_STEP = 0;
 
@@ -71,6 +73,7 @@ public class WelcomeStepper extends l {
 
     public String gender;
     public String heightFt, heightInch, heightCm, weightKg, weightLb;
+    public String age, notificationHour, notificationMinute;
     public boolean backPressedOnce = false;
     public String savedWeightState, savedHeightState, savedUnitState;
 
@@ -96,14 +99,14 @@ public class WelcomeStepper extends l {
         int inches = 0;
 
         if (!TextUtils.isEmpty(cmStr)) {
-            double temp = Double.valueOf(cmStr) / 2.54;
+            double temp = Math.round(Double.valueOf(cmStr) / 2.54);
             feet = (int) Math.floor(temp / 12);
 
             System.out.println(temp - feet * 12);
 
-            // Inches are rounded up, so the result can be 12. For example, 170 cm is 66.93 in,
-            // giving 5 ft and ceil(6.93) = 7, so "5 7". 182 cm is 71.65 in, giving "5 12".
-            inches = (int) Math.ceil(temp - feet * 12);
+            // Rounded to whole inches before the split, so inches stay below 12. For example,
+            // 170 cm is 66.93 in, rounded 67, so "5 7". 182 cm is 71.65 in, rounded 72, so "6 0".
+            inches = (int) (temp - feet * 12);
         }
 
         return String.format("%d %d", feet, inches);
@@ -133,14 +136,13 @@ public class WelcomeStepper extends l {
     public final void showTimePicker(){
         Calendar now = Calendar.getInstance();
 
-        d.o.a.f.i_2 tpd = d.o.a.f.i_2.k(new TimePickerListener(this), now.get(Calendar.HOUR_OF_DAY),
+        TimePickerDialog tpd = TimePickerDialog.newInstance(new TimePickerListener(this), now.get(Calendar.HOUR_OF_DAY),
                 now.get(Calendar.MINUTE), true);
 
-        tpd.y = false;
-        tpd.z = true;
-        tpd.n(getResources().getColor(com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+        tpd.setThemeDark(false);
+        tpd.setAccentColor(getResources().getColor(com.app.simple.yoga.home.Workout.R.color.colorPrimary));
 
-        tpd.show(getFragmentManager(), "Timepickerdialog");
+        tpd.show(getSupportFragmentManager(), "Timepickerdialog");
     }
 
     public final void updateStepVisibility() {
@@ -192,10 +194,10 @@ public class WelcomeStepper extends l {
         heightCmEditText.setVisibility(View.VISIBLE);
         heightFtInchLayout.setVisibility(View.GONE);
 
-        s.x(cmButton, b.h.c.a_2.b(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
         cmButton.setTextColor(Color.WHITE);
 
-        s.x(ftInButton, b.h.c.a_2.b(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
+        ViewCompat.setBackgroundTintList(ftInButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
         ftInButton.setTextColor(Color.GRAY);
 
         String feet = heightFtEditText.getText().toString();
@@ -217,10 +219,10 @@ public class WelcomeStepper extends l {
             heightFtInchLayout.setVisibility(View.VISIBLE);
             heightCmEditText.setVisibility(View.GONE);
 
-            s.x(ftInButton, b.h.c.a_2.b(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+            ViewCompat.setBackgroundTintList(ftInButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
             ftInButton.setTextColor(Color.WHITE);
 
-            s.x(cmButton, b.h.c.a_2.b(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
+            ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
             cmButton.setTextColor(Color.GRAY);
 
             String cmValue = heightCmEditText.getText().toString();
@@ -235,8 +237,8 @@ public class WelcomeStepper extends l {
             if (Integer.parseInt(feetStr) > 0 || Integer.parseInt(inchesStr) > 0) {
                 heightFt = feetStr;
                 heightInch = inchesStr;
-                heightFtEditText.setText(heightFt);
-                heightInchEditText.setText(heightInch);
+                heightFtEditText.setText(feetStr);
+                heightInchEditText.setText(inchesStr);
             }
 
         // The "ftinch" height preference is written even when no conversion took place.
@@ -249,10 +251,10 @@ public class WelcomeStepper extends l {
         weightKgEditText.setVisibility(View.VISIBLE);
         weightLbEditText.setVisibility(View.GONE);
 
-        s.x(kgButton, b.h.c.a_2.b(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(kgButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
         kgButton.setTextColor(Color.WHITE);
 
-        s.x(lbButton, b.h.c.a_2.b(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
+        ViewCompat.setBackgroundTintList(lbButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
         lbButton.setTextColor(Color.GRAY);
 
         // Conversion and the "kg" preference happen only when the lb field has text. The result is
@@ -274,10 +276,10 @@ public class WelcomeStepper extends l {
         weightKgEditText.setVisibility(View.GONE);
         weightLbEditText.setVisibility(View.VISIBLE);
 
-        s.x(lbButton, b.h.c.a_2.b(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(lbButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
         lbButton.setTextColor(Color.WHITE);
 
-        s.x(kgButton, b.h.c.a_2.b(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
+        ViewCompat.setBackgroundTintList(kgButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
         kgButton.setTextColor(Color.GRAY);
 
         // Conversion and the "lb" preference happen only when the kg field has text. For example,
@@ -312,6 +314,7 @@ public class WelcomeStepper extends l {
         if (preferenceHelper.hasSettings()) {
             Intent intent = new Intent(getApplicationContext(), MainMasterTabsActivity.class);
             startActivity(intent);
+            finish();
         } else {
             setContentView(com.app.simple.yoga.home.Workout.R.layout.activity_welcome_stepper);
 

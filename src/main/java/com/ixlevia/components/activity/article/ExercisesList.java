@@ -72,8 +72,8 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
         t.setText(type);
         AppUtils.loadImage(getApplicationContext(), header, routineBg);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().u(null);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -82,16 +82,16 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
         // Only "yes", in any letter case, selects the stretching list. Any other value, including
         // a missing key, loads the regular exercises.
         if (stretching.equalsIgnoreCase("yes"))
-            exercises = exerciseRepository.getStretchingExercises(routineId,dayId, "active");
+            exercises = exerciseRepository.getExercisesByDayAndStatus(routineId,dayId, "active");
         else
-            exercises = exerciseRepository.getExercises(routineId,dayId, "active");
+            exercises = exerciseRepository.getRemainingExercises(routineId,dayId, "active");
 
         adapter = new ExerciseAdapter(this, exercises);
 
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new ReorderHintListener(this);
         adapter.itemCloseListener = new CloseExerciseListener(this);
-        adapter.playVideoListener = new VideoClickListener(this);
+        adapter.videoClickListener = new VideoClickListener(this);
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(dragCallback);
         mItemTouchHelper.attachToRecyclerView(recyclerView);
         fab.setOnClickListener(this);
@@ -114,12 +114,12 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
         private int fromPosition = -1, toPosition = -1;
 
         @Override
-        public boolean g() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
         @Override
-        public boolean h() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
@@ -134,8 +134,8 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             //Remember the position from where the drag started
-            int newPosition = viewHolder.e();
-            int posRewardTarget = target.e();
+            int newPosition = viewHolder.getAdapterPosition();
+            int posRewardTarget = target.getAdapterPosition();
 
             // Only the first move of a gesture records where it started.
             if(this.fromPosition == -1) {
@@ -147,8 +147,8 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
             Log.e("sdd", "--------------------------------------");
             // A long drag arrives as several onMove calls. The list is already in its final order
             // when clearView runs. clearView reads from exercises, so the renumbering relies on
-            // adapter.items and exercises being the same list.
-            Collections.swap(adapter.items, newPosition, posRewardTarget); // swap the items
+            // adapter.exercises and exercises being the same list.
+            Collections.swap(adapter.exercises, newPosition, posRewardTarget); // swap the items
             adapter.notifyItemMoved(newPosition, posRewardTarget);
             return true;
         }
@@ -201,11 +201,11 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
                 // The list is reloaded so its entries match the stored order. This choice must
                 // stay in step with the one in onCreate.
                 if (stretching.equalsIgnoreCase("yes"))
-                    exercises = exerciseRepository.getStretchingExercises(routineId,dayId, "active");
+                    exercises = exerciseRepository.getExercisesByDayAndStatus(routineId,dayId, "active");
                 else
-                    exercises = exerciseRepository.getExercises(routineId,dayId, "active");
+                    exercises = exerciseRepository.getRemainingExercises(routineId,dayId, "active");
 
-                adapter.updateItems(exercises);
+                adapter.setExercises(exercises);
             }
 
             //Reset the positions

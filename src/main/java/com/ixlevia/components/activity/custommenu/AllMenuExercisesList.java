@@ -81,13 +81,13 @@ public class AllMenuExercisesList extends AppCompatActivity {
         LinkedList<MenuExerciseDetails> menuElements = new LinkedList<>();
         // Top-level entries (parent_id = 0) sorted by name become the tab buttons. The empty
         // selectionArgs array matches a clause that has no placeholders.
-        Cursor cursor = menuDatabase.database.query("menudetails", menuDatabase.columns, "parent_id = 0", new String[0], "", null, "menu_name ASC");
+        Cursor cursor = menuDatabase.database.query("menudetails", menuDatabase.allColumns, "parent_id = 0", new String[0], "", null, "menu_name ASC");
         if (cursor != null) {
             cursor.moveToFirst();
             // On an empty result, isAfterLast is already true after moveToFirst, so no entries are
             // added.
             while (!cursor.isAfterLast()) {
-                menuElements.add(menuDatabase.cursorToMenuExercise(cursor));
+                menuElements.add(menuDatabase.fromCursor(cursor));
                 cursor.moveToNext();
             }
             cursor.close();
@@ -120,11 +120,11 @@ public class AllMenuExercisesList extends AppCompatActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        actionBar.n(true);
-        actionBar.o(true);
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         AppUtils.setupActivity(this);
-        getSupportActionBar().u(title);
+        getSupportActionBar().setTitle(title);
         findViewById(R.id.main_content);
         LinearLayout menuLayout = (LinearLayout) findViewById(R.id.buttonlayout);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
@@ -139,7 +139,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
             // The button takes the entry's ciId so that findViewById on the next lines can find
             // it. An id that is duplicated or matches another view in the layout would return a
             // different view.
-            button.setId(menuExercise.ciId);
+            button.setId(menuExercise.ciId.intValue());
             final int id = button.getId();
             button.setText(menuExercise.menuName);
             button.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.tab_rounded_accent));
@@ -156,7 +156,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
         mEditTextSearch.addTextChangedListener(new SearchTextWatcher(this));
         adapter = new MenuExerciseAdapter(getApplicationContext(), filteredMenuExercises, 0);
         recyclerView.setAdapter(adapter);
-        adapter.itemClickListener = new ExerciseCallbackListener(this);
+        adapter.listener = new ExerciseCallbackListener(this);
         // The All tab reloads every entry and gives the adapter a new list before filling it. It
         // then marks itself as active and sets every menu tab back to the accent background.
         allTab.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
                         setSupportActionBar(toolbar);
                         searchLay.setVisibility(View.GONE);
                         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-                        actionBar.n(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                         toolbar.setTitle(title);
                         hideKeyboard();
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -239,39 +239,30 @@ public class AllMenuExercisesList extends AppCompatActivity {
         }
     }
     public static final int ZERO = 0;
-    public boolean showPrimaryCounter = false;
+    public boolean selectClearActive = false;
     public TextView secondaryCounterView, primaryCounterView;
-    public boolean incrementing = false;
-    public boolean decrementing = false;
+    public boolean addMode = false;
+    public boolean dragResetActive = false;
     public int counter = 10;
     /**
      * This Handler is bound to the thread that constructs the activity, so the posted runs can
      * update views.
      */
     public Handler handler = new Handler();
-    // Repeats every 50 ms while incrementing or decrementing is active
-    public class CounterRunnable implements Runnable {
+    // Repeats every 50 ms while a long press holds the time (dragResetActive) or reps
+    // (selectClearActive) counter, counting up in addMode and down otherwise, never below 1
+    public class RepeatUpdater implements Runnable {
         @Override
         public void run() {
-            if (incrementing) {
-                if (showPrimaryCounter) {
-                    primaryCounterView.setText("" + (++counter));
-                } else {
-                    secondaryCounterView.setText("" + (++counter));
+            if (dragResetActive || selectClearActive) {
+                TextView counterView = dragResetActive ? primaryCounterView : secondaryCounterView;
+                counter = Integer.parseInt(counterView.getText().toString());
+                if (addMode) {
+                    counterView.setText("" + (++counter));
+                } else if (counter > 1) {
+                    counterView.setText("" + (--counter));
                 }
-                handler.postDelayed(new CounterRunnable(), 50);
-            } else if (decrementing) {
-                if (showPrimaryCounter) {
-                    // Decrementing stops at 0, but the run keeps rescheduling while the
-                    // decrementing flag stays set.
-                    if (counter > 0) {
-                        primaryCounterView.setText("" + (--counter));
-                    }
-                } else {
-                    if (counter > 0)
-                        secondaryCounterView.setText("" + (--counter));
-                }
-                handler.postDelayed(new CounterRunnable(), 50);
+                handler.postDelayed(new RepeatUpdater(), 50);
             }
         }
     }

@@ -19,8 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.l;
-import b.q.c.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -38,7 +38,7 @@ import app.workout.adapter.ExerciseAdapter;
 import java.util.Collections;
 import java.util.LinkedList;
 
-public class CustomExercisesAddedList extends l implements View.OnClickListener {
+public class CustomExercisesAddedList extends AppCompatActivity implements View.OnClickListener {
     public ExerciseDao exerciseDetailsDb;
     public DaysDao workoutSession;
     public RelativeLayout noResultLayout;
@@ -53,13 +53,13 @@ public class CustomExercisesAddedList extends l implements View.OnClickListener 
     //It stores the exercises that are chosen by the user
     public LinkedList<ExerciseDetails> exerciseList = new LinkedList<>();
 
-    public n.d_2 dragCallback = new n.d_2() {
+    public ItemTouchHelper.Callback dragCallback = new ItemTouchHelper.Callback() {
         int dragFromPosition = -1;
         int dragToPosition = -1;
         //Writes the new order of the moved exercises to the db and reloads the list
         @Override
-        public void a(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
-            super.a(recyclerView, viewHolder);
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
             if (dragFromPosition != -1 && dragToPosition != -1) {
                 if (dragFromPosition != dragToPosition) {
                     // The order currently at the drop position is captured first, because the
@@ -108,9 +108,9 @@ public class CustomExercisesAddedList extends l implements View.OnClickListener 
 
         //Swaps the two items in the adapter while dragging
         @Override
-        public boolean j(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
-            final int fromPos = viewHolder.e();
-            final int toPos = target.e();
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            final int fromPos = viewHolder.getAdapterPosition();
+            final int toPos = target.getAdapterPosition();
 
 
             // Only the first move of a drag records where it began. Later moves only update the
@@ -123,26 +123,26 @@ public class CustomExercisesAddedList extends l implements View.OnClickListener 
             // Only the adapter list and the view change while dragging. The db is written once,
             // when the row is dropped.
             Collections.swap(adapter.exercises, fromPos, toPos);
-            adapter.c.c(fromPos, toPos);
+            adapter.notifyItemMoved(fromPos, toPos);
             return true;
         }
 
         @Override
-        public void k(RecyclerView.d0 viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         }
 
         @Override
-        public boolean h() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
         @Override
-        public boolean g() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
         //Drag in all four directions, no swipe
         @Override
-        public int e(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             return 983055;
         }
     };
@@ -179,12 +179,12 @@ public class CustomExercisesAddedList extends l implements View.OnClickListener 
         routineBgImage.setImageDrawable(getResources().getDrawable(R.drawable.abs0));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-        s().u(null);
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        LinearLayoutManager layout = new LinearLayoutManager(1, false);
+        LinearLayoutManager layout = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layout);
         recyclerView.setHasFixedSize(true);
         // Only rows with status "active" for the stored routine and day are listed.
@@ -196,9 +196,9 @@ public class CustomExercisesAddedList extends l implements View.OnClickListener 
         adapter.videoClickListener=new CustomExerciseVideoListener(this);
 
         //Attach ItemTouchHelper to RecyclerView
-        n mItemTouchHelper = new n(dragCallback);
+        ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(dragCallback);
         //Drag n Drop feature is initiated
-        mItemTouchHelper.i(recyclerView);
+        mItemTouchHelper.attachToRecyclerView(recyclerView);
 
         ExtendedFloatingActionButton addExercise = findViewById(R.id.add_exercise_extended_fab);
         addExercise.setOnClickListener(new View.OnClickListener() {

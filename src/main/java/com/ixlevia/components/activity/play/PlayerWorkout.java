@@ -32,13 +32,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.l;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
@@ -78,10 +77,9 @@ import app.exercise.player.VideoOpenClickListener;
 import app.exercise.player.VoiceSwitchListener;
 import app.exercise.player.VolumeSeekBarListener;
 
-import d.g.a.a.d0;
-import d.g.a.a.f1;
-import d.g.a.a.o1;
-import d.g.a.a.u0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -93,7 +91,7 @@ import java.util.List;
  * Runs one day's exercise list in order through get-ready, timed or reps, and rest screens, with
  * spoken prompts, sounds and a background music player.
  */
-public class PlayerWorkout extends l {
+public class PlayerWorkout extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public CountDownTimer exerciseTimer;
     public CountDownTimer restTimer;
@@ -125,7 +123,7 @@ public class PlayerWorkout extends l {
     public String musicFile;
     public String musicTitle;
     public int musicIndex;
-    public o1 player;
+    public SimpleExoPlayer player;
     public DaysDao dayDao;
     public FloatingActionButton playFab;
     public CircularImageView albumImage;
@@ -178,6 +176,8 @@ public class PlayerWorkout extends l {
     public int progressValue;
     public ProgressBar countdownProgress;
     public TextView getReadyNameText;
+    /** The scrim over the image area while getting ready; hidden when that countdown ends. */
+    public View countdownOverlay;
     public CountDownTimer repTimer;
     public CountDownTimer readyTimer;
     public SharedPreferences prefs;
@@ -189,14 +189,14 @@ public class PlayerWorkout extends l {
     public String volumePreference;
     public Handler playbackHandler = new Handler();
     /**
-     * Reposts itself every 100 ms while player is non-null and m() returns true. Once that fails
+     * Reposts itself every 100 ms while player is non-null and isPlaying() returns true. Once that fails
      * it stops, and it has to be posted again to restart.
      */
     public Runnable playbackTicker = new Runnable() {
         @Override
         public void run() {
-            d0 playerPlayer = PlayerWorkout.this.player;
-            if (playerPlayer != null && playerPlayer.m()) {
+            Player playerPlayer = PlayerWorkout.this.player;
+            if (playerPlayer != null && playerPlayer.isPlaying()) {
                 handler.postDelayed(this, 100);
             }
         }
@@ -220,7 +220,7 @@ public class PlayerWorkout extends l {
         musicHelper = new MusicDao(getApplicationContext());
         historyDao = new ActivityHistoryDao(getApplicationContext());
 
-        Integer settingsId = settingsHelper.getSettingsId();
+        Integer settingsId = settingsHelper.getLastId();
         List<SettingsDetails> settingsInfo = settingsHelper.getSettingsById(String.valueOf(settingsId));
         // If several settings rows come back, the last one wins. If none come back, the fields
         // keep their defaults: 0 s rest, 0 s start delay, and both flags true.
@@ -237,11 +237,11 @@ public class PlayerWorkout extends l {
         repTimer = null;
         readyTimer = null;
         toolbar = findViewById(com.app.simple.yoga.home.Workout.R.id.toolbar);
-        w(toolbar);
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.setSystemBarColor(this, com.app.simple.yoga.home.Workout.R.color.colorPrimary);
         prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-        s().u(prefs.getString("type", ""));
+        getSupportActionBar().setTitle(prefs.getString("type", ""));
         SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         String restoredText = prefs.getString("routineId", "");
         String dayIdObtained = prefs.getString("dayId", "");
@@ -306,6 +306,7 @@ public class PlayerWorkout extends l {
          exerciseNameText = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
          eachSideText = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseEachSide);
          getReadyNameText = findViewById(com.app.simple.yoga.home.Workout.R.id.txtgetReadyViewExerciseName);
+         countdownOverlay = findViewById(com.app.simple.yoga.home.Workout.R.id.countdownOverlay);
          timeText = findViewById(com.app.simple.yoga.home.Workout.R.id.workoutTimeId);
          exerciseImage = findViewById(com.app.simple.yoga.home.Workout.R.id.exImageId);
          restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
@@ -402,10 +403,26 @@ public class PlayerWorkout extends l {
         playFab = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_play);
         albumImage = findViewById(com.app.simple.yoga.home.Workout.R.id.imageAlbum);
 
-        o1.b_2 builder = new o1.b_2(this);
-        d.g.a.a.h2.f_2.i(!builder.q_2);
-        builder.q_2 = true;
-        player = new o1(builder);
+        player = new SimpleExoPlayer.Builder(this).build();
+        // One listener for the player's lifetime: each ended track moves on to the next one.
+        player.addListener(new Player.EventListener() {
+            @Override
+            public void onPlaybackStateChanged( int playbackState) {
+                if (playbackState == Player.STATE_ENDED) {
+                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                    advanceMusicTrack(PlayerWorkout.this);
+                    playCurrentSong();
+                }
+            }
+            @Override
+            public void onIsPlayingChanged( boolean isPlaying) {
+                if (isPlaying) {
+                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+                    rotateAlbum(PlayerWorkout.this);
+                } else {
+                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                }
+            }});
 
         playFab.setOnClickListener(new MusicToggleClickListener(this));
 
@@ -441,26 +458,13 @@ public class PlayerWorkout extends l {
                     toast = Toast.makeText(getApplicationContext(), "You are not connected with Internet.", Toast.LENGTH_SHORT);
                     toast.show();
                 }
-                // Loads the track at the current musicIndex first, then steps the index back,
-                // wrapping 0 to the last entry. With 3 tracks and index 0, track 0 is loaded and
-                // the index becomes 2. An index out of range loads nothing, and playCurrentSong
-                // reuses the previous musicFile.
+                // musicIndex already points past the playing track, so the previous track is two
+                // steps back, wrapping below 0 to the end. With 3 tracks, playing track 1 (index
+                // 2), track 0 is loaded and the index becomes 1. An index out of range loads
+                // nothing, and playCurrentSong reuses the previous musicFile.
                 if (musicIndex >= 0 && musicIndex < favoriteMusic.size()) {
-                    Boolean first = false;
-                    String id = favoriteMusic.get(musicIndex);
-                    List<MusicDetails> musicDetails = musicHelper.getMusicById(id);
-                    for (MusicDetails cc : musicDetails) {
-                        musicFile = cc.musicFileName;
-                        musicTitle = cc.musicFileTitle;
-                    }
-                    if (musicIndex == 0) {
-                        musicIndex = favoriteMusic.size() - 1;
-                        first = true;
-                    }
-
-                    if (musicIndex > 0 && !first) {
-                        musicIndex -= 1;
-                    }
+                    musicIndex = (musicIndex + 2 * favoriteMusic.size() - 2) % favoriteMusic.size();
+                    advanceMusicTrack(PlayerWorkout.this);
                 }
                 playCurrentSong();
             }
@@ -486,7 +490,7 @@ public class PlayerWorkout extends l {
         // on a 0-100 seek bar, so "0.35" appears as 35. A non-numeric value makes parseFloat
         // throw.
         volumePreference = settings.getString("musicvolumepreference", "1");
-        player.z(Float.parseFloat(volumePreference));
+        player.setVolume(Float.parseFloat(volumePreference));
 
     }
     public final void startExerciseStep() {
@@ -639,39 +643,20 @@ public class PlayerWorkout extends l {
             return;
         }
 
-        u0 mediaItem = u0.b("https://media.example/uploads/mp3/yoga/" + musicFile);
+        MediaItem mediaItem = MediaItem.fromUri("https://media.example/uploads/mp3/yoga/" + musicFile);
         if (player != null) {
-            player.w(mediaItem);
-            player.s();
-            player.o(new f1.a_2() {
-                @Override
-                public void C( int playbackState) {
-                    // 4: the track has ended, go on with the next one
-                    if (playbackState == 4) {
-                        playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
-                        advanceMusicTrack(PlayerWorkout.this);
-                        playCurrentSong();
-                    }
-                }
-                @Override
-                public void S( boolean isPlaying) {
-                    if (isPlaying) {
-                        playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
-                        rotateAlbum(PlayerWorkout.this);
-                    } else {
-                        playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
-                    }
-                }});
+            player.setMediaItem(mediaItem);
+            player.prepare();
             TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
             musicTitleText.setText(musicTitle);
 
             // The button icon is kept in step with the branch taken. The ticker is reposted only
             // on the path that sets the pause icon.
-            if (player.m()) {
-                player.x(false);
+            if (player.isPlaying()) {
+                player.setPlayWhenReady(false);
                 playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
             } else {
-                player.x(true);
+                player.setPlayWhenReady(true);
                 playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
                playbackHandler.post(playbackTicker);
             }
@@ -716,15 +701,15 @@ public class PlayerWorkout extends l {
 
                 }
 
-                // The label uses exerciseIndex + 1. After index 1 of 5 it reads "NEXT: 2/5".
-                nextsayingText.setText("NEXT: " + Integer.valueOf(exerciseIndex + 1) + "/" + exerciseIds.size());
+                // The label counts the next exercise from 1. After index 1 of 5 it reads "NEXT: 3/5".
+                nextsayingText.setText("NEXT: " + Integer.valueOf(exerciseIndex + 2) + "/" + exerciseIds.size());
                 nextExerciseText.setText(nextExerciseName);
 
                 // displayId "1" marks a timed exercise, whose seconds are shown. Any other value
                 // shows reps. The next exercise id must resolve to a row, or nextDisplayId stays
-                // as it was or null. The time is appended as stored, so "30" shows as "00:30".
+                // as it was or null. The time shows as mm:ss, so "30" shows as "00:30".
                 if (nextDisplayId.equalsIgnoreCase("1")) {
-                    nextTimeText.setText("00:" + nextTimePerSet);
+                    nextTimeText.setText(formatTime(this, nextTimePerSet));
                 } else {
                     nextTimeText.setText("x" + nextReps);
                 }
@@ -776,10 +761,9 @@ public class PlayerWorkout extends l {
     }
     // shows confirm dialog to quit workout
     public final void confirmQuit() {
-        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Quit ?");
-        AlertController.b_2 params = builder.a;
-        params.f = params.a.getText(com.app.simple.yoga.home.Workout.R.string.exit_screen);
+        builder.setMessage(com.app.simple.yoga.home.Workout.R.string.exit_screen);
         builder.setPositiveButton(com.app.simple.yoga.home.Workout.R.string.QUIT, new DialogInterface.OnClickListener() {
 
             // Cancels every timer, releases the alert sound, shuts down speech and clears both
@@ -828,7 +812,7 @@ public class PlayerWorkout extends l {
 
             }
         });
-        builder.a();
+        builder.show();
     }
 
     /**
@@ -872,9 +856,9 @@ public class PlayerWorkout extends l {
             // A failed insert returns -1 or throws, and either case is only logged. The row read
             // back is not used further here.
             long insertId = adapter.database.insert("activityhistory", null, values);
-            Cursor cursor = adapter.database.query("activityhistory", adapter.allColumns, "_id = " + insertId, null, null, null, null);
+            Cursor cursor = adapter.database.query("activityhistory", adapter.columns, "_id = " + insertId, null, null, null, null);
             cursor.moveToFirst();
-            adapter.cursorToActivityHistory(cursor);
+            adapter.fromCursor(cursor);
             cursor.close();
         } catch (Exception e) {
             Log.e("exception", "exception in CreateActivityHistory class - " + e);
@@ -909,8 +893,8 @@ public class PlayerWorkout extends l {
         // The player is released and nulled. playCurrentSong and rotateAlbum check for null, so
         // later calls on it do nothing.
         if (player != null) {
-            player.A(false);
-            player.t();
+            player.stop(false);
+            player.release();
             player = null;
         }
 
@@ -1034,8 +1018,8 @@ public class PlayerWorkout extends l {
         SharedPreferences.Editor editor2 = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         String musicPlayPref = prefs.getString("musicplay", "");
         if (musicPlayPref.equalsIgnoreCase("yes") && player != null) {
-            if (!player.m()) {
-                player.x(true);
+            if (!player.isPlaying()) {
+                player.setPlayWhenReady(true);
                 playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
             }
         }
@@ -1051,8 +1035,8 @@ public class PlayerWorkout extends l {
     @Override
     public void onStop() {
 
-        if (player != null && player.m()) {
-            player.x(false);
+        if (player != null && player.isPlaying()) {
+            player.setPlayWhenReady(false);
             playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
         }
         // Only an active timed exercise is stopped and flagged for resume. The rest, reps and
@@ -1112,24 +1096,23 @@ public static void playWhistle(PlayerWorkout workout) {
 
     /**
      * Rotates the album image 2 degrees over 100 ms. It returns early only when a player exists
-     * and m() is false. A null player does not stop the rotation.
+     * and isPlaying() is false. A null player does not stop the rotation.
      */
     public static void rotateAlbum(PlayerWorkout workout) {
-        if (workout.player != null && !workout.player.m()) {
+        if (workout.player != null && !workout.player.isPlaying()) {
             return;
         }
         workout.albumImage.animate().setDuration(100).rotation(workout.albumImage.getRotation() + 2).setListener(new AnimationEndListener(workout));
     }
 
     /**
-     * Minutes get a literal "0" prefix and seconds get no padding. For example, "75" gives "01:15"
-     * and "65" gives "01:5".
+     * mm:ss, both padded to two digits. For example, "75" gives "01:15" and "65" gives "01:05".
      */
     public static String formatTime(PlayerWorkout workout, String timePerset) {
         int seconds = Integer.parseInt(timePerset) % 60;
         int minutes = Integer.parseInt(timePerset) / 60 % 60;
 
-        return String.valueOf("0") + String.valueOf(minutes) + ":" + String.valueOf(seconds);
+        return String.format(java.util.Locale.US, "%02d:%02d", minutes, seconds);
     }
 
     @Override
@@ -1183,9 +1166,10 @@ public static void playWhistle(PlayerWorkout workout) {
         if (restHandler != null) {
             restHandler.removeCallbacksAndMessages(null);
         }
+        musicHandler.removeCallbacksAndMessages(null);
         if (player != null) {
-            player.A(false);
-            player.t();
+            player.stop(false);
+            player.release();
             player = null;
         }
     }
@@ -1245,12 +1229,12 @@ public static void playWhistle(PlayerWorkout workout) {
         DaysDetails completedDetails = null;
         DaysDetails totalDetails = null;
         try {
-            Cursor cursor = totalDao.database.query("daysdetails", totalDao.allColumns, "routine_id = ? AND day_id = ?",
+            Cursor cursor = totalDao.database.query("daysdetails", totalDao.columns, "routine_id = ? AND day_id = ?",
                     new String[]{String.valueOf(totalRoutineId), String.valueOf(totalDayId)}, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
             }
-            totalDetails = totalDao.cursorToDaysDetails(cursor);
+            totalDetails = totalDao.fromCursor(cursor);
         } catch (Exception e) {
         }
         Long totalCount = Long.parseLong(totalDetails.getTempTotalCount());
@@ -1258,12 +1242,12 @@ public static void playWhistle(PlayerWorkout workout) {
         Long completedRoutineId = Long.parseLong(workout.routineId);
         Long completedDayId = Long.parseLong(workout.dayId);
         try {
-            Cursor cursor = completedDao.database.query("daysdetails", completedDao.allColumns, "routine_id = ? AND day_id = ?",
+            Cursor cursor = completedDao.database.query("daysdetails", completedDao.columns, "routine_id = ? AND day_id = ?",
                     new String[]{String.valueOf(completedRoutineId), String.valueOf(completedDayId)}, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
             }
-            completedDetails = completedDao.cursorToDaysDetails(cursor);
+            completedDetails = completedDao.fromCursor(cursor);
         } catch (Exception e) {
         }
         Long completedCount = Long.parseLong(completedDetails.getTempCompletedCount());

@@ -11,22 +11,20 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.c.i_2;
-import b.b.c.l;
-import b.l.b.c0;
-import b.l.b.h0;
-import b.l.b.m;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
-import d.g.a.a.h2.f_2;
-import d.g.a.a.o1;
-import d.g.a.a.u0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.player.listeners.FavouriteSaveListener;
 import app.player.listeners.PlayButtonClickListener;
@@ -39,9 +37,9 @@ import app.chart.render.LabelPlaceholder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayerMusicTabs extends l {
+public class PlayerMusicTabs extends AppCompatActivity {
     public View rootView;
-    public o1 player;
+    public SimpleExoPlayer player;
     public Handler handler = new Handler();
     public ProgressBar progressBar;
     public ImageButton playButton;
@@ -58,8 +56,8 @@ public class PlayerMusicTabs extends l {
         // progressUpdater dereferences player without a null check.
         handler.removeCallbacks(progressUpdater);
         if (player != null) {
-            player.A(false);
-            player.t();
+            player.stop(false);
+            player.release();
             player = null;
         }
     }
@@ -67,17 +65,15 @@ public class PlayerMusicTabs extends l {
         @Override
         public void run() {
 
-            o1 player1 = player;
-            player1.C();
-            long duration = player1.d_4.q();
-            long position = player.l();
+            long duration = player.getDuration();
+            long position = player.getCurrentPosition();
             // Progress on a scale of 0..10000
             int progress = (int) ((double) position / (double) duration * 10000.0);
             progressBar.setProgress(progress);
 
-            // The runnable reposts itself every 100 ms only while player.m() is true. Otherwise
+            // The runnable reposts itself every 100 ms only while player.isPlaying() is true. Otherwise
             // updates stop until it is posted again.
-            if (player.m()) {
+            if (player.isPlaying()) {
                 handler.postDelayed(this, 100);
             }
         }
@@ -89,22 +85,19 @@ public class PlayerMusicTabs extends l {
         setContentView(R.layout.activity_player_music_tabs);
         rootView = findViewById(R.id.parent_view);
         // A builder may only build one player
-        o1.b_2 builder = new o1.b_2(PlayerMusicTabs.this);
-        f_2.i(!builder.q_2);
-        builder.q_2 = true;
-        player = new o1(builder);
+        player = new SimpleExoPlayer.Builder(PlayerMusicTabs.this).build();
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        r().y(toolbar);
-        s().u("Music Player");
-        s().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Music Player");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AppUtils.setupActivity(PlayerMusicTabs.this);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         // Two tabs: all songs and favourites
-        TabPagerAdapter adapter = new TabPagerAdapter(n());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Fragments and titles are matched by index, so they must be added in pairs. Otherwise
-        // e(position) throws IndexOutOfBoundsException.
+        // getPageTitle(position) throws IndexOutOfBoundsException.
         adapter.fragments.add(new OtherMusicFragment());
         adapter.titles.add("ALL SONGS");
         adapter.fragments.add(new FavoriteMusicFragment());
@@ -119,7 +112,7 @@ public class PlayerMusicTabs extends l {
         progressBar.setProgress(0);
         // The maximum of 10000 matches the scale used in progressUpdater.
         progressBar.setMax(10000);
-        player.o(new PlayerEventListener(PlayerMusicTabs.this));
+        player.addListener(new PlayerEventListener(PlayerMusicTabs.this));
         audioStore = new LabelPlaceholder();
 
 
@@ -134,26 +127,31 @@ public class PlayerMusicTabs extends l {
             // Any exception while setting up the first song is caught below and shown as a
             // snackbar. It does not close the screen.
             String url = "https://audio.example/uploads/mp3/legs/" + "allthat.mp3";
-            u0 mediaItem = u0.b(url);
-            player.w(mediaItem);
-            player.s();
+            MediaItem mediaItem = MediaItem.fromUri(url);
+            player.setMediaItem(mediaItem);
+            player.prepare();
 
         } catch (Exception e) {
-            Snackbar.j(rootView, "Cannot load audio file", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(rootView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();
         }
     }
 
     //Adapter for the view pager
-    public class TabPagerAdapter extends h0 {
-        public final List<m> fragments = new ArrayList<>();
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(c0 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
             // The page count comes from fragments alone. titles must hold at least as many
             // entries.
             return fragments.size();
@@ -163,7 +161,7 @@ public class PlayerMusicTabs extends l {
         * Title of the page at the given position
         * */
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
@@ -176,18 +174,18 @@ public class PlayerMusicTabs extends l {
         // fileName is appended to the base URL unchanged, so it must already be a valid path
         // segment.
         String url = "https://audio.example/uploads/mp3/yoga/" + fileName;
-        u0 mediaItem = u0.b(url);
-        player.w(mediaItem);
-        player.s();
-        player.x(true);
+        MediaItem mediaItem = MediaItem.fromUri(url);
+        player.setMediaItem(mediaItem);
+        player.prepare();
+        player.setPlayWhenReady(true);
         TextView songTitle=findViewById(R.id.song_title);
         songTitle.setText(str);
 
-       if (player.m()) {
-            player.x(false);
+       if (player.isPlaying()) {
+            player.setPlayWhenReady(false);
             playButton.setImageResource(R.drawable.ic_play_arrow);
         } else {
-            player.x(true);
+            player.setPlayWhenReady(true);
 
             playButton.setImageResource(R.drawable.ic_pause);
         }
@@ -214,15 +212,12 @@ public class PlayerMusicTabs extends l {
                 // value makes parseInt throw NumberFormatException.
                 int fav=Integer.parseInt( prefs.getString("playFav", "1"));
                 favouritePlaySetting=fav;
-                i_2.a_2 builder = new i_2.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Do you want to play Favourites always?");
-                builder.a.m = yesNoOptions;
-                builder.a.o = new PlaylistChoiceListener(this);
-                builder.a.r = favouritePlaySetting;
-                builder.a.q = true;
+                builder.setSingleChoiceItems(yesNoOptions, favouritePlaySetting, new PlaylistChoiceListener(this));
                 builder.setPositiveButton(R.string.SUBMIT,new FavouriteSaveListener(this));
                 builder.setNegativeButton(R.string.CANCEL, null);
-                builder.a();
+                builder.show();
                 break;
 
         }

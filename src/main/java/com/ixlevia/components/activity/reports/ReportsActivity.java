@@ -77,12 +77,12 @@ public class ReportsActivity extends AppCompatActivity {
         // Load all history entries, newest first
         LinkedList<ActivityHistoryDetails> historyItems = new LinkedList<>();
         // Newest first, because _id DESC puts the highest ids at the top of the list.
-        Cursor cursor = historyDb.database.query("activityhistory", historyDb.allColumns, "", new String[0], null, null, "_id DESC");
+        Cursor cursor = historyDb.database.query("activityhistory", historyDb.columns, "", new String[0], null, null, "_id DESC");
         if (cursor != null) {
             // On an empty cursor isAfterLast is already true, so the loop body never runs.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                historyItems.add(historyDb.cursorToHistory(cursor));
+                historyItems.add(historyDb.fromCursor(cursor));
                 cursor.moveToNext();
             }
             cursor.close();
@@ -91,7 +91,7 @@ public class ReportsActivity extends AppCompatActivity {
         historyAdapter = new ActivityHistoryAdapter(this, historyList);
 
         recyclerView.setAdapter(historyAdapter);
-        historyAdapter.onItemClickListener = new ReportsListener(this);
+        historyAdapter.listener = new ReportsListener(this);
         recyclerView.setFocusable(false);
 
         calendarView.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
@@ -100,18 +100,18 @@ public class ReportsActivity extends AppCompatActivity {
         LocalDate maxDate = parseDate("2050-12-30");
         calendarView.state()
                 .edit()
-                .setMinimumDate(minDate)
-                .setMaximumDate(maxDate)
+                .setMinimumDate(toDay(minDate))
+                .setMaximumDate(toDay(maxDate))
                 .commit();
 
         // Collect the dates of all history entries for the calendar
         LinkedList<String> historyDates = new LinkedList<>();
         // No ordering is needed here because markStreaks compares all pairs.
-        Cursor dateCursor = historyDb.database.query("activityhistory", historyDb.allColumns, "", new String[0], null, null, "");
+        Cursor dateCursor = historyDb.database.query("activityhistory", historyDb.columns, "", new String[0], null, null, "");
         if (dateCursor != null) {
             dateCursor.moveToFirst();
             while (!dateCursor.isAfterLast()) {
-                historyDates.add(historyDb.cursorToHistory(dateCursor).getHistoryDate());
+                historyDates.add(historyDb.fromCursor(dateCursor).getHistoryDate());
                 dateCursor.moveToNext();
             }
             dateCursor.close();
@@ -167,6 +167,11 @@ public class ReportsActivity extends AppCompatActivity {
         }
     }
 
+    /** The calendar's day for a date; its months count from 0. */
+    public static CalendarDay toDay(LocalDate date) {
+        return CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+    }
+
     public void addDecorator(List<CalendarDay> list, int drawableId) {
         calendarView.addDecorators(new HighlightStyle(this, drawableId, list));
     }
@@ -205,13 +210,13 @@ public class ReportsActivity extends AppCompatActivity {
             // endList, and an isolated date goes to noneList. For example, entries on 3, 4 and 5
             // March give start = 5, middle = 4 and end = 3.
             if (checkPlus && checkMinus) {
-                middleList.add(CalendarDay.from(dateP));
+                middleList.add(toDay(dateP));
             } else if (checkPlus) {
-                startList.add(CalendarDay.from(dateP));
+                startList.add(toDay(dateP));
             } else if (checkMinus) {
-                endList.add(CalendarDay.from(dateP));
+                endList.add(toDay(dateP));
             } else {
-                noneList.add(CalendarDay.from(dateP));
+                noneList.add(toDay(dateP));
             }
         }
 

@@ -139,10 +139,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         ActivityHistoryDetails latestActivity = new ActivityHistoryDetails();
         // The LIMIT is placed in the orderBy argument so that only the newest row by _id is
         // returned.
-        Cursor cursor = dbHelper.database.query("activityhistory", dbHelper.allColumns, "", new String[0], "", null, "_id DESC LIMIT 1");
+        Cursor cursor = dbHelper.database.query("activityhistory", dbHelper.columns, "", new String[0], "", null, "_id DESC LIMIT 1");
         if (cursor != null) {
             cursor.moveToFirst();
-            latestActivity = dbHelper.cursorToActivityHistory(cursor);
+            latestActivity = dbHelper.fromCursor(cursor);
             cursor.moveToNext();
             cursor.close();
         }
@@ -368,10 +368,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         } else if (bmi >= 25 && bmi <= 29.99) {
             activity.bmiCategory.setText("Overweight");
             activity.bmiCategory.setTextColor(activity.getResources().getColor(R.color.obesity_class_one));
-        } else if (bmi >= 30 && bmi <= 34.99) {
+        } else if (bmi >= 30 && bmi <= 34.99f) {
             activity.bmiCategory.setText("Obesity - Class |");
             activity.bmiCategory.setTextColor(activity.getResources().getColor(R.color.obesity_class_two));
-        } else if (bmi >= 35 && bmi <= 39.99) {
+        } else if (bmi >= 35 && bmi <= 39.99f) {
             activity.bmiCategory.setText("Obesity - Class ||");
             activity.bmiCategory.setTextColor(activity.getResources().getColor(R.color.morbid_obesity));
         } else if (bmi >= 40) {
@@ -440,7 +440,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ReportsBackAction.perform();
+        super.onBackPressed();
         // Drops the pending greeting, dialog and rating reset so none of them fire after
         // navigating to ReportsActivity.
         if (speakHandler != null) {

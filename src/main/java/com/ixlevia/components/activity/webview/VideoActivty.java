@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.simple.yoga.home.Workout.R;
 
@@ -18,12 +19,12 @@ import com.app.simple.yoga.home.Workout.R;
  * Shows a YouTube video in a WebView, with the title in the action bar and the description text
  * below it.
  */
-public class VideoActivty extends l {
+public class VideoActivty extends AppCompatActivity {
 
     public WebView webView;
 
     public Toolbar toolbar;
-    public b.b.c.a_2 actionBar;
+    public ActionBar actionBar;
     public String videoTitle;
 
     @Override
@@ -52,14 +53,14 @@ public class VideoActivty extends l {
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        w(toolbar);
-        actionBar = s();
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        actionBar.n(true);
-        actionBar.o(true);
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         AppUtils.setupActivity(this);
-        s().u(videoTitle);
+        getSupportActionBar().setTitle(videoTitle);
 
         // JavaScript runs the iframe API script and the onPlayerReady callback.
         webView.getSettings().setJavaScriptEnabled(true);

@@ -1,0 +1,8 @@
+package android.support.v4.view;
+
+/**
+ * Stand-in for the support-library class of this name (not served here), which the served
+ * material-calendarview 1.4.3 was built against: the androidx class under the old name.
+ */
+public abstract class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+}
