@@ -199,7 +199,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         // This is -1 when the stored value is not exactly one of GENDERS; the match is
         // case-sensitive.
         userGenderPosition = Arrays.asList(GENDERS).indexOf(Gen);
-        selectedGender = GENDERS[Math.max(userGenderPosition, 0)];
+        selectedGender = Gen;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle("Gender");
@@ -415,7 +415,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
             String[] heigh = cmToFeetInches(heightCm).split(" ", 2);
             String ft = heigh[0];
             String inc = heigh[1];
-            heightTxt.setText(ft + "' " + inc + "''");
+            heightTxt.setText(ft + "'' " + inc + "'");
         } else {
             heightTxt.setText(heightCm + " cms");
         }

@@ -17,6 +17,8 @@ import com.ixlevia.components.model.DaysDetails;
 
 import app.utils.AppUtils;
 
+import app.discover.ui.CustomExercisesOpenListener;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -64,12 +66,13 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             DaysViewHolder view = (DaysViewHolder) holder;
             DaysDetails p = days.get(position);
             view.day_name.setText(p.dayName);
-            // Both row areas trigger the same action.
+            // Both row areas trigger the same action. The listener must be a
+            // CustomExercisesOpenListener or the cast fails on tap.
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onCustomExercisesAction(v, days.get(position),position);
+                        ((CustomExercisesOpenListener) listener).onCustomExercisesAction(v, days.get(position),position);
                     }
                 }
             });
@@ -77,7 +80,7 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onCustomExercisesAction(v, days.get(position),position);
+                        ((CustomExercisesOpenListener) listener).onCustomExercisesAction(v, days.get(position),position);
                     }
                 }
             });
@@ -138,7 +141,7 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Receives a tap on a row.
+     * Callers cast it to CustomExercisesOpenListener.
      */
     public interface  DaysItemListener {
         void onCustomExercisesAction(View v, DaysDetails myModel, int position);

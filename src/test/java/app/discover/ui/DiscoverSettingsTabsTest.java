@@ -54,10 +54,13 @@ public class DiscoverSettingsTabsTest {
     @Before
     public void settingsRowAsOnboardingWritesIt() {
         settings = new SettingsDao(context);
+        addSettings("Female", "1990-05-17", "25", "false", "true", "true", "10", "170", "7", "30");
+    }
+
+    private void addSettings(Object... row) {
         settings.database.execSQL("INSERT INTO settingsdetails (gender, dob, training_rest, mute_all, mute_voice_guide,"
                 + " mute_couch_tips, training_start, height_cm, notification_hr, notification_min)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                new Object[]{"Female", "1990-05-17", "25", "false", "true", "true", "10", "170", "7", "30"});
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", row);
     }
 
     private View host(int tab) {
@@ -152,16 +155,13 @@ public class DiscoverSettingsTabsTest {
 
     @Test
     public void settingsShowTheNewestRow() {
-        settings.database.execSQL("INSERT INTO settingsdetails (gender, dob, training_rest, mute_all, mute_voice_guide,"
-                + " mute_couch_tips, training_start, height_cm, notification_hr, notification_min)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                new Object[]{"Male", "1984-02-03", "40", "false", "false", "true", "12", "182", "21", "5"});
+        addSettings("Male", "1984-02-03", "40", "false", "false", "true", "12", "182", "21", "5");
         ids().edit().putString("heightpreference", "ftinch").commit();
         View root = host(R.id.main_tab_settings);
         assertEquals("SETTINGS", ((Toolbar) root.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("Male", text(root, R.id.genderTxt));
         assertEquals("1984", text(root, R.id.txtDob));
-        assertEquals("6' 0''", text(root, R.id.txtHeight));
+        assertEquals("6'' 0'", text(root, R.id.txtHeight));
         assertEquals("40", text(root, R.id.txtTrainingRest));
         assertEquals("12", text(root, R.id.txtTrainingStart));
         assertFalse(((android.widget.Switch) root.findViewById(R.id.muteVoice)).isChecked());

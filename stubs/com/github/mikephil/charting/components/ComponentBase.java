@@ -1,7 +1,6 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 
 import com.github.mikephil.charting.utils.Utils;
 
@@ -27,9 +26,5 @@ public class ComponentBase {
 
     public int getTextColor() {
         return Color.BLACK;
-    }
-
-    public Typeface getTypeface() {
-        return null;
     }
 }

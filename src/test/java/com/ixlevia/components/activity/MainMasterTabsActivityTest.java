@@ -28,8 +28,8 @@ public class MainMasterTabsActivityTest {
     public void bottomNavigationSwitchesBetweenTheFourTabs() {
         new SettingsDao(RuntimeEnvironment.getApplication()).database.execSQL("INSERT INTO settingsdetails"
                 + " (gender, dob, training_rest, mute_all, mute_voice_guide, mute_couch_tips, training_start, height_cm,"
-                + " notification_hr, notification_min) VALUES ('Male', '1990-01-01', 25, 'false', 'true', 'true', 10,"
-                + " '170.0', '7', '30')");
+                + " notification_hr, notification_min) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{"Male", "1990-01-01", 25, "false", "true", "true", 10, "170.0", "7", "30"});
         MainMasterTabsActivity activity = Robolectric.buildActivity(MainMasterTabsActivity.class).setup().get();
         assertEquals(OnboardingFragment.class, shownTab(activity).getClass());
 

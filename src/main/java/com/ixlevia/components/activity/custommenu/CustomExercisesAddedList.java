@@ -1,6 +1,5 @@
 package com.ixlevia.components.activity.custommenu;
 
-import app.utils.AppUtils;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,6 +32,7 @@ import app.custommenu.listeners.CustomExerciseReorderHintListener;
 import app.custommenu.listeners.CustomExerciseVideoListener;
 import app.dao.DaysDao;
 import app.dao.ExerciseDao;
+import app.utils.AppUtils;
 import app.workout.adapter.ExerciseAdapter;
 
 import java.util.Collections;

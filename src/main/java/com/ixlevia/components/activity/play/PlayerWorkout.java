@@ -1166,7 +1166,6 @@ public static void playWhistle(PlayerWorkout workout) {
         if (restHandler != null) {
             restHandler.removeCallbacksAndMessages(null);
         }
-        musicHandler.removeCallbacksAndMessages(null);
         if (player != null) {
             player.stop(false);
             player.release();

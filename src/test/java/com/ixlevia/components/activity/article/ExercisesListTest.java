@@ -49,6 +49,7 @@ public class ExercisesListTest {
 
     private static View row(ExercisesList screen, int position, int id) {
         RecyclerView list = screen.recyclerView;
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
