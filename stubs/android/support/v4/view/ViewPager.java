@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Stand-in for the support-library class of this name (not served here), which the served
+ * Stand-in for the support-library class of this name (served, but it cannot be linked beside androidx here; see README), which the served
  * material-calendarview 1.4.3 was built against: the androidx class under the old name.
  */
 public class ViewPager extends androidx.viewpager.widget.ViewPager {
