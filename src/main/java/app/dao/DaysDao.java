@@ -138,7 +138,4 @@ public class DaysDao {
         String updateQuery = "UPDATE daysdetails SET temp_total_exercises='" + count + "' WHERE routine_id = " + rId + " AND day_id = "+dId;
         database.execSQL(updateQuery);
     }
-    public void updateExerciseCount(String rId, String dId, String count) {
-        database.execSQL("UPDATE daysdetails SET total_exercises=? WHERE routine_id=? AND day_id=?", new Object[] { count, rId, dId });
-    }
 }

@@ -281,6 +281,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         // Height editor. The "heightpreference" key decides which input row shows: "ftinch" in any
         // case selects feet and inches, and anything else, including a missing key, selects
         // centimetres.
+        pendingHeight = pendingDob = pendingGender = null;
         final Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_height);

@@ -25,7 +25,7 @@ public class WeightSaveClickListener implements View.OnClickListener {
         String weighDate;
 
         // Empty input saves nothing, but the summary and BMI below still refresh.
-        if (weightFragment.kgInput.getText().toString().matches("")){
+        if (("lb".equalsIgnoreCase(weightFragment.weightUnit) ? weightFragment.lbInput : weightFragment.kgInput).getText().toString().matches("")){
             Toast.makeText(weightFragment.requireContext(), "Please enter your weight", Toast.LENGTH_SHORT).show();
 
         } else {

@@ -266,6 +266,19 @@ public class DiscoverSettingsTabsTest {
     }
 
     @Test
+    public void aCancelledHeightIsNotSavedByTheNextOpening() {
+        View root = host(R.id.main_tab_settings);
+        tap(root, R.id.height_section);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.height_cm)).setText("185");
+        dialog.findViewById(R.id.bt_cancel).performClick();
+        tap(root, R.id.height_section);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_submit).performClick();
+        assertEquals("Please enter height", ShadowToast.getTextOfLatestToast());
+        assertEquals("170", column("height_cm"));
+    }
+
+    @Test
     public void voiceGuideAndCoachTipsSwitchesSaveToTheSettingsRow() {
         View root = host(R.id.main_tab_settings);
         root.findViewById(R.id.muteVoice).performClick();

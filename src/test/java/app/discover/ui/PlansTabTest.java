@@ -31,6 +31,7 @@ import app.dao.ExerciseDao;
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
+import com.ixlevia.components.activity.custommenu.CustomMenuTest;
 import com.ixlevia.components.model.DaysDetails;
 
 import org.junit.Before;
@@ -158,6 +159,23 @@ public class PlansTabTest {
                 assertStarted(ExercisesList.class);
             }
         }
+    }
+
+    @Test
+    public void aDayClosedDownToOneExerciseStaysAWorkoutDay() {
+        tap(row(0, 1));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(R.id.bt_no).performClick();
+        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        ExercisesList list = Robolectric.buildActivity(ExercisesList.class, started).setup().get();
+        while (list.adapter.getItemCount() > 1) {
+            CustomMenuTest.row(list.recyclerView, 0, R.id.bt_close).performClick();
+        }
+        host.pause().resume();
+        idle();
+        tap(row(0, 1));
+        assertTrue(ShadowDialog.getLatestDialog() != asked);
+        assertEquals("notcompleted", days.getDaysByRoutine("1557").get(1).breakDayCompleteStatus);
     }
 
     @Test

@@ -125,4 +125,17 @@ public class ProgressFragmentTest {
         assertEquals(165.0f, points(R.id.chart1).get(0).getY(), 0.001f);
         assertEquals("25.88", text(tab, R.id.bmi_set_val_tv));
     }
+
+    @Test
+    public void anEmptyPoundFieldSavesNothing() {
+        ReportsData.height("170");
+        ReportsData.weight(0, "165");
+        openTab();
+        tab.findViewById(R.id.add_weight).performClick();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) form.findViewById(R.id.weight_lb)).setText("");
+        form.findViewById(R.id.bt_submit).performClick();
+        assertEquals("Please enter your weight", ShadowToast.getTextOfLatestToast());
+        assertEquals(165.0, storedLb(day(0)), 0.0);
+    }
 }

@@ -582,11 +582,11 @@ public class PlayerWorkout extends AppCompatActivity {
     }
 
     /**
-     * With 5 exercises, next is visible at indexes 0 to 3 and previous at 1 to 4. Index 0 always
-     * shows next, even when the list has one entry.
+     * With 5 exercises, next is visible at indexes 0 to 3 and previous at 1 to 4. With one entry
+     * neither shows.
      */
     public final void updateNavButtons() {
-        if (exerciseIndex == DEFAULT_INDEX || exerciseIndex < exerciseIds.size() - 1) {
+        if (exerciseIndex < exerciseIds.size() - 1) {
             nextButton.setVisibility(View.VISIBLE);
         } else {
             nextButton.setVisibility(View.GONE);

@@ -105,14 +105,16 @@ public class ExercisesListTest {
     }
 
     @Test
-    public void closingKeepsTheDaysCountAndRefusesTheLastExercise() {
+    public void closingStoresTheRowsLeftAndRefusesTheLastExercise() {
+        String seeded = new DaysDao(context).getDaysByRoutine("1545").getFirst().totalCount;
         ExercisesList screen = open("no");
         drag(screen, 0, 1);
         for (int left = day.size() - 4; left > 1; left--) {
             row(screen, 0, R.id.bt_close).performClick();
         }
         DaysDetails stored = new DaysDao(context).getDaysByRoutine("1545").getFirst();
-        assertEquals("1", stored.totalCount);
+        assertEquals("1", stored.tempTotalCount);
+        assertEquals(seeded, stored.totalCount);
         row(screen, 0, R.id.bt_close).performClick();
         assertEquals("Cannot close all. Atlease 1 exercise required.", snackbar(screen));
         assertEquals(1, screen.adapter.getItemCount());

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.simple.yoga.home.Workout.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
 import com.ixlevia.components.activity.webview.VideoActivty;
+import com.ixlevia.components.model.DaysDetails;
 import com.ixlevia.components.model.ExerciseDetails;
 
 import org.junit.Before;
@@ -60,7 +61,7 @@ public class CustomMenuTest {
         return exercises.getExercisesByDayAndStatus("1000000", "10000", "active");
     }
 
-    static View row(RecyclerView list, int position, int id) {
+    public static View row(RecyclerView list, int position, int id) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -135,7 +136,9 @@ public class CustomMenuTest {
         row(list, 0, R.id.bt_close).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(day().isEmpty());
-        assertEquals("0", new DaysDao(context).getDaysByRoutine("1000000").getFirst().totalCount);
+        DaysDetails stored = new DaysDao(context).getDaysByRoutine("1000000").getFirst();
+        assertEquals("0", stored.tempTotalCount);
+        assertEquals("", stored.totalCount);
     }
 
     static String snackbar(android.app.Activity activity) {

@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import app.dao.ExerciseDao;
 import app.dao.MusicDao;
 import app.dao.SettingsDao;
 
@@ -219,6 +220,17 @@ public class PlayerWorkoutTest {
         click(R.id.bt_prev);
         assertEquals("Bicycle Crunch", text(R.id.textViewExerciseName));
         assertEquals(0, w.calories_burned);
+    }
+
+    @Test
+    public void aOneExerciseDayShowsNoNextAndEndsOnce() {
+        for (String id : new String[]{"222", "223", "224"}) {
+            new ExerciseDao(context).updateRecordStatus(id, "no");
+        }
+        startExercising();
+        assertFalse(shown(R.id.bt_next));
+        idle(62000);
+        assertEquals("1", query("SELECT COUNT(*) FROM activityhistory"));
     }
 
     @Test
