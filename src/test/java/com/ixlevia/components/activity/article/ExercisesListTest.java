@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.simple.yoga.home.Workout.R;
+import com.ixlevia.components.activity.custommenu.CustomMenuTest;
 import com.ixlevia.components.activity.play.PlayerWorkout;
 import com.ixlevia.components.activity.webview.VideoActivty;
 import com.ixlevia.components.model.DaysDetails;
@@ -48,11 +49,7 @@ public class ExercisesListTest {
     }
 
     private static View row(ExercisesList screen, int position, int id) {
-        RecyclerView list = screen.recyclerView;
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return CustomMenuTest.row(screen.recyclerView, position, id);
     }
 
     private static String text(ExercisesList screen, int position, int id) {
