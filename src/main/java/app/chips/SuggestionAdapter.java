@@ -154,7 +154,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 if (chipsInput != null) {
-                    throw null;
+                    chipsInput.addChip(chip);
                 }
             }
         });
@@ -199,8 +199,8 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
 
-            // One matches list is reused across runs and cleared first; publishResults copies its
-            // contents into visibleItems instead of keeping the reference.
+            // One matches list is reused across runs and cleared first; each run publishes a copy
+            // of it, so a later run cannot clear the list that publishResults is copying.
             matches.clear();
             FilterResults results = new FilterResults();
 
@@ -230,7 +230,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
 
-            results.values = matches;
+            results.values = new ArrayList<>(matches);
             results.count = matches.size();
 
             return results;

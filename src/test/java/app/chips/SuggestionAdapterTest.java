@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pchmn.materialchips.ChipsInput;
 import com.pchmn.materialchips.model.ChipInterface;
@@ -53,5 +56,16 @@ public class SuggestionAdapterTest {
 
         filter(adapter, "");
         assertEquals(3, adapter.getItemCount());
+    }
+
+    @Test
+    public void tappingASuggestionAddsItsChip() {
+        ChipsInput input = new ChipsInput(false);
+        SuggestionAdapter adapter = new SuggestionAdapter(RuntimeEnvironment.getApplication(), null,
+                new ArrayList<>(Arrays.asList(chip("plank", null), chip("cobra", null))), input, null, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 1);
+        row.itemView.performClick();
+        assertEquals("plank", input.getSelectedChipList().get(0).getLabel());
     }
 }

@@ -56,6 +56,7 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
         } else {
             maxOrder = String.valueOf(0 + 10000);
         }
+        cursor.close();
 
         String ordernumber = maxOrder;
 

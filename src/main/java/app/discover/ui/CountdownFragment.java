@@ -119,13 +119,13 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
 
     /**
      * Converts centimetres to "feet inches" text. For example, 170 cm is 66.93 in, rounded to 67;
-     * the floor gives 5 ft, and the 7 in left over give "5 7". Null or empty input gives
-     * "0 0", and non-numeric text throws NumberFormatException. The result always holds exactly
-     * one space, which callers split on.
+     * the floor gives 5 ft, and the 7 in left over give "5 7". Null or empty input, or a lone
+     * ".", gives "0 0", and other non-numeric text throws NumberFormatException. The result
+     * always holds exactly one space, which callers split on.
      */
     public static String cmToFeetInches(String centemeters) {
         double totalInches = 0, d_feet = 0, d_inches = 0;
-        if (!TextUtils.isEmpty(centemeters)) {
+        if (!TextUtils.isEmpty(centemeters) && !centemeters.equals(".")) {
             totalInches = Math.round(Double.valueOf(centemeters) / 2.54);
             d_feet = (int) Math.floor(totalInches / 12);
             System.out.println(totalInches - (d_feet * 12));
@@ -169,10 +169,11 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         if (cursor.moveToFirst()) {
             Dob = cursor.getString(0);
         }
+        cursor.close();
         // LocalDateTime needs a time part, so " 00:00" is appended to fit the yyyy-MM-dd HH:mm
         // pattern.
         String dobTime = sb.append(Dob).append(" 00:00").toString();
-        int year = 1950, month = 0, day = 1;
+        int year = 1950, month = 1, day = 1;
         // For example, "1990-05-17" gives 1990, 5 and 17. The dialog takes a zero-based month, so
         // the month passed below is 4.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -196,6 +197,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
         if (cursors.moveToFirst()) {
             Gen = cursors.getString(0);
         }
+        cursors.close();
         // This is -1 when the stored value is not exactly one of GENDERS; the match is
         // case-sensitive.
         userGenderPosition = Arrays.asList(GENDERS).indexOf(Gen);
@@ -416,7 +418,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
             String[] heigh = cmToFeetInches(heightCm).split(" ", 2);
             String ft = heigh[0];
             String inc = heigh[1];
-            heightTxt.setText(ft + "'' " + inc + "'");
+            heightTxt.setText(ft + "' " + inc + "''");
         } else {
             heightTxt.setText(heightCm + " cms");
         }

@@ -44,9 +44,9 @@ public class FtInchModeListener implements View.OnClickListener {
         ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.white));
         cmButton.setTextColor(Color.GRAY);
 
-        // Keeps the centimetre text as the pending height, so saving without further edits still
-        // has a value.
-        screen.pendingHeight = ftInchInput.getText().toString();
+        // Keeps the centimetre text as the pending height, or "0" when the field holds no number,
+        // so saving without further edits still has a value.
+        screen.pendingHeight = ftInchInput.getText().toString().replace(".", "").isEmpty() ? "0" : ftInchInput.getText().toString();
 
         // Expects two space-separated whole numbers; otherwise indexing parts[1] or parseInt
         // throws.

@@ -39,7 +39,7 @@ public class HeightSaveListener implements View.OnClickListener {
                         // In ftinch mode the stored value is recomputed, unrounded, from feet and
                         // inches instead of taken from pendingHeight.
                         if(entryType.equalsIgnoreCase("ftinch")){
-                            screen.heightTxt.setText(screen.pendingDob + "'' " + screen.pendingGender + "'");
+                            screen.heightTxt.setText(screen.pendingDob + "' " + screen.pendingGender + "''");
                             //convert this to cm and store it
                             String centimetres = String.valueOf( CountdownFragment.toCentimetres(screen.pendingDob , screen.pendingGender));
                             screen.settingsRepository.updateHeight((long) heightid.intValue(), centimetres);

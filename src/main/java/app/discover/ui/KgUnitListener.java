@@ -32,7 +32,7 @@ public class KgUnitListener implements View.OnClickListener {
         this.owner.kgButton.setTextColor(Color.WHITE);
         ViewCompat.setBackgroundTintList(this.owner.lbButton, ContextCompat.getColorStateList(this.owner.requireContext(), R.color.white));
         this.owner.lbButton.setTextColor(Color.GRAY);
-        if (this.owner.lbInput.getText().toString() != null && !this.owner.lbInput.getText().toString().equalsIgnoreCase("")) {
+        if (this.owner.lbInput.getText().toString() != null && !this.owner.lbInput.getText().toString().replace(".", "").isEmpty()) {
             // kg = lb × 0.453592, rounded to two decimals; for example, 150 lb gives 68.0388,
             // stored as "68.04".
             this.owner.latestWeightKg = String.valueOf(Double.parseDouble(this.owner.lbInput.getText().toString()) * 0.453592);

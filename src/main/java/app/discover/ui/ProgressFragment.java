@@ -159,6 +159,7 @@ public class ProgressFragment extends CardFragment {
         Cursor rawQuery = sQLiteDatabase.rawQuery(sb.toString(), null);
         // COUNT(*) always yields one row; the 0 is only a fallback if the cursor is empty.
         Integer valueOf2 = rawQuery.moveToFirst() ? Integer.valueOf(rawQuery.getInt(0)) : valueOf;
+        rawQuery.close();
         textView2.setText(valueOf2.toString());
         TextView textView3 = this.totalKcalView;
         SQLiteDatabase sQLiteDatabase2 = this.activityDb.database;
@@ -169,9 +170,11 @@ public class ProgressFragment extends CardFragment {
         Cursor kcalQuery = sQLiteDatabase2.rawQuery(sb2.toString(), null);
         // SUM also yields a single row, even on an empty table.
         Integer valueOf3 = kcalQuery.moveToFirst() ? Integer.valueOf(kcalQuery.getInt(0)) : valueOf;
+        kcalQuery.close();
         textView3.setText(valueOf3.toString());
         Cursor rawQuery2 = this.activityDb.database.rawQuery("SELECT SUM(total_time) " + " FROM " + "activityhistory", null);
         int i = rawQuery2.moveToFirst() ? rawQuery2.getInt(0) : valueOf;
+        rawQuery2.close();
         // Example: 3725 s gives 01:02:05; under an hour, 125 s gives 02:05 with no hour field.
         int i2 = i / 3600;
         int i3 = (i % 3600) / 60;
@@ -198,7 +201,7 @@ public class ProgressFragment extends CardFragment {
         this.timeXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         this.timeXAxis.setDrawGridLines(false);
         ContentMarkerView contentMarkerView = new ContentMarkerView(requireContext(), R.layout.custom_marker_view);
-        contentMarkerView.setChartView(this.weightChart);
+        contentMarkerView.setChartView(this.timeChart);
         this.timeChart.setMarker(contentMarkerView);
         YAxis axisRight = this.timeChart.getAxisRight();
         this.timeChart.getAxisLeft().setLabelCount(4);
@@ -679,13 +682,16 @@ public class ProgressFragment extends CardFragment {
         Cursor rawQuery = this.weightDb.database.rawQuery("SELECT weight_lb FROM weightdetails ORDER by weight_date_milliseconds DESC LIMIT 1", null);
         float lightest = 0.0f;
         float latest = rawQuery.moveToFirst() ? rawQuery.getFloat(0) : 0.0f;
+        rawQuery.close();
         this.latestWeightLb = String.valueOf(latest);
         Cursor rawQuery2 = this.weightDb.database.rawQuery("SELECT MAX(weight_lb)  FROM weightdetails", null);
         float heaviest = rawQuery2.moveToFirst() ? rawQuery2.getFloat(0) : 0.0f;
+        rawQuery2.close();
         Cursor rawQuery3 = this.weightDb.database.rawQuery("SELECT MIN(weight_lb)  FROM weightdetails", null);
         if (rawQuery3.moveToFirst()) {
             lightest = rawQuery3.getFloat(0);
         }
+        rawQuery3.close();
         float current;
         float max;
         int roundedMin;
@@ -845,6 +851,8 @@ public class ProgressFragment extends CardFragment {
 
         this.weightEntries.clear();
         this.weightEntries.addAll(arrayList);
-        updateWeightChart(this.weightEntries);
+        if (this.weightEntries.size() > 0) {
+            updateWeightChart(this.weightEntries);
+        }
     }
 }

@@ -36,8 +36,8 @@ public class StretchingDialogClickListener implements View.OnClickListener {
         ((Button) dialog.findViewById(R.id.bt_yes)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.hide();
-                // Both buttons hide the prompt first. The "yes" or "no" passed here is stored as
+                dialog.dismiss();
+                // Both buttons close the prompt first. The "yes" or "no" passed here is stored as
                 // the stretching choice.
                 StretchingDialogClickListener.this.fragment.startFullBodyBeginner("yes");
             }
@@ -45,7 +45,7 @@ public class StretchingDialogClickListener implements View.OnClickListener {
         ((Button) dialog.findViewById(R.id.bt_no)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.hide();
+                dialog.dismiss();
                 StretchingDialogClickListener.this.fragment.startFullBodyBeginner("no");
             }
         });

@@ -25,9 +25,9 @@ public class WeightInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Empty input keeps the previous values. Kilograms are not rounded here, e.g. 150 lb gives
-        // about 68.0388.
-        if(fragment.lbInput.getText().toString()!=null && !fragment.lbInput.getText().toString().equalsIgnoreCase("") ){
+        // Empty input, or a lone ".", keeps the previous values. Kilograms are not rounded here,
+        // e.g. 150 lb gives about 68.0388.
+        if(fragment.lbInput.getText().toString()!=null && !fragment.lbInput.getText().toString().replace(".", "").isEmpty() ){
 
             fragment.latestWeightKg = String.valueOf(Double.parseDouble(fragment.lbInput.getText().toString()) * 0.453592);
             fragment.latestWeightLb = fragment.lbInput.getText().toString();

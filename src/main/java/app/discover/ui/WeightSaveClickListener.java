@@ -24,8 +24,8 @@ public class WeightSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String weighDate;
 
-        // Empty input saves nothing, but the summary and BMI below still refresh.
-        if (("lb".equalsIgnoreCase(weightFragment.weightUnit) ? weightFragment.lbInput : weightFragment.kgInput).getText().toString().matches("")){
+        // Empty input, or a lone ".", saves nothing, but the summary and BMI below still refresh.
+        if (("lb".equalsIgnoreCase(weightFragment.weightUnit) ? weightFragment.lbInput : weightFragment.kgInput).getText().toString().replace(".", "").isEmpty()){
             Toast.makeText(weightFragment.requireContext(), "Please enter your weight", Toast.LENGTH_SHORT).show();
 
         } else {

@@ -25,8 +25,8 @@ public class WeightTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Blank input is ignored, so the previous values are kept.
-        if (this.owner.kgInput.getText().toString() != null && !this.owner.kgInput.getText().toString().equalsIgnoreCase("")) {
+        // Blank input, or a lone ".", is ignored, so the previous values are kept.
+        if (this.owner.kgInput.getText().toString() != null && !this.owner.kgInput.getText().toString().replace(".", "").isEmpty()) {
             this.owner.latestWeightKg = this.owner.kgInput.getText().toString();
             // lb = kg × 2.20462, left unrounded; for example, 70 gives about 154.3234.
             this.owner.latestWeightLb = String.valueOf(Double.parseDouble(this.owner.kgInput.getText().toString()) * 2.20462);

@@ -32,9 +32,8 @@ public class WeightTextWatcher2 implements TextWatcher {
         // Runs after every edit, so the pending fields follow each keystroke.
         final String s1 = input.getText().toString();
 
-        // Empty text is treated as "0" before parsing. Other non-numeric text, such as ".", throws
-        // from parseDouble.
-        fragment.pendingHeight = String.valueOf(CountdownFragment.roundTo(Double.valueOf(Double.parseDouble((!s1.matches("") ? s1 : "0"))), 2));
+        // Empty text, or a lone ".", is treated as "0" before parsing.
+        fragment.pendingHeight = String.valueOf(CountdownFragment.roundTo(Double.valueOf(Double.parseDouble((!s1.replace(".", "").isEmpty() ? s1 : "0"))), 2));
 
         // split(" ", 2) gives at most two parts. A result with no space makes result[1] throw
         // ArrayIndexOutOfBoundsException.

@@ -33,9 +33,9 @@ public class WeightUnitToggleListener implements View.OnClickListener {
         screen.lbButton.setTextColor(Color.WHITE);
         ViewCompat.setBackgroundTintList(screen.kgButton, ContextCompat.getColorStateList(screen.requireContext(), R.color.white));
         screen.kgButton.setTextColor(Color.GRAY);
-        // Converts only when the kg field has text. An empty field leaves latestWeightKg and
-        // latestWeightLb unchanged, and non-numeric text throws from parseDouble.
-        if (!(screen.kgInput.getText().toString() == null || screen.kgInput.getText().toString().equalsIgnoreCase(""))) {
+        // Converts only when the kg field holds a number. An empty field, or a lone ".", leaves
+        // latestWeightKg and latestWeightLb unchanged.
+        if (!(screen.kgInput.getText().toString() == null || screen.kgInput.getText().toString().replace(".", "").isEmpty())) {
             screen.latestWeightKg = screen.kgInput.getText().toString();
             screen.latestWeightLb = String.valueOf(Double.parseDouble(screen.kgInput.getText().toString()) * 2.20462);
             // Rounds to two decimals. Example: 70 kg × 2.20462 = 154.3234, which is stored as

@@ -35,9 +35,9 @@ public class KgWeightWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        // toString never returns null, so only empty text is skipped; input such as "." or "-"
-        // passes and makes parseDouble throw.
-        if (activity.lbInput.getText().toString() != null && !activity.lbInput.getText().toString().equalsIgnoreCase("")) {
+        // toString never returns null, so only empty text and a lone "." are skipped; the field
+        // takes no minus sign.
+        if (activity.lbInput.getText().toString() != null && !activity.lbInput.getText().toString().replace(".", "").isEmpty()) {
             activity.kgValue = String.valueOf((Double.parseDouble(activity.lbInput.getText().toString())) * 0.453592);
             activity.lbValue = activity.lbInput.getText().toString();
             

@@ -35,9 +35,9 @@ public class LbWeightWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        // toString never returns null, so only empty text is skipped; input such as "." or "-"
-        // passes and makes parseDouble throw.
-        if (activity.kgInput.getText().toString() != null && !activity.kgInput.getText().toString().equalsIgnoreCase("")) {
+        // toString never returns null, so only empty text and a lone "." are skipped; the field
+        // takes no minus sign.
+        if (activity.kgInput.getText().toString() != null && !activity.kgInput.getText().toString().replace(".", "").isEmpty()) {
             activity.kgValue = activity.kgInput.getText().toString();
             activity.lbValue = String.valueOf((Double.parseDouble(activity.kgInput.getText().toString())) * 2.20462);
             

@@ -135,8 +135,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (int i = 0; i < exercises.size(); i++) {
             if (  exercises.get(i).getExDetailsId().equals(exercise.getExDetailsId())) {
                 exercises.remove(i);
-                int index = exercises.indexOf(exercise);
-                notifyItemRangeRemoved(index, 1);
+                notifyItemRangeRemoved(i, 1);
                 notifyDataSetChanged();
             }
         }

@@ -85,6 +85,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         view.status.setColorFilter(ContextCompat.getColor(context, R.color.red_A100), PorterDuff.Mode.MULTIPLY);
                     }else if(value == 0){
                         view.weightDiff.setText(String.valueOf(value) + " KG");
+                        view.status.setRotation(0);
                         view.status.setColorFilter(ContextCompat.getColor(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
                         view.weightDiff.setText(String.valueOf(value) + " KG");
                     }else{
@@ -104,6 +105,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         view.status.setColorFilter(ContextCompat.getColor(context, R.color.red_A100), PorterDuff.Mode.MULTIPLY);
                     }else if(value == 0){
                         view.weightDiff.setText(String.valueOf(value) + " LB");
+                        view.status.setRotation(0);
                         view.status.setColorFilter(ContextCompat.getColor(context, R.color.green_A700), PorterDuff.Mode.MULTIPLY);
                         view.weightDiff.setText(String.valueOf(value) + " LB");
                     }else{

@@ -161,7 +161,7 @@ public class DiscoverSettingsTabsTest {
         assertEquals("SETTINGS", ((Toolbar) root.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("Male", text(root, R.id.genderTxt));
         assertEquals("1984", text(root, R.id.txtDob));
-        assertEquals("6'' 0'", text(root, R.id.txtHeight));
+        assertEquals("6' 0''", text(root, R.id.txtHeight));
         assertEquals("40", text(root, R.id.txtTrainingRest));
         assertEquals("12", text(root, R.id.txtTrainingStart));
         assertFalse(((android.widget.Switch) root.findViewById(R.id.muteVoice)).isChecked());
@@ -263,6 +263,20 @@ public class DiscoverSettingsTabsTest {
         assertFalse(dialog.isShowing());
         assertEquals("187.96", column("height_cm"));
         assertEquals("187.96 cms", text(root, R.id.txtHeight));
+    }
+
+    @Test
+    public void aHeightFieldWithNoNumberIsRefusedAfterSwitchingToFeet() {
+        View root = host(R.id.main_tab_settings);
+        for (String typed : new String[]{"", "."}) {
+            tap(root, R.id.height_section);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.height_cm)).setText(typed);
+            dialog.findViewById(R.id.btn_ftin).performClick();
+            dialog.findViewById(R.id.bt_submit).performClick();
+            assertEquals("Invalid height ", ShadowToast.getTextOfLatestToast());
+            assertEquals("170", column("height_cm"));
+        }
     }
 
     @Test

@@ -127,15 +127,30 @@ public class ProgressFragmentTest {
     }
 
     @Test
-    public void anEmptyPoundFieldSavesNothing() {
+    public void anEmptyOrLonePointPoundFieldSavesNothing() {
         ReportsData.height("170");
         ReportsData.weight(0, "165");
         openTab();
         tab.findViewById(R.id.add_weight).performClick();
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) form.findViewById(R.id.weight_lb)).setText("");
-        form.findViewById(R.id.bt_submit).performClick();
-        assertEquals("Please enter your weight", ShadowToast.getTextOfLatestToast());
-        assertEquals(165.0, storedLb(day(0)), 0.0);
+        for (String typed : new String[]{"", "."}) {
+            ((TextView) form.findViewById(R.id.weight_lb)).setText(typed);
+            form.findViewById(R.id.bt_submit).performClick();
+            assertEquals("Please enter your weight", ShadowToast.getTextOfLatestToast());
+            assertEquals(165.0, storedLb(day(0)), 0.0);
+        }
+    }
+
+    @Test
+    public void switchingToKgWorksWithNoWeightInTheChartAndALonePointInTheField() {
+        ReportsData.height("170");
+        ReportsData.weight(4 * 365, "150");
+        openTab();
+        tab.findViewById(R.id.add_weight).performClick();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) form.findViewById(R.id.weight_lb)).setText(".");
+        form.findViewById(R.id.kg).performClick();
+        assertTrue(form.findViewById(R.id.weight_kgs).isShown());
+        assertEquals("68.04 kg", text(tab, R.id.current_weight));
     }
 }

@@ -93,12 +93,13 @@ public class WelcomeStepper extends AppCompatActivity {
     }
 
     // Returns "feet inches" separated by a single space, which onButtonClickFtIn splits on. Empty
-    // or null input gives "0 0". Non-numeric input throws NumberFormatException.
+    // or null input, or a lone ".", gives "0 0". Other non-numeric input throws
+    // NumberFormatException.
     public static String cmToFeetInches(String cmStr) {
         int feet = 0;
         int inches = 0;
 
-        if (!TextUtils.isEmpty(cmStr)) {
+        if (!TextUtils.isEmpty(cmStr) && !cmStr.equals(".")) {
             double temp = Math.round(Double.valueOf(cmStr) / 2.54);
             feet = (int) Math.floor(temp / 12);
 
@@ -212,6 +213,10 @@ public class WelcomeStepper extends AppCompatActivity {
             heightInch = inches;
             heightCmEditText.setText(heightCm);
         }
+
+        SharedPreferences.Editor preferences = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+        preferences.putString("heightpreference", "cm");
+        preferences.apply();
     }
 
     public void onButtonClickFtIn(View v) {
@@ -257,9 +262,9 @@ public class WelcomeStepper extends AppCompatActivity {
         ViewCompat.setBackgroundTintList(lbButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
         lbButton.setTextColor(Color.GRAY);
 
-        // Conversion and the "kg" preference happen only when the lb field has text. The result is
+        // Conversion and the "kg" preference happen only when the lb field holds a number. The result is
         // not rounded: 150 lb gives 68.0388 kg.
-        if (!(weightLbEditText.getText().toString() == null || weightLbEditText.getText().toString().equalsIgnoreCase(""))) {
+        if (!(weightLbEditText.getText().toString() == null || weightLbEditText.getText().toString().replace(".", "").isEmpty())) {
 
             weightKg = String.valueOf(Double.parseDouble(weightLbEditText.getText().toString()) * 0.453592);
             weightLb = weightLbEditText.getText().toString();
@@ -282,9 +287,9 @@ public class WelcomeStepper extends AppCompatActivity {
         ViewCompat.setBackgroundTintList(kgButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
         kgButton.setTextColor(Color.GRAY);
 
-        // Conversion and the "lb" preference happen only when the kg field has text. For example,
+        // Conversion and the "lb" preference happen only when the kg field holds a number. For example,
         // 70 kg gives 154.3234 lb.
-        if (!(weightKgEditText.getText().toString() == null || weightKgEditText.getText().toString().equalsIgnoreCase(""))) {
+        if (!(weightKgEditText.getText().toString() == null || weightKgEditText.getText().toString().replace(".", "").isEmpty())) {
 
             weightKg = weightKgEditText.getText().toString();
 

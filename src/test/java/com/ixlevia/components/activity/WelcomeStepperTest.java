@@ -101,6 +101,9 @@ public class WelcomeStepperTest {
     public void unitButtonsConvertWhatWasTypedAndSaveTheUnit() {
         start();
         click(R.id.lyt_next);
+        type(R.id.height_cm, ".");
+        click(R.id.btn_ftin);
+        click(R.id.btn_cm);
         type(R.id.height_cm, "182");
         click(R.id.btn_ftin);
         assertTrue(shown(R.id.height_ft_inch_lyt));
@@ -111,11 +114,14 @@ public class WelcomeStepperTest {
         click(R.id.btn_cm);
         assertEquals("185.42", text(R.id.height_cm));
 
+        type(R.id.weight_lb, ".");
+        click(R.id.kg);
+        click(R.id.lb);
         type(R.id.weight_lb, "150");
         click(R.id.kg);
         assertTrue(shown(R.id.weight_kgs));
         assertEquals(68.0388, Double.parseDouble(text(R.id.weight_kgs)), 0.001);
-        assertEquals("ftinch", context.getSharedPreferences("ID_STORAGE", 0).getString("heightpreference", ""));
+        assertEquals("cm", context.getSharedPreferences("ID_STORAGE", 0).getString("heightpreference", ""));
         assertEquals("kg", context.getSharedPreferences("ID_STORAGE", 0).getString("weightpreference", ""));
     }
 

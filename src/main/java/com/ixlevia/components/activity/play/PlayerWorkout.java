@@ -339,12 +339,15 @@ public class PlayerWorkout extends AppCompatActivity {
         musicIndex = 0;
         // loadCurrentExercise must run before startExerciseStep, because that method branches on
         // displayId, which loadCurrentExercise fills in. The step itself starts 100 ms later, not
-        // inside onCreate.
+        // inside onCreate, and only when the day has an exercise; an empty day has already
+        // finished.
         loadCurrentExercise();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startExerciseStep();
+                if (exerciseIndex < exerciseIds.size()) {
+                    startExerciseStep();
+                }
             }
         }, 100);
         startTime = (int) System.currentTimeMillis();
@@ -1234,6 +1237,7 @@ public static void playWhistle(PlayerWorkout workout) {
                 cursor.moveToFirst();
             }
             totalDetails = totalDao.fromCursor(cursor);
+            cursor.close();
         } catch (Exception e) {
         }
         Long totalCount = Long.parseLong(totalDetails.getTempTotalCount());
@@ -1247,6 +1251,7 @@ public static void playWhistle(PlayerWorkout workout) {
                 cursor.moveToFirst();
             }
             completedDetails = completedDao.fromCursor(cursor);
+            cursor.close();
         } catch (Exception e) {
         }
         Long completedCount = Long.parseLong(completedDetails.getTempCompletedCount());

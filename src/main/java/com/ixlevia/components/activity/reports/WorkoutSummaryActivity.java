@@ -455,6 +455,12 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), ReportsActivity.class));
     }
 
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
     public void onButtonClickKg(View v){
         kgInput.setVisibility(View.VISIBLE);
         lbInput.setVisibility(View.GONE);
@@ -462,9 +468,9 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         kgButton.setTextColor(Color.WHITE);
         ViewCompat.setBackgroundTintList(lbButton, ContextCompat.getColorStateList(getApplicationContext(), R.color.white));
         lbButton.setTextColor(Color.GRAY);
-        // Conversion, focus and saving the preference happen only when the lb field has text. With
-        // an empty field only the visible input and the button tints switch.
-        if(lbInput.getText().toString()!=null && !lbInput.getText().toString().equalsIgnoreCase("")) {
+        // Conversion, focus and saving the preference happen only when the lb field holds a number.
+        // With an empty field, or a lone ".", only the visible input and the button tints switch.
+        if(lbInput.getText().toString()!=null && !lbInput.getText().toString().replace(".", "").isEmpty()) {
             // Example: 150 lb * 0.453592 = 68.0388, which rounds to 68.04 kg.
             kgValue = String.valueOf(Math.round((Double.parseDouble(lbInput.getText().toString()) * 0.453592) * 100.0) / 100.0);
             kgInput.setText(kgValue);
@@ -489,7 +495,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         lbButton.setTextColor(Color.WHITE);
         ViewCompat.setBackgroundTintList(kgButton, ContextCompat.getColorStateList(getApplicationContext(), R.color.white));
         kgButton.setTextColor(Color.GRAY);
-        if(kgInput.getText().toString()!=null && !kgInput.getText().toString().equalsIgnoreCase("")) {
+        if(kgInput.getText().toString()!=null && !kgInput.getText().toString().replace(".", "").isEmpty()) {
             // kgValue keeps the typed text as is, while lbValue is converted and rounded. Example:
             // 68.04 kg * 2.20462 = 150.0 lb.
             kgValue = kgInput.getText().toString();

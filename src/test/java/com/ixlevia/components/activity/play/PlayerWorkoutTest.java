@@ -234,6 +234,17 @@ public class PlayerWorkoutTest {
     }
 
     @Test
+    public void aDayWithNothingBeyondItsStretchesEndsAtOnceWithNoStep() {
+        for (String id : new String[]{"221", "222", "223", "224"}) {
+            new ExerciseDao(context).updateRecordStatus(id, "no");
+        }
+        start();
+        assertEquals("1", query("SELECT COUNT(*) FROM activityhistory"));
+        assertEquals(WorkoutSummaryActivity.class.getName(),
+                shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void videoIconOpensTheExerciseVideoOrSaysThereIsNone() {
         startExercising();
         click(R.id.imageVideoPlayIcon);

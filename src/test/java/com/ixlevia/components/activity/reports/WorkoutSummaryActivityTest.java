@@ -132,6 +132,21 @@ public class WorkoutSummaryActivityTest {
     }
 
     @Test
+    public void aLonePointInEitherFieldIsSkippedByTheWatcherAndTheUnitButtons() {
+        ReportsData.pref("rated", "yes");
+        ReportsData.weight(1, "150");
+        WorkoutSummaryActivity a = open();
+        a.lbInput.setText(".");
+        a.findViewById(R.id.kg).performClick();
+        a.kgInput.setText(".");
+        a.findViewById(R.id.lb).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(a.lbInput.isShown());
+        assertNull(storedLb(day(0)));
+        assertEquals(150.0, storedLb(day(1)), 0.0);
+    }
+
+    @Test
     public void listsTheLastThirtyWeightsNewestFirstWithTheirChange() {
         ReportsData.pref("rated", "yes");
         for (int d = 31; d >= 0; d--) {
