@@ -33,14 +33,14 @@ import app.custommenu.listeners.ExerciseCallbackListener;
 import app.custommenu.listeners.ExerciseCountDecrementListener;
 import app.custommenu.listeners.ExerciseCountIncrementListener;
 import app.custommenu.listeners.IncrementRepsClickListener;
-import app.custommenu.listeners.ClearLongPressListener;
-import app.custommenu.listeners.ClearTouchUpListener;
-import app.custommenu.listeners.SelectLongPressListener;
-import app.custommenu.listeners.SelectTouchUpListener;
-import app.custommenu.listeners.ResetLongPressListener;
-import app.custommenu.listeners.ResetTouchUpListener;
-import app.custommenu.listeners.DragLongPressListener;
-import app.custommenu.listeners.DragTouchUpListener;
+import app.custommenu.listeners.RepsDecrementLongClickListener;
+import app.custommenu.listeners.RepsDecrementTouchListener;
+import app.custommenu.listeners.RepsIncrementLongClickListener;
+import app.custommenu.listeners.RepsIncrementTouchListener;
+import app.custommenu.listeners.TimeDecrementLongClickListener;
+import app.custommenu.listeners.TimeDecrementTouchListener;
+import app.custommenu.listeners.TimeIncrementLongClickListener;
+import app.custommenu.listeners.TimeIncrementTouchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,14 +188,14 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ((ImageButton) dialog.findViewById(R.id.repsminus)).setOnClickListener(new DecrementRepsClickListener(activity));
                         ((ImageButton) dialog.findViewById(R.id.repsplus)).setOnClickListener(new IncrementRepsClickListener(activity));
                         ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new DialogDismissClickListener(activity, dialog));
-                        ((ImageButton) dialog.findViewById(R.id.timeplus)).setOnLongClickListener(new DragLongPressListener(activity));
-                        ((ImageButton) dialog.findViewById(R.id.timeplus)).setOnTouchListener(new DragTouchUpListener(activity));
-                        ((ImageButton) dialog.findViewById(R.id.timeminus)).setOnLongClickListener(new ResetLongPressListener(activity));
-                        ((ImageButton) dialog.findViewById(R.id.timeminus)).setOnTouchListener(new ResetTouchUpListener(activity));
-                        ((ImageButton) dialog.findViewById(R.id.repsplus)).setOnLongClickListener(new SelectLongPressListener(activity));
-                        ((ImageButton) dialog.findViewById(R.id.repsplus)).setOnTouchListener(new SelectTouchUpListener(activity));
-                        ((ImageButton) dialog.findViewById(R.id.repsminus)).setOnLongClickListener(new ClearLongPressListener(activity));
-                        ((ImageButton) dialog.findViewById(R.id.repsminus)).setOnTouchListener(new ClearTouchUpListener(activity));
+                        ((ImageButton) dialog.findViewById(R.id.timeplus)).setOnLongClickListener(new TimeIncrementLongClickListener(activity));
+                        ((ImageButton) dialog.findViewById(R.id.timeplus)).setOnTouchListener(new TimeIncrementTouchListener(activity));
+                        ((ImageButton) dialog.findViewById(R.id.timeminus)).setOnLongClickListener(new TimeDecrementLongClickListener(activity));
+                        ((ImageButton) dialog.findViewById(R.id.timeminus)).setOnTouchListener(new TimeDecrementTouchListener(activity));
+                        ((ImageButton) dialog.findViewById(R.id.repsplus)).setOnLongClickListener(new RepsIncrementLongClickListener(activity));
+                        ((ImageButton) dialog.findViewById(R.id.repsplus)).setOnTouchListener(new RepsIncrementTouchListener(activity));
+                        ((ImageButton) dialog.findViewById(R.id.repsminus)).setOnLongClickListener(new RepsDecrementLongClickListener(activity));
+                        ((ImageButton) dialog.findViewById(R.id.repsminus)).setOnTouchListener(new RepsDecrementTouchListener(activity));
                         ((AppCompatButton) dialog.findViewById(R.id.bt_submit)).setOnClickListener(
                                 new AddExerciseConfirmListener(activity, timeValue, obj, dialog, durationSection, repsSection));
 

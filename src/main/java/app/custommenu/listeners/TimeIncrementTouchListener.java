@@ -8,21 +8,21 @@ import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 /**
  * Touch listener that ends the long-press repeat when the touch is released or cancelled.
  */
-public class SelectTouchUpListener implements View.OnTouchListener {
+public class TimeIncrementTouchListener implements View.OnTouchListener {
     public final AllMenuExercisesList activity;
 
-    public SelectTouchUpListener(AllMenuExercisesList activity) {
+    public TimeIncrementTouchListener(AllMenuExercisesList activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // UP and CANCEL are both handled, so a gesture interrupted by the parent still clears the
-        // select/clear flag.
+        // drag/reset flag.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            if (activity.selectClearActive) {
+            if (activity.dragResetActive) {
                 activity.addMode = true;
-                activity.selectClearActive = false;
+                activity.dragResetActive = false;
             }
         }
         // Returning false lets the view still process the touch, which the long-press listener

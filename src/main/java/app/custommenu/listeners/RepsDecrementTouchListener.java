@@ -8,10 +8,10 @@ import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 /**
  * Touch listener that ends the long-press repeat when the touch is released or cancelled.
  */
-public class ClearTouchUpListener implements View.OnTouchListener {
+public class RepsDecrementTouchListener implements View.OnTouchListener {
     public final AllMenuExercisesList activity;
 
-    public ClearTouchUpListener(AllMenuExercisesList activity) {
+    public RepsDecrementTouchListener(AllMenuExercisesList activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 /**
  * Long press turns on add mode and the drag/reset flag, then posts a repeat update.
  */
-public class DragLongPressListener implements View.OnLongClickListener {
+public class TimeIncrementLongClickListener implements View.OnLongClickListener {
     public final AllMenuExercisesList activity;
 
-    public DragLongPressListener(AllMenuExercisesList activity) {
+    public TimeIncrementLongClickListener(AllMenuExercisesList activity) {
         this.activity = activity;
     }
 

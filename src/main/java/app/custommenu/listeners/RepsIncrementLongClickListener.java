@@ -7,10 +7,10 @@ import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 /**
  * Long press turns on add mode and the select/clear flag, then posts a repeat update.
  */
-public class SelectLongPressListener implements View.OnLongClickListener {
+public class RepsIncrementLongClickListener implements View.OnLongClickListener {
     public final AllMenuExercisesList activity;
 
-    public SelectLongPressListener(AllMenuExercisesList activity) {
+    public RepsIncrementLongClickListener(AllMenuExercisesList activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 /**
  * Touch listener that ends the long-press repeat when the touch is released or cancelled.
  */
-public class DragTouchUpListener implements View.OnTouchListener {
+public class TimeDecrementTouchListener implements View.OnTouchListener {
     public final AllMenuExercisesList activity;
 
-    public DragTouchUpListener(AllMenuExercisesList activity) {
+    public TimeDecrementTouchListener(AllMenuExercisesList activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public class DragTouchUpListener implements View.OnTouchListener {
         // drag/reset flag.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             if (activity.dragResetActive) {
-                activity.addMode = true;
+                activity.addMode = false;
                 activity.dragResetActive = false;
             }
         }

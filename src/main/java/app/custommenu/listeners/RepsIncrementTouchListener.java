@@ -8,21 +8,21 @@ import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 /**
  * Touch listener that ends the long-press repeat when the touch is released or cancelled.
  */
-public class ResetTouchUpListener implements View.OnTouchListener {
+public class RepsIncrementTouchListener implements View.OnTouchListener {
     public final AllMenuExercisesList activity;
 
-    public ResetTouchUpListener(AllMenuExercisesList activity) {
+    public RepsIncrementTouchListener(AllMenuExercisesList activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // UP and CANCEL are both handled, so a gesture interrupted by the parent still clears the
-        // drag/reset flag.
+        // select/clear flag.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            if (activity.dragResetActive) {
-                activity.addMode = false;
-                activity.dragResetActive = false;
+            if (activity.selectClearActive) {
+                activity.addMode = true;
+                activity.selectClearActive = false;
             }
         }
         // Returning false lets the view still process the touch, which the long-press listener

@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 
 /**
- * Long press turns off add mode and sets the select/clear flag, then posts a repeat update.
+ * Long press turns off add mode and sets the drag/reset flag, then posts a repeat update.
  */
-public class ClearLongPressListener implements View.OnLongClickListener {
+public class TimeDecrementLongClickListener implements View.OnLongClickListener {
     public final AllMenuExercisesList activity;
 
-    public ClearLongPressListener(AllMenuExercisesList activity) {
+    public TimeDecrementLongClickListener(AllMenuExercisesList activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onLongClick(View view) {
         activity.addMode = false;
-        activity.selectClearActive = true;
+        activity.dragResetActive = true;
         activity.handler.post(activity.new RepeatUpdater());
         // Returning false leaves the long click unconsumed.
         return false;
