@@ -31,19 +31,17 @@ public class FavoriteMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        MusicDetails obj = details;
         FavoriteMoreHandler handler = (FavoriteMoreHandler) adapter.moreListener;
         // Chosen by menu title, ignoring case. Renaming the "Play" item sends it to the unfavorite
         // branch.
         if(menuItem.getTitle().toString().equalsIgnoreCase("Play")){
-            Toast.makeText(handler.fragment.getActivity(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
-            new PlayerMusicTabs();
-            ((PlayerMusicTabs)handler.fragment.getActivity()).playSong(obj.musicFileName, obj.musicFileTitle );
+            Toast.makeText(handler.fragment.getActivity(), "Playing " + details.musicFileTitle, Toast.LENGTH_SHORT).show();
+            ((PlayerMusicTabs)handler.fragment.getActivity()).playSong(details.musicFileName, details.musicFileTitle );
 
         }else{
             // Sets the flag to "no" before reloading "yes" songs, so the removed song drops out of
             // the refreshed list.
-            handler.fragment.musicRepository.updateFavorite(obj.mId,"no");
+            handler.fragment.musicRepository.updateFavorite(details.mId,"no");
             FavoriteMusicFragment fragment = handler.fragment;
             fragment.songs = fragment.musicRepository.getFavoriteMusic("yes");
             FavoriteMusicAdapter musicAdapter = fragment.adapter;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,8 +49,8 @@ public class FavoriteMusicAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MusicViewHolder) {
             MusicViewHolder view = (MusicViewHolder) holder;
-            MusicDetails singleItemPosition = musics.get(position);
-            view.title.setText(singleItemPosition.musicFileTitle);
+            MusicDetails song = musics.get(position);
+            view.title.setText(song.musicFileTitle);
             // Cleared on every bind, so the brief is always blank and a reused row never shows old
             // text.
             view.brief.setText("");
@@ -63,11 +62,10 @@ public class FavoriteMusicAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     if (playListener != null) {
-                        MusicDetails obj = musics.get(position);
+                        MusicDetails clickedSong = musics.get(position);
                         FavoritePlayHandler handler = (FavoritePlayHandler) playListener;
-                        Toast.makeText(handler.fragment.getActivity(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
-                        new PlayerMusicTabs();
-                        ((PlayerMusicTabs) handler.fragment.getActivity()).playSong(obj.musicFileName, obj.musicFileTitle);
+                        Toast.makeText(handler.fragment.getActivity(), "Playing " + clickedSong.musicFileTitle, Toast.LENGTH_SHORT).show();
+                        ((PlayerMusicTabs) handler.fragment.getActivity()).playSong(clickedSong.musicFileName, clickedSong.musicFileTitle);
                     }
                 }
             });
@@ -82,10 +80,8 @@ public class FavoriteMusicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // The menu acts on the item captured at bind time. The row tap instead rereads
                     // musics at click time.
-                    MusicDetails obj = singleItemPosition;
-
                     PopupMenu popupMenu = new PopupMenu(context, v);
-                    popupMenu.setOnMenuItemClickListener(new FavoriteMenuListener(FavoriteMusicAdapter.this, v, obj));
+                    popupMenu.setOnMenuItemClickListener(new FavoriteMenuListener(FavoriteMusicAdapter.this, v, song));
                     // In menu_song_fav_more, an item titled "Play" plays the song. Every other
                     // item removes it from favorites.
                     popupMenu.inflate(R.menu.menu_song_fav_more);
@@ -115,11 +111,10 @@ public class FavoriteMusicAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public MusicViewHolder(View v) {
             super(v);
-            ImageView img = (ImageView) v.findViewById(R.id.image);
             title = (TextView) v.findViewById(R.id.title);
             brief = (TextView) v.findViewById(R.id.brief);
             moreButton = (ImageButton) v.findViewById(R.id.more);
-            parent = (View) v.findViewById(R.id.lyt_parent);
+            parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,10 +47,10 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof app.workout.adapter.MusicAdapter.MusicViewHolder) {
-            app.workout.adapter.MusicAdapter.MusicViewHolder view = (app.workout.adapter.MusicAdapter.MusicViewHolder) holder;
-            MusicDetails singleItemPosition = musics.get(position);
-            view.title.setText(singleItemPosition.musicFileTitle);
+        if (holder instanceof MusicViewHolder) {
+            MusicViewHolder view = (MusicViewHolder) holder;
+            MusicDetails song = musics.get(position);
+            view.title.setText(song.musicFileTitle);
             // Set on every bind, so a reused row never keeps old brief text.
             view.brief.setText("");
 
@@ -61,11 +60,10 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 @Override
                 public void onClick(View v) {
                     if (playListener != null) {
-                        MusicDetails obj = musics.get(position);
+                        MusicDetails clickedSong = musics.get(position);
                         MusicPlayHandler handler = (MusicPlayHandler) playListener;
-                        Toast.makeText(handler.fragment.getActivity(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
-                        new PlayerMusicTabs();
-                        ((PlayerMusicTabs) handler.fragment.getActivity()).playSong(obj.musicFileName, obj.musicFileTitle);
+                        Toast.makeText(handler.fragment.getActivity(), "Playing " + clickedSong.musicFileTitle, Toast.LENGTH_SHORT).show();
+                        ((PlayerMusicTabs) handler.fragment.getActivity()).playSong(clickedSong.musicFileName, clickedSong.musicFileTitle);
                     }
                 }
             });
@@ -79,9 +77,8 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     if (moreListener == null)
                         return;
                     // The menu uses the item captured at bind time, not one reread from musics.
-                    MusicDetails obj = singleItemPosition;
                     PopupMenu popupMenu = new PopupMenu(context, v);
-                    popupMenu.setOnMenuItemClickListener(new MusicMenuListener(app.workout.adapter.MusicAdapter.this, v, obj));
+                    popupMenu.setOnMenuItemClickListener(new MusicMenuListener(MusicAdapter.this, v, song));
                     // In menu_song_more, "Play" plays the song. Every other item marks it as a
                     // favorite.
                     popupMenu.inflate(R.menu.menu_song_more);
@@ -98,7 +95,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_song, viewGroup, false);
-        RecyclerView.ViewHolder vh = new app.workout.adapter.MusicAdapter.MusicViewHolder(v);
+        RecyclerView.ViewHolder vh = new MusicViewHolder(v);
         return vh;
     }
 
@@ -110,11 +107,10 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         public MusicViewHolder(View v) {
             super(v);
-            ImageView img = (ImageView) v.findViewById(R.id.image);
             title = (TextView) v.findViewById(R.id.title);
             brief = (TextView) v.findViewById(R.id.brief);
             moreButton = (ImageButton) v.findViewById(R.id.more);
-            parent = (View) v.findViewById(R.id.lyt_parent);
+            parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

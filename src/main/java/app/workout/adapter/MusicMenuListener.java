@@ -31,18 +31,16 @@ public class MusicMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        MusicDetails obj = details;
         MusicMoreHandler handler = (MusicMoreHandler) adapter.moreListener;
         // Matched on the title text, ignoring case. Any other item marks the song as a favorite.
         if(menuItem.getTitle().toString().equalsIgnoreCase("Play")){
-            Toast.makeText(handler.fragment.getActivity(), "Playing " + obj.musicFileTitle, Toast.LENGTH_SHORT).show();
-            new PlayerMusicTabs();
-            ((PlayerMusicTabs)handler.fragment.getActivity()).playSong(obj.musicFileName, obj.musicFileTitle );
+            Toast.makeText(handler.fragment.getActivity(), "Playing " + details.musicFileTitle, Toast.LENGTH_SHORT).show();
+            ((PlayerMusicTabs)handler.fragment.getActivity()).playSong(details.musicFileName, details.musicFileTitle );
 
         }else{
             // Sets the flag to "yes" before reloading "no" songs, so the new favorite leaves this
             // list.
-            handler.fragment.musicRepository.updateFavorite(obj.mId,"yes");
+            handler.fragment.musicRepository.updateFavorite(details.mId,"yes");
             OtherMusicFragment fragment = handler.fragment;
             fragment.songs = fragment.musicRepository.getFavoriteMusic("no");
             MusicAdapter musicAdapter = fragment.adapter;
