@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,27 +38,27 @@ public class ActivityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ActivityHistoryAdapter.ActivityHistoryViewHolder) {
             ActivityHistoryAdapter.ActivityHistoryViewHolder view = (ActivityHistoryAdapter.ActivityHistoryViewHolder) holder;
-            ActivityHistoryDetails p = items.get(position);
-            view.name.setText(p.workoutName);
-            view.dateOfExercise.setText(p.historyDateTime);
+            ActivityHistoryDetails entry = items.get(position);
+            view.name.setText(entry.workoutName);
+            view.dateOfExercise.setText(entry.historyDateTime);
             // Shows minutes and seconds, without zero padding. For example, 3725 seconds shows
             // "62:5 secs".
-            String calorie_burnt = "Calorie Burned: " + p.kcals + " | " + "Time Spent " + (Integer.parseInt(p.timeSpentSecs) / 60)+ ":" + ((Integer.parseInt(p.timeSpentSecs)) %60) + " secs";
+            String calorie_burnt = "Calorie Burned: " + entry.kcals + " | " + "Time Spent " + (Integer.parseInt(entry.timeSpentSecs) / 60)+ ":" + ((Integer.parseInt(entry.timeSpentSecs)) %60) + " secs";
             view.calorieBurnDetails.setText(calorie_burnt);
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        ActivityHistoryDetails p = items.get(position);
+                        ActivityHistoryDetails clicked = items.get(position);
                         // The listener must be a ReportsListener or this cast fails on tap.
                         ReportsListener reports = (ReportsListener) listener;
-                        String routineId = p.routineId;
-                        String dayId = p.dayId;
+                        String routineId = clicked.routineId;
+                        String dayId = clicked.dayId;
                         // Writes only these three keys; any other keys in "ID_STORAGE" keep the
                         // values they last had.
                         SharedPreferences.Editor editor = reports.activity.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
                         editor.putString("routineId", routineId);
-                        editor.putString("type", p.workoutName);
+                        editor.putString("type", clicked.workoutName);
                         editor.putString("dayId", dayId);
                         editor.apply();
                         Intent intent = new Intent(reports.activity.getApplicationContext(), ExercisesList.class);
@@ -85,11 +84,10 @@ public class ActivityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ActivityHistoryViewHolder(View itemView) {
 
             super(itemView);
-            ImageView image=(ImageView) itemView.findViewById(R.id.image);
             name     =  (TextView) itemView.findViewById(R.id.name);
             dateOfExercise = (TextView) itemView.findViewById(R.id.dateOfExercise);
             calorieBurnDetails = (TextView) itemView.findViewById(R.id.calorieBurnDetails);
-            lyt_parent     =  (View) itemView.findViewById(R.id.lyt_parent);
+            lyt_parent     =  itemView.findViewById(R.id.lyt_parent);
         }
     }
 

@@ -44,42 +44,41 @@ public class DaysMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
     public boolean onMenuItemClick(MenuItem item) {
         // The adapter's menu listener must be a PlanItemListener or this cast fails.
         PlanItemListener listener = (PlanItemListener) adapter.menuListener;
-        DaysDetails days = details;
         if (item.getTitle().equals("RENAME")) {
             CustomExerciseFragment host = listener.host;
             final Dialog dialog = new Dialog(host.requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_add_days);
             dialog.setCancelable(true);
-            TextView dayname = dialog.findViewById(R.id.day_name_id);
-            dayname.setText("Update Name");
+            TextView dialogTitle = dialog.findViewById(R.id.day_name_id);
+            dialogTitle.setText("Update Name");
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(dialog.getWindow().getAttributes());
 
             lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-            final EditText etCountryCode = dialog.findViewById(R.id.et_day_post);
+            final EditText dayNameInput = dialog.findViewById(R.id.et_day_post);
             // Prefills the current day name so the user edits it rather than typing it again.
-            etCountryCode.setText(days.getDayName().toString());
+            dayNameInput.setText(details.getDayName().toString());
 
             AppCompatButton bt_cancel = dialog.findViewById(R.id.bt_cancel);
             bt_cancel.setOnClickListener(new HideDialogListener(host, dialog));
 
             AppCompatButton bt_submit = dialog.findViewById(R.id.bt_submit);
-            bt_submit.setOnClickListener(new UpdatePlanNameListener(host, etCountryCode, days, dialog));
+            bt_submit.setOnClickListener(new UpdatePlanNameListener(host, dayNameInput, details, dialog));
 
             dialog.show();
-            dialog.getWindow().setAttributes((WindowManager.LayoutParams) lp);
+            dialog.getWindow().setAttributes(lp);
         } else if (item.getTitle().equals("ADD EXERCISE")) {
             Intent intent = new Intent(listener.host.requireContext(), CustomExercisesAddedList.class);
             // The ids go into shared preferences rather than the intent. apply() updates the
             // in-memory values at once and writes to disk in the background.
             SharedPreferences storage = listener.host.getActivity().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = storage.edit();
-            editor.putString("routineId", days.routineId);
-            editor.putString("type", days.dayName);
-            editor.putString("dayId", days.dayId);
+            editor.putString("routineId", details.routineId);
+            editor.putString("type", details.dayName);
+            editor.putString("dayId", details.dayId);
             editor.putString("stretching", "yes");
             editor.putString("routineBg", "leg_workout_customize");
 
@@ -88,13 +87,13 @@ public class DaysMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
         } else {
             // Deletes the day row, then its exercises by routine and day id. Both ids must parse
             // as integers, or parseInt throws after the day row is already gone.
-            long dayRowId = days.getdId();
+            long dayRowId = details.getdId();
             listener.host.daysDao.database.delete("daysdetails", "_id = " + dayRowId, null);
             System.out.println("the deleted Days details has the id: " + dayRowId);
 
-            int routineId = ((Integer.parseInt(days.routineId)));
+            int routineId = Integer.parseInt(details.routineId);
 
-            int dayId = ((Integer.parseInt(days.dayId)));
+            int dayId = Integer.parseInt(details.dayId);
 
             listener.host.exerciseDao.database.delete("exercisedetails", "routine_id = " + routineId + " AND day_id = " + dayId, null);
 

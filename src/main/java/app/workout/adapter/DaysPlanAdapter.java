@@ -64,8 +64,8 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof DaysViewHolder) {
             DaysViewHolder view = (DaysViewHolder) holder;
-            DaysDetails p = days.get(position);
-            view.day_name.setText(p.dayName);
+            DaysDetails day = days.get(position);
+            view.day_name.setText(day.dayName);
             // Both row areas trigger the same action. The listener must be a
             // CustomExercisesOpenListener or the cast fails on tap.
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The popup is anchored on the tapped button, and its handler receives this
                     // adapter, that button and the day bound to this row.
                     PopupMenu popup = new PopupMenu(ctx, v);
-                    popup.setOnMenuItemClickListener(new DaysMenuItemClickListener(DaysPlanAdapter.this, v, p));
+                    popup.setOnMenuItemClickListener(new DaysMenuItemClickListener(DaysPlanAdapter.this, v, day));
                     popup.inflate(R.menu.days_more);
                     popup.show();
                 }
@@ -124,8 +124,8 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             super(itemView);
             day_name     =  (TextView) itemView.findViewById(R.id.dayName);
-            lyt_parent     =  (View) itemView.findViewById(R.id.lyt_parent);
-            lyt_parentd     =  (View) itemView.findViewById(R.id.lyt_parentd);
+            lyt_parent     =  itemView.findViewById(R.id.lyt_parent);
+            lyt_parentd     =  itemView.findViewById(R.id.lyt_parentd);
             bt_more        =  (ImageButton) itemView.findViewById(R.id.more);
         }
     }
@@ -144,7 +144,7 @@ public class DaysPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Callers cast it to CustomExercisesOpenListener.
      */
     public interface  DaysItemListener {
-        void onCustomExercisesAction(View v, DaysDetails myModel, int position);
+        void onCustomExercisesAction(View v, DaysDetails day, int position);
     }
 
     /**

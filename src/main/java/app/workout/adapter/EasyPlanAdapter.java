@@ -62,29 +62,29 @@ public class EasyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof EasyPlanAdapter.EasyPlanViewHolder) {
             EasyPlanAdapter.EasyPlanViewHolder view = (EasyPlanAdapter.EasyPlanViewHolder) holder;
-            DaysDetails p = items.get(position);
-            view.day_name.setText(p.dayName);
+            DaysDetails day = items.get(position);
+            view.day_name.setText(day.dayName);
             view.day_name.setPaintFlags(view.day_name.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
 
 
             // All counts are strings; a null or non-numeric value makes parseInt throw.
-            if((Integer.parseInt(p.tempCompletedCount)) < 1){
+            if((Integer.parseInt(day.tempCompletedCount)) < 1){
                 view.progressBar.setProgress(0);
                 view.progressTxt.setText("0%");
             }
             // A total below 1 marks a day with no exercises. It shows a cup unless
             // breakDayCompleteStatus equals "completed" in any case, which shows the check and
             // strikes out the name.
-            if ((Integer.parseInt(p.totalCount) < 1) && !(p.breakDayCompleteStatus.equalsIgnoreCase("completed"))) {
-                Log.d("sd", p.dayName+"--------<1-----------dayId= >"+ p.dayId+"---------------------------------------totalCount : "+ p.totalCount);
+            if ((Integer.parseInt(day.totalCount) < 1) && !(day.breakDayCompleteStatus.equalsIgnoreCase("completed"))) {
+                Log.d("sd", day.dayName+"--------<1-----------dayId= >"+ day.dayId+"---------------------------------------totalCount : "+ day.totalCount);
 
                 view.progressBar.setVisibility(View.GONE);
                 view.progressTxt.setVisibility(View.GONE);
                 view.cup.setVisibility(View.VISIBLE);
                 view.check.setVisibility(View.GONE);
             }
-            else if ((Integer.parseInt(p.totalCount) < 1 ) && (p.breakDayCompleteStatus.equalsIgnoreCase("completed"))) {
+            else if ((Integer.parseInt(day.totalCount) < 1 ) && (day.breakDayCompleteStatus.equalsIgnoreCase("completed"))) {
 
                 view.progressBar.setVisibility(View.GONE);
                 view.progressTxt.setVisibility(View.GONE);
@@ -101,8 +101,8 @@ public class EasyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
             // Percentage uses the temporary counts, e.g. 3 of 4 gives 75%.
-            if((Integer.parseInt(p.tempCompletedCount)) > 0 && (Integer.parseInt(p.totalCount)) > 0) {
-                Float progress = (((Float.parseFloat(p.tempCompletedCount)) / (Float.parseFloat(p.tempTotalCount))) * 100);
+            if((Integer.parseInt(day.tempCompletedCount)) > 0 && (Integer.parseInt(day.totalCount)) > 0) {
+                float progress = (((Float.parseFloat(day.tempCompletedCount)) / (Float.parseFloat(day.tempTotalCount))) * 100);
                 int percentage = Math.round(progress);
                 view.progressBar.setProgress(percentage);
                 view.progressTxt.setText(percentage + "%");
@@ -178,13 +178,13 @@ public class EasyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             cup     =  (ImageButton) itemView.findViewById(R.id.bt_cup);
             progressBar     =  (ProgressBar) itemView.findViewById(R.id.progressBar);
             progressTxt     =  (TextView) itemView.findViewById(R.id.txtProgress);
-            lyt_parent     =  (View) itemView.findViewById(R.id.lyt_parent);
-            parent_view_details     =  (View) itemView.findViewById(R.id.lyt_parentd);
+            lyt_parent     =  itemView.findViewById(R.id.lyt_parent);
+            parent_view_details     =  itemView.findViewById(R.id.lyt_parentd);
         }
     }
 
     public interface  EasyPlanListener {
-        void onItemClick(View view, DaysDetails obj, int pos);
+        void onItemClick(View view, DaysDetails day, int pos);
     }
 
     /**

@@ -52,19 +52,19 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ExerciseViewHolder) {
             ExerciseViewHolder view = (ExerciseViewHolder) holder;
-            ExerciseDetails singleItemPosition = exercises.get(position);
-            view.name.setText(singleItemPosition.menuName);
+            ExerciseDetails exercise = exercises.get(position);
+            view.name.setText(exercise.menuName);
 
             //load exercise image
-            AppUtils.loadImage(context, view.image, singleItemPosition.menuIcon);
+            AppUtils.loadImage(context, view.image, exercise.menuIcon);
 
             //timer display
-            if (singleItemPosition.displayId.equalsIgnoreCase("1")) {
+            if (exercise.displayId.equalsIgnoreCase("1")) {
                 // timePerset must parse as an integer or this throws. Whole hours are dropped:
                 // "3725" gives minutes 2 and sec 5, so "2:05".
-                int seconds = Integer.parseInt(singleItemPosition.timePerset) % 3600;
+                int seconds = Integer.parseInt(exercise.timePerset) % 3600;
                 int minutes = seconds / 60;
-                int sec = Integer.parseInt(singleItemPosition.timePerset) % 60;
+                int sec = Integer.parseInt(exercise.timePerset) % 60;
                 // A leading "0" is added only when minutes is 0: "45" shows "00:45".
                 if(minutes==0){
                     view.displayType.setText("0" + minutes +  ":" + String.format("%02d", sec));
@@ -74,7 +74,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             } else {
                 // Any displayId other than "1" (in any case) shows reps, such as "x12".
-                view.displayType.setText("x" + singleItemPosition.reps);
+                view.displayType.setText("x" + exercise.reps);
             }
 
             // Each click handler uses the position captured at bind time. The row must be rebound
@@ -158,7 +158,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             image = (ImageView) view.findViewById(R.id.image);
             name = (TextView) view.findViewById(R.id.name);
             moveButton = (ImageButton) view.findViewById(R.id.bt_move);
-            parent = (View) view.findViewById(R.id.lyt_parent);
+            parent = view.findViewById(R.id.lyt_parent);
             displayType = (TextView) view.findViewById(R.id.display_type);
             closeButton = (ImageButton) view.findViewById(R.id.bt_close);
             videoButton = (ImageButton) view.findViewById(R.id.bt_video);
@@ -177,17 +177,17 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * pos is the position at bind time, and obj is the item at that position when clicked.
+     * pos is the position at bind time, and exercise is the item at that position when clicked.
      */
     public interface OnItemClickListener {
-        void onItemClick(View view, ExerciseDetails obj, int pos);
+        void onItemClick(View view, ExerciseDetails exercise, int pos);
     }
 
     public interface OnVideoClickListener {
-        void onVideoClick(View view, ExerciseDetails obj, int pos);
+        void onVideoClick(View view, ExerciseDetails exercise, int pos);
     }
 
     public interface OnItemCloseListener {
-        void onItemClose(View view, ExerciseDetails obj, int pos);
+        void onItemClose(View view, ExerciseDetails exercise, int pos);
     }
 }

@@ -102,10 +102,10 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof MenuExerciseAdapter.MenuViewHolder) {
             MenuExerciseAdapter.MenuViewHolder view = (MenuExerciseAdapter.MenuViewHolder) holder;
 
-            MenuExerciseDetails p = items.get(position);
-            view.name.setText(p.menuName);
+            MenuExerciseDetails exercise = items.get(position);
+            view.name.setText(exercise.menuName);
 
-            String menuIconUrl = p.menuIcon;
+            String menuIconUrl = exercise.menuIcon;
             // Keeps only the file name without path or extension, e.g. "img/poses/cobra_1.png"
             // becomes "cobra_1". With no slash, lastIndexOf gives -1 and the whole string is kept.
             // A name whose only dot is at index 0 keeps that dot.
@@ -118,7 +118,7 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Offsets come from the lowercased name and the query length, e.g. name "Cobra Pose"
             // with query "pose" gives the span 6 to 10. An empty query matches at 0 and yields a
             // zero-length span, so nothing is coloured.
-            String fullString = p.getMenuName().toLowerCase();
+            String fullString = exercise.getMenuName().toLowerCase();
             String substring = null;
             int startPos = 0;
             int endPos = 0;
@@ -145,7 +145,7 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        MenuExerciseDetails obj = items.get(position);
+                        MenuExerciseDetails selected = items.get(position);
                         // The listener must be an ExerciseCallbackListener; any other
                         // implementation fails this cast on tap.
                         ExerciseCallbackListener callback = (ExerciseCallbackListener) listener;
@@ -164,20 +164,18 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         TextView exerciseTitle = dialog.findViewById(R.id.exerciseTitle);
                         LinearLayout durationSection = dialog.findViewById(R.id.duration_section);
                         LinearLayout repsSection = dialog.findViewById(R.id.reps_section);
-                        String displayId = obj.displayId;
                         TextView timeValue = dialog.findViewById(R.id.timevalue);
-                        TextView repsValue = dialog.findViewById(R.id.repsvalue);
                         // A displayId of "2" (any case) shows the reps controls; every other value
                         // shows the duration controls.
-                        if (obj.displayId.equalsIgnoreCase("2")) {
+                        if (selected.displayId.equalsIgnoreCase("2")) {
                             durationSection.setVisibility(View.GONE);
                             repsSection.setVisibility(View.VISIBLE);
                         } else {
                             durationSection.setVisibility(View.VISIBLE);
                             repsSection.setVisibility(View.GONE);
                         }
-                        AppUtils.loadImage(activity.getApplicationContext(), exerciseImage, obj.menuIcon);
-                        exerciseTitle.setText(obj.menuName);
+                        AppUtils.loadImage(activity.getApplicationContext(), exerciseImage, selected.menuIcon);
+                        exerciseTitle.setText(selected.menuName);
 
                         // The activity keeps references to the dialog's value views so the
                         // increment and decrement listeners can update what is shown.
@@ -197,7 +195,7 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ((ImageButton) dialog.findViewById(R.id.repsminus)).setOnLongClickListener(new RepsDecrementLongClickListener(activity));
                         ((ImageButton) dialog.findViewById(R.id.repsminus)).setOnTouchListener(new RepsDecrementTouchListener(activity));
                         ((AppCompatButton) dialog.findViewById(R.id.bt_submit)).setOnClickListener(
-                                new AddExerciseConfirmListener(activity, timeValue, obj, dialog, durationSection, repsSection));
+                                new AddExerciseConfirmListener(activity, timeValue, selected, dialog, durationSection, repsSection));
 
                         // The copied layout params are applied only after show(), making the shown
                         // window wrap its content.
@@ -236,7 +234,7 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             image = (ImageView) itemView.findViewById(R.id.image);
             name = (TextView) itemView.findViewById(R.id.name);
-            lyt_parent = (View) itemView.findViewById(R.id.lyt_parent);
+            lyt_parent = itemView.findViewById(R.id.lyt_parent);
 
         }
     }

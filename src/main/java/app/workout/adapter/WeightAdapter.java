@@ -45,20 +45,20 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof WeightViewHolder) {
             WeightViewHolder view = (WeightViewHolder) holder;
-            WeightDetails singleItemPosition = weights.get(position);
+            WeightDetails entry = weights.get(position);
 
             //set weights
             if(weightUnit !=null && weightUnit.equalsIgnoreCase("kg")){
                 // Rounded to two decimals: "150" lb is 68.0388 kg, rounded to 6804 and shown as
                 // "68.04 KG".
-                double lb = Double.parseDouble(singleItemPosition.weightLbs);
+                double lb = Double.parseDouble(entry.weightLbs);
                 double kg = lb * 0.453592;
-                double rounded = (double)Math.round((kg * 100));
+                double rounded = Math.round(kg * 100);
                 view.weight.setText(String.valueOf(rounded / 100)+ " KG");
             }else{
-                double lb = Double.parseDouble(singleItemPosition.weightLbs);
+                double lb = Double.parseDouble(entry.weightLbs);
                 // Trailing zeros drop: "150" shows "150.0 LB", and 70.50 shows "70.5".
-                double rounded = (double)Math.round((lb * 100));
+                double rounded = Math.round(lb * 100);
                 view.weight.setText(String.valueOf(rounded / 100)+ " LB");
             }
 
@@ -69,14 +69,14 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }else{
                 // Each diff is this entry minus the next one in the list. A positive value gets a
                 // red arrow at 135 degrees, and a negative one a green arrow at 315.
-                WeightDetails singleItemNextPosition = weights.get(position + 1);
+                WeightDetails nextEntry = weights.get(position + 1);
                 if(weightUnit !=null && weightUnit.equalsIgnoreCase("kg")){
                     // Converted before subtracting: 150 minus 148 lb is 0.907184 kg, rounded to
                     // "+0.91 KG".
-                    Double kgNextBefore = (Double.parseDouble(singleItemNextPosition.weightLbs)  * 0.453592);
-                    Double kgCurrentBefore = (Double.parseDouble(singleItemPosition.weightLbs)   * 0.453592);
-                    Double diff = kgCurrentBefore - kgNextBefore;
-                    double rounded = (double)Math.round((diff * 100));
+                    double kgNextBefore = (Double.parseDouble(nextEntry.weightLbs)  * 0.453592);
+                    double kgCurrentBefore = (Double.parseDouble(entry.weightLbs)   * 0.453592);
+                    double diff = kgCurrentBefore - kgNextBefore;
+                    double rounded = Math.round(diff * 100);
                     double value = rounded / 100;
                     // Only positive values get a "+". Negative values already print their own "-".
                     if(value > 0){
@@ -96,8 +96,8 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 }else{
                     // Example: 150 minus 152.5 gives -2.5, shown as "-2.5 LB".
-                    Double diff = Double.parseDouble(singleItemPosition.weightLbs) - Double.parseDouble(singleItemNextPosition.weightLbs);
-                    double rounded = (double)Math.round((diff * 100));
+                    double diff = Double.parseDouble(entry.weightLbs) - Double.parseDouble(nextEntry.weightLbs);
+                    double rounded = Math.round(diff * 100);
                     double value = rounded / 100;
                     if(value > 0){
                         view.weightDiff.setText("+" + String.valueOf(value) + " LB");
@@ -121,7 +121,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             //set date
-            view.date.setText(singleItemPosition.weightDate);
+            view.date.setText(entry.weightDate);
 
 
         }
@@ -149,7 +149,6 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             weight = (TextView) view.findViewById(R.id.weight);
             date = (TextView) view.findViewById(R.id.wdate);
             weightDiff = (TextView) view.findViewById(R.id.weightdiff);
-            view.findViewById(R.id.lyt_parent);
         }
     }
 
