@@ -37,7 +37,7 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The count text must hold an integer, or parseInt throws NumberFormatException.
-        int repss = Integer.parseInt(countText.getText().toString());
+        int count = Integer.parseInt(countText.getText().toString());
         String menuId = details.menuId;
         String bothSide = details.isBothSide;
 
@@ -49,7 +49,7 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
 
         String maxOrder;
         if (cursor.moveToFirst()) {
-            Integer max = cursor.getInt(0);
+            int max = cursor.getInt(0);
             // The new order is the current maximum plus 10000, e.g. a maximum of 20000 gives
             // "30000". This places the new row after every existing one.
             maxOrder = String.valueOf(max + 10000);
@@ -58,13 +58,11 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
         }
         cursor.close();
 
-        String ordernumber = maxOrder;
-
         String menu_name = details.menuName;
         String menu_tips = details.tips;
         String youtube_url = details.youtubeUrl;
         String warnings = details.warnings;
-        String menu_id = details.displayId;
+        String displayId = details.displayId;
         String image = details.menuIcon;
         String type = activity.title;
         String status = "active";
@@ -72,10 +70,10 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
 
         // displayId "2" stores reps from the repsvalue field with "0" as time. Any other id stores
         // "0" reps and the time from timevalue.
-        if (menu_id.equalsIgnoreCase("2")) {
+        if (displayId.equalsIgnoreCase("2")) {
             TextView text = dialog.findViewById(R.id.repsvalue);
-            String exerciseRepss = text.getText().toString();
-            activity.exerciseRepository.insertExercise(activity.routineId, activity.dayId, menuId, exerciseRepss, bothSide, "1", "0", "7", duration, duration, ordernumber, menu_name, menu_tips, youtube_url, warnings, menu_id, "", "", image, type, status);
+            String exerciseReps = text.getText().toString();
+            activity.exerciseRepository.insertExercise(activity.routineId, activity.dayId, menuId, exerciseReps, bothSide, "1", "0", "7", duration, duration, maxOrder, menu_name, menu_tips, youtube_url, warnings, displayId, "", "", image, type, status);
             timeLayout.setVisibility(View.GONE);
             repsLayout.setVisibility(View.VISIBLE);
         } else {
@@ -83,7 +81,7 @@ public class AddExerciseConfirmListener implements View.OnClickListener {
             repsLayout.setVisibility(View.GONE);
             TextView timetext = dialog.findViewById(R.id.timevalue);
             String exerciseDuration = timetext.getText().toString();
-            activity.exerciseRepository.insertExercise(activity.routineId, activity.dayId, menuId, "0", bothSide, "1", exerciseDuration, "7", duration, duration, ordernumber, menu_name, menu_tips, youtube_url, warnings, menu_id, "", "", image, type, status);
+            activity.exerciseRepository.insertExercise(activity.routineId, activity.dayId, menuId, "0", bothSide, "1", exerciseDuration, "7", duration, duration, maxOrder, menu_name, menu_tips, youtube_url, warnings, displayId, "", "", image, type, status);
         }
         // The dialog is dismissed before the screen finishes.
         dialog.dismiss();

@@ -15,9 +15,9 @@ public class CustomExerciseDeleteListener implements ExerciseAdapter.OnItemClose
     }
 
     @Override
-    public void onItemClose(View v, ExerciseDetails obj, int position) {
-        activity.workoutSession.updateTempTotalExercises(obj.routineId, obj.dayId, String.valueOf(activity.exerciseList.size() - 1));
-        activity.exerciseDetailsDb.updateRecordStatus(String.valueOf(obj.exDetailsId), "no");
-        activity.adapter.removeExercise(obj);
+    public void onItemClose(View v, ExerciseDetails exercise, int position) {
+        activity.workoutSession.updateTempTotalExercises(exercise.routineId, exercise.dayId, String.valueOf(activity.exerciseList.size() - 1));
+        activity.exerciseDetailsDb.updateRecordStatus(String.valueOf(exercise.exDetailsId), "no");
+        activity.adapter.removeExercise(exercise);
     }
 }

@@ -22,18 +22,17 @@ public class CustomExerciseVideoListener implements ExerciseAdapter.OnVideoClick
     }
 
     @Override
-    public void onVideoClick(View v, ExerciseDetails obj, int position) {
-        String url = obj.youtubeUrl;
+    public void onVideoClick(View v, ExerciseDetails exercise, int position) {
+        String url = exercise.youtubeUrl;
         // A null or empty youtubeUrl goes to the snackbar branch. The null check must come first,
         // or the string calls would throw.
-        if (url != null && !url.equalsIgnoreCase("") && !obj.youtubeUrl.isEmpty()) {
-            String videoURL = obj.youtubeUrl;
-            String couchTip = obj.tips;
+        if (url != null && !url.equalsIgnoreCase("") && !exercise.youtubeUrl.isEmpty()) {
+            String couchTip = exercise.tips;
             Intent videointent = new Intent(activity.getApplicationContext(), VideoActivty.class);
             // The receiving activity must read these same extra keys: "url", "videotitle" and
             // "description".
-            videointent.putExtra("url", videoURL);
-            videointent.putExtra("videotitle", obj.menuName);
+            videointent.putExtra("url", url);
+            videointent.putExtra("videotitle", exercise.menuName);
             videointent.putExtra("description", couchTip);
             activity.startActivity(videointent);
         } else {

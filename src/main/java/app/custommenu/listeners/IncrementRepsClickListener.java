@@ -19,6 +19,6 @@ public class IncrementRepsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The text must hold an integer, or parsing throws NumberFormatException.
         int count = Integer.parseInt(activity.secondaryCounterView.getText().toString());
-        activity.secondaryCounterView.setText((new StringBuilder()).append("").append(count + 1).toString());
+        activity.secondaryCounterView.setText("" + (count + 1));
     }
 }

@@ -30,7 +30,7 @@ public class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // position counts from 1 here, so position 1 reads tabIds.get(0). A position of 0 would
+        // position counts from 1 here, so position 1 reads menuIds.get(0). A position of 0 would
         // throw.
         String parentId = activity.menuIds.get(position - 1);
         MenuExerciseDao menuExerciseDao = activity.menuDatabase;
