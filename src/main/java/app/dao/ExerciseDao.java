@@ -37,35 +37,35 @@ public class ExerciseDao {
 		}
 	}
 
-	public ExerciseDetails insertExercise(String cr_id, String cd_id,String ced_id, String reps,String is_each_side, String sets, String tset, String cal, String rtperset,
-			String rtaftex, String order_id, String mname, String tips, String url, String warnings, String did, String visibility, String for_date, String icon, String dname, String rstatus) {
+	public ExerciseDetails insertExercise(String routineId, String dayId,String exerciseId, String reps,String isEachSide, String sets, String timePerSet, String calorieBurn, String restTimePerSet,
+			String restTimeAfterExercise, String orderId, String menuName, String tips, String youtubeUrl, String warnings, String displayId, String visibility, String forDate, String menuIcon, String dayName, String recordStatus) {
 
-		ExerciseDetails newAct = null;
+		ExerciseDetails inserted = null;
 		try {
 
 			ContentValues values = new ContentValues();
 
-			values.put("routine_id", cr_id);
-			values.put("day_id", cd_id);
-			values.put("exercise_id", ced_id);
+			values.put("routine_id", routineId);
+			values.put("day_id", dayId);
+			values.put("exercise_id", exerciseId);
 			values.put("reps", reps);
-			values.put("is_each_side", is_each_side);
+			values.put("is_each_side", isEachSide);
 			values.put("sets", sets);
-			values.put("time_perset", tset);
-			values.put("calorie_burn", cal);
-			values.put("resttime_perset", rtperset);
-			values.put("resttime_afterex", rtaftex);
-			values.put("order_id", order_id);
-			values.put("menu_name", mname);
+			values.put("time_perset", timePerSet);
+			values.put("calorie_burn", calorieBurn);
+			values.put("resttime_perset", restTimePerSet);
+			values.put("resttime_afterex", restTimeAfterExercise);
+			values.put("order_id", orderId);
+			values.put("menu_name", menuName);
 			values.put("tips", tips);
-			values.put("youtube_url", url);
+			values.put("youtube_url", youtubeUrl);
 			values.put("warnings", warnings);
-			values.put("display_id", did);
+			values.put("display_id", displayId);
 			values.put("visibility", visibility);
-			values.put("for_date", for_date);
-			values.put("menu_icon", icon);
-			values.put("day_name", dname);
-			values.put("record_status", rstatus);
+			values.put("for_date", forDate);
+			values.put("menu_icon", menuIcon);
+			values.put("day_name", dayName);
+			values.put("record_status", recordStatus);
 
 
 			// insert returns -1 on failure. The re-read then finds no row, fromCursor catches the
@@ -75,13 +75,13 @@ public class ExerciseDao {
 			Cursor cursor = database.query("exercisedetails", columns, "_id = " + insertId, null, null, null, null);
 
 			cursor.moveToFirst();
-			newAct = fromCursor(cursor);
+			inserted = fromCursor(cursor);
 			cursor.close();
 
 		} catch (Exception ex) {
 			Log.e("exception", "exception in CreateFollowing class - " + ex);
 		}
-		return newAct;
+		return inserted;
 	}
 
 	/**
@@ -187,10 +187,10 @@ public class ExerciseDao {
 	/**
 	 * Any failure is dropped without a log, leaving order_id as it was.
 	 */
-	public void updateOrder(Long ord_id, Long el_id) {
+	public void updateOrder(Long orderId, Long id) {
 		try {
 			String updateQuery = "Update exercisedetails Set "
-					+ "order_id = " + ord_id + " Where _id = " + el_id;
+					+ "order_id = " + orderId + " Where _id = " + id;
 			database.execSQL(updateQuery);
 		} catch (Exception e) {
 

@@ -43,21 +43,21 @@ public class MenuExerciseDao {
      */
     public MenuExerciseDetails fromCursor(Cursor cursor) {
         try {
-            MenuExerciseDetails activityHistoryDetails = new MenuExerciseDetails();
+            MenuExerciseDetails menuExerciseDetails = new MenuExerciseDetails();
 
-            activityHistoryDetails.setCiId(cursor.getLong(0));
-            activityHistoryDetails.setMenuId(cursor.getString(1));
-            activityHistoryDetails.setMenuName(cursor.getString(2));
-            activityHistoryDetails.setTips(cursor.getString(3));
-            activityHistoryDetails.setYoutubeUrl(cursor.getString(4));
-            activityHistoryDetails.setWarnings(cursor.getString(5));
-            activityHistoryDetails.setDisplayId(cursor.getString(6));
-            activityHistoryDetails.setMenuIcon(cursor.getString(7));
-            activityHistoryDetails.setIntroduction(cursor.getString(8));
-            activityHistoryDetails.setRowOrder(cursor.getString(9));
-            activityHistoryDetails.setParentId(cursor.getString(10));
-            activityHistoryDetails.setIsBothSide(cursor.getString(11));
-            return activityHistoryDetails;
+            menuExerciseDetails.setCiId(cursor.getLong(0));
+            menuExerciseDetails.setMenuId(cursor.getString(1));
+            menuExerciseDetails.setMenuName(cursor.getString(2));
+            menuExerciseDetails.setTips(cursor.getString(3));
+            menuExerciseDetails.setYoutubeUrl(cursor.getString(4));
+            menuExerciseDetails.setWarnings(cursor.getString(5));
+            menuExerciseDetails.setDisplayId(cursor.getString(6));
+            menuExerciseDetails.setMenuIcon(cursor.getString(7));
+            menuExerciseDetails.setIntroduction(cursor.getString(8));
+            menuExerciseDetails.setRowOrder(cursor.getString(9));
+            menuExerciseDetails.setParentId(cursor.getString(10));
+            menuExerciseDetails.setIsBothSide(cursor.getString(11));
+            return menuExerciseDetails;
         } catch (Exception e) {
             System.out.println("error------------" + e);
         }

@@ -33,7 +33,7 @@ public class MusicDao {
 
     public MusicDetails insertMusic(String fileName, String fileTitle, String isFavorite) {
 
-        MusicDetails newAct = null;
+        MusicDetails inserted = null;
         try {
 
             ContentValues values = new ContentValues();
@@ -47,13 +47,13 @@ public class MusicDao {
             Cursor cursor = database.query("musicdetails" , columns, "_id = " + insertId, null, null, null, null);
 
             cursor.moveToFirst();
-            newAct = fromCursor(cursor);
+            inserted = fromCursor(cursor);
             cursor.close();
 
         } catch (Exception ex) {
             Log.e("exception", "exception in CreateFollowing class - " + ex);
         }
-        return newAct;
+        return inserted;
     }
 
     /**
@@ -62,13 +62,13 @@ public class MusicDao {
      */
     public MusicDetails fromCursor(Cursor cursor) {
         try {
-            MusicDetails activityHistoryDetails = new MusicDetails();
+            MusicDetails musicDetails = new MusicDetails();
 
-            activityHistoryDetails.setmId(cursor.getLong(0));
-            activityHistoryDetails.setMusicFileName(cursor.getString(1));
-            activityHistoryDetails.setMusicFileTitle(cursor.getString(2));
-            activityHistoryDetails.setIsFavourite(cursor.getString(3));
-            return activityHistoryDetails;
+            musicDetails.setmId(cursor.getLong(0));
+            musicDetails.setMusicFileName(cursor.getString(1));
+            musicDetails.setMusicFileTitle(cursor.getString(2));
+            musicDetails.setIsFavourite(cursor.getString(3));
+            return musicDetails;
         } catch (Exception e) {
             System.out.println("error------------" + e);
         }

@@ -144,15 +144,15 @@ public class SettingsDao {
         String updateQuery = "UPDATE settingsdetails SET height_cm=? WHERE _id = "+id;
         database.execSQL(updateQuery, new Object[]{heightCm});
     }
-    public void updateMuteVoiceGuide(Long id,String muteAll, String whatsAppPack) {
-        // Writes mute_all in the same statement; whatsAppPack carries the mute_voice_guide value.
-        String updateQuery = "UPDATE settingsdetails SET mute_all='"+muteAll+"',   mute_voice_guide='"+whatsAppPack+"'   WHERE _id = "+id;
+    public void updateMuteVoiceGuide(Long id,String muteAll, String muteVoiceGuide) {
+        // Writes mute_all in the same statement; muteVoiceGuide carries the mute_voice_guide value.
+        String updateQuery = "UPDATE settingsdetails SET mute_all='"+muteAll+"',   mute_voice_guide='"+muteVoiceGuide+"'   WHERE _id = "+id;
 
         database.execSQL(updateQuery);
     }
-    public void updateMuteCouchTips(Long id,String muteAll, String whatsAppPack) {
-        // Writes mute_all in the same statement; whatsAppPack carries the mute_couch_tips value.
-        String updateQuery = "UPDATE settingsdetails SET mute_all='"+muteAll+"',   mute_couch_tips='"+whatsAppPack+"'   WHERE _id = "+id;
+    public void updateMuteCouchTips(Long id,String muteAll, String muteCouchTips) {
+        // Writes mute_all in the same statement; muteCouchTips carries the mute_couch_tips value.
+        String updateQuery = "UPDATE settingsdetails SET mute_all='"+muteAll+"',   mute_couch_tips='"+muteCouchTips+"'   WHERE _id = "+id;
 
         database.execSQL(updateQuery);
     }

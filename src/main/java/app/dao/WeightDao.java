@@ -77,18 +77,18 @@ public class WeightDao {
      * Reads the current row in the order of columns. Any read failure returns null.
      */
     public WeightDetails cursorToWeight(Cursor cursor) {
-        WeightDetails sets = null;
+        WeightDetails weightDetails = null;
         try {
-            sets = new WeightDetails();
-            sets.setwId(cursor.getLong(0));
-            sets.setWeightLbs(cursor.getString(1));
-            sets.setWeightDate(cursor.getString(2));
-            sets.setWeightDateInMilliseconds(cursor.getLong(3));
+            weightDetails = new WeightDetails();
+            weightDetails.setwId(cursor.getLong(0));
+            weightDetails.setWeightLbs(cursor.getString(1));
+            weightDetails.setWeightDate(cursor.getString(2));
+            weightDetails.setWeightDateInMilliseconds(cursor.getLong(3));
         } catch (Exception e) {
             System.out.println("error------------" + e);
             return null;
         }
-        return sets;
+        return weightDetails;
     }
 
     public LinkedList<WeightDetails> getRecentWeights() {
@@ -110,7 +110,7 @@ public class WeightDao {
     }
 
     public WeightDetails getLatestWeight() {
-        WeightDetails weights = new WeightDetails();
+        WeightDetails latest = new WeightDetails();
         // The latest entry is chosen by timestamp. On an empty table cursorToWeight returns null,
         // which replaces the object created above.
         Cursor cursor = database.query(
@@ -119,12 +119,12 @@ public class WeightDao {
         if (cursor != null) {
             cursor.moveToFirst();
             {
-                weights = cursorToWeight(cursor);
+                latest = cursorToWeight(cursor);
             }
             cursor.moveToNext();
             cursor.close();
         }
-        return weights;
+        return latest;
     }
 
     public void updateWeight(String weight, String date, Long dateInMill) {
