@@ -34,10 +34,6 @@ import java.util.Locale;
 
 public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
-    static {
-        SuggestionAdapter.class.toString();
-    }
-
     public Context context;
     public LetterTileProvider avatarGenerator;
     public ChipsInput chipsInput;
@@ -60,12 +56,12 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Collections.sort(list, new Comparator() {
             @Override public int compare(Object object1, Object object2) {
 
-                ChipInterface c1 = (ChipInterface) object1;
-                ChipInterface c2 = (ChipInterface) object2;
+                ChipInterface first = (ChipInterface) object1;
+                ChipInterface second = (ChipInterface) object2;
 
                 Collator collator = Collator.getInstance(Locale.getDefault());
                 collator.setStrength(Collator.PRIMARY);
-                return collator.compare(c1.getLabel(), c2.getLabel());
+                return collator.compare(first.getLabel(), second.getLabel());
             }
         });
 

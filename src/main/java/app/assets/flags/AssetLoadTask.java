@@ -19,15 +19,15 @@ public final class AssetLoadTask extends ZoneRulesInitializer {
     }
 
     /**
-     * Opens the named asset, builds the values, closes the stream, then hands them on.
+     * Opens the named asset, builds the provider, closes the stream, then hands it on.
      */
     @Override
     public void initializeProviders() {
         InputStream is = null;
-        TzdbZoneRulesProvider values;
+        TzdbZoneRulesProvider provider;
         try {
             is = context.getAssets().open(assetName);
-            values = new TzdbZoneRulesProvider(is);
+            provider = new TzdbZoneRulesProvider(is);
         } catch (IOException ioe) {
             // A missing asset is fatal; it is rethrown unchecked with the cause kept.
             throw new IllegalStateException(assetName + " missing from assets", ioe);
@@ -41,6 +41,6 @@ public final class AssetLoadTask extends ZoneRulesInitializer {
                 }
             }
         }
-        ZoneRulesProvider.registerProvider(values);
+        ZoneRulesProvider.registerProvider(provider);
     }
 }

@@ -27,7 +27,8 @@ public class CardScaleListener implements ViewPager.OnPageChangeListener, ViewPa
 
     /**
      * Both visible cards are interpolated from the offset. At offset 0.25 the current card gets
-     * scale 1.075 and elevation 3.25 × zoom, and the next card gets 1.025 and 1.75 × zoom.
+     * scale 1.075 and elevation 3.25 × baseElevation, and the next card gets 1.025 and
+     * 1.75 × baseElevation.
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -35,7 +36,7 @@ public class CardScaleListener implements ViewPager.OnPageChangeListener, ViewPa
         float realPositionOffset;
         int realPosition;
         int nextPosition;
-        final float zoom = adapter.elevation;
+        final float baseElevation = adapter.elevation;
 
 
         /**
@@ -65,7 +66,7 @@ public class CardScaleListener implements ViewPager.OnPageChangeListener, ViewPa
                     cardView.setScaleY((float) (1 + (0.1 * (1 - realPositionOffset))));
                 }
 
-                cardView.setCardElevation((1 - realPositionOffset) * (zoom * 3) + zoom);
+                cardView.setCardElevation((1 - realPositionOffset) * (baseElevation * 3) + baseElevation);
 
             }
 
@@ -77,7 +78,7 @@ public class CardScaleListener implements ViewPager.OnPageChangeListener, ViewPa
                     cardView.setScaleY((float) (1 + (0.1 * realPositionOffset)));
                 }
 
-                cardView.setCardElevation(3 * zoom * realPositionOffset + zoom);
+                cardView.setCardElevation(3 * baseElevation * realPositionOffset + baseElevation);
 
             }
 

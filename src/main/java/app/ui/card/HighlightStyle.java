@@ -25,15 +25,15 @@ public class HighlightStyle implements DayViewDecorator {
     }
 
     @Override
-    public void decorate(DayViewFacade styledText) {
+    public void decorate(DayViewFacade view) {
 
         // A drawable that resolves to null is rejected with an exception instead of leaving the
         // text without one.
         Drawable drawable = context.getResources().getDrawable(drawableId);
-        styledText.setSelectionDrawable(drawable);
+        view.setSelectionDrawable(drawable);
 
         ForegroundColorSpan span = new ForegroundColorSpan(Color.BLACK);
-        styledText.addSpan(span);
+        view.addSpan(span);
 
     }
 
@@ -42,7 +42,7 @@ public class HighlightStyle implements DayViewDecorator {
      * entry.
      */
     @Override
-    public boolean shouldDecorate(CalendarDay styleable) {
-        return allowedItems.contains(styleable);
+    public boolean shouldDecorate(CalendarDay day) {
+        return allowedItems.contains(day);
     }
 }
