@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.dao.ExerciseDao;
 import app.dao.RoutineDao;
 import app.dao.SettingsDao;
-import app.ui.listener.ItemCallback;
+import app.ui.listener.DataService;
 import app.utils.AppUtils;
 
 import com.app.simple.yoga.home.Workout.R;
@@ -28,7 +28,7 @@ import com.ixlevia.components.activity.article.ExercisesList;
  * ExercisesList to startActivity. These are the same keys the HomeFragment day listeners write.
  */
 public class DiscoverFragment extends CardFragment {
-    public ItemCallback itemCallback;
+    public DataService itemCallback;
     public SettingsDao progressRepository;
     public ExerciseDao exerciseDao;
     public View rootView;
@@ -315,7 +315,7 @@ public class DiscoverFragment extends CardFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_discover, viewGroup, false);
         this.rootView = inflate;
-        this.itemCallback = AppUtils.getClient().create(ItemCallback.class);
+        this.itemCallback = AppUtils.getClient().create(DataService.class);
         this.exerciseDao = new ExerciseDao(requireContext());
         this.progressRepository = new SettingsDao(requireContext());
         new RoutineDao(requireContext());

@@ -25,7 +25,7 @@ import com.ixlevia.components.activity.reports.ReportsActivity;
 import app.dao.ExerciseDao;
 import app.dao.RoutineDao;
 import app.dao.SettingsDao;
-import app.ui.listener.ItemCallback;
+import app.ui.listener.DataService;
 import app.utils.AppUtils;
 
 /**
@@ -36,7 +36,7 @@ public class HomeActivity extends AppCompatActivity {
 
 	public ActionBar actionBar;
 	public Toolbar toolbar;
-	public ItemCallback dataService;
+	public DataService dataService;
 	public SettingsDao routineStore;
 
 	@Override
@@ -44,7 +44,7 @@ public class HomeActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_article_card);
 
-		dataService = AppUtils.getClient().create(ItemCallback.class);
+		dataService = AppUtils.getClient().create(DataService.class);
 		new ExerciseDao(getApplicationContext());
 		routineStore = new SettingsDao(getApplicationContext());
 		new RoutineDao(getApplicationContext());

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 /**
- * Marker type only; it declares no methods for implementers.
+ * The web API's Retrofit service, made by AppUtils.getClient(); it declares no calls.
  */
-public interface ItemCallback {
+public interface DataService {
 }
