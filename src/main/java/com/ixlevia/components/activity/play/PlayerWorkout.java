@@ -63,11 +63,9 @@ import app.exercise.player.NoOpRunnable;
 import app.exercise.player.PauseClickListener;
 import app.exercise.player.PreviousExerciseClickListener;
 import app.exercise.player.RepsAnnounceRunnable;
-import app.exercise.player.RepsAnnounceRunnableAlt;
 import app.exercise.player.RestCountdownTimer;
 import app.exercise.player.RestartClickListener;
 import app.exercise.player.SecondsAnnounceRunnable;
-import app.exercise.player.SecondsAnnounceRunnableAlt;
 import app.exercise.player.SpeakOnFinishTimer;
 import app.exercise.player.ToggleResumeClickListener;
 import app.exercise.player.TitleSwitchListener;
@@ -522,7 +520,7 @@ public class PlayerWorkout extends AppCompatActivity {
                 exerciseHandler.postDelayed(new SecondsAnnounceRunnable(this), startDelaySeconds * 1000);
 
             } else {
-                exerciseHandler.postDelayed(new SecondsAnnounceRunnableAlt(this), 20);
+                exerciseHandler.postDelayed(new SecondsAnnounceRunnable(this), 20);
             }
         } else {
             if (exerciseIndex == DEFAULT_INDEX) {
@@ -535,7 +533,7 @@ public class PlayerWorkout extends AppCompatActivity {
 
                 restHandler.postDelayed(new RepsAnnounceRunnable(this), startDelaySeconds * 1000);
             } else {
-                restHandler.postDelayed(new RepsAnnounceRunnableAlt(this), 20);
+                restHandler.postDelayed(new RepsAnnounceRunnable(this), 20);
             }
         }
 
