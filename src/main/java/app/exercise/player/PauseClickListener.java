@@ -20,7 +20,7 @@ public class PauseClickListener implements View.OnClickListener {
             workout.exerciseTimer.cancel();
             workout.exerciseTimer = null;
         }
-        // resumeNeeded lets ToggleResumeClickListener restart the timed screen.
+        // resumeNeeded lets ResumeClickListener restart the timed screen.
         workout.resumeNeeded = true;
         workout.finished = true;
         workout.pauseButton.setVisibility(View.GONE);

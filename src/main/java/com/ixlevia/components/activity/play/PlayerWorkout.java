@@ -53,7 +53,7 @@ import app.dao.DaysDao;
 import app.dao.ExerciseDao;
 import app.dao.MusicDao;
 import app.dao.SettingsDao;
-import app.exercise.player.AddRestTimeClickListener;
+import app.exercise.player.RepsDoneClickListener;
 import app.exercise.player.AddTwentySecondsClickListener;
 import app.exercise.player.AnimationEndListener;
 import app.exercise.player.HoldCountdownTimer;
@@ -63,12 +63,12 @@ import app.exercise.player.NoOpRunnable;
 import app.exercise.player.PauseClickListener;
 import app.exercise.player.PreviousExerciseClickListener;
 import app.exercise.player.RepsAnnounceRunnable;
-import app.exercise.player.RestCountdownTimer;
-import app.exercise.player.RestartClickListener;
+import app.exercise.player.GetReadyCountdownTimer;
+import app.exercise.player.SkipRestClickListener;
 import app.exercise.player.SecondsAnnounceRunnable;
 import app.exercise.player.SpeakOnFinishTimer;
-import app.exercise.player.ToggleResumeClickListener;
-import app.exercise.player.TitleSwitchListener;
+import app.exercise.player.ResumeClickListener;
+import app.exercise.player.CoachTipsSwitchListener;
 import app.exercise.player.TtsInitListener;
 import app.exercise.player.UpNextCountdownTimer;
 import app.exercise.player.VideoOpenClickListener;
@@ -319,7 +319,7 @@ public class PlayerWorkout extends AppCompatActivity {
 
         playIcon.setOnClickListener(new VideoOpenClickListener(this));
 
-        playRepsButton.setOnClickListener(new AddRestTimeClickListener(this));
+        playRepsButton.setOnClickListener(new RepsDoneClickListener(this));
 
         nextButton.setOnClickListener(new NextExerciseClickListener(this));
 
@@ -327,9 +327,9 @@ public class PlayerWorkout extends AppCompatActivity {
 
 
         pauseButton.setOnClickListener(new PauseClickListener(this));
-        playButton.setOnClickListener(new ToggleResumeClickListener(this));
+        playButton.setOnClickListener(new ResumeClickListener(this));
 
-        skipRestButton.setOnClickListener(new RestartClickListener(this));
+        skipRestButton.setOnClickListener(new SkipRestClickListener(this));
 
         plus20Button.setOnClickListener(new AddTwentySecondsClickListener(this));
 
@@ -578,7 +578,7 @@ public class PlayerWorkout extends AppCompatActivity {
         countdownProgress.setProgress(0);
         progressValue = 0;
 
-        RestCountdownTimer tt = new RestCountdownTimer(this, (startDelaySeconds * 1000), 1000);
+        GetReadyCountdownTimer tt = new GetReadyCountdownTimer(this, (startDelaySeconds * 1000), 1000);
         readyTimer = tt.start();
     }
 
@@ -1208,7 +1208,7 @@ public static void playWhistle(PlayerWorkout workout) {
 
             Switch muteCoachSwitch = (Switch) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.muteCoach);
             muteCoachSwitch.setChecked(couchTipsEnabled);
-            muteCoachSwitch.setOnCheckedChangeListener(new TitleSwitchListener(this, muteCoachSwitch));
+            muteCoachSwitch.setOnCheckedChangeListener(new CoachTipsSwitchListener(this, muteCoachSwitch));
             dialog.show();
             // The full-width, wrap-height attributes are applied to the window after show().
             dialog.getWindow().setAttributes(lp);

@@ -8,13 +8,13 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
 /**
  * Turns coach tips on or off and saves the choice.
  */
-public class TitleSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public class CoachTipsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private final PlayerWorkout workout;
-    private final Switch titleSwitch;
+    private final Switch coachTipsSwitch;
 
-    public TitleSwitchListener(PlayerWorkout workout, Switch titleSwitch) {
+    public CoachTipsSwitchListener(PlayerWorkout workout, Switch coachTipsSwitch) {
         this.workout = workout;
-        this.titleSwitch = titleSwitch;
+        this.coachTipsSwitch = coachTipsSwitch;
     }
 
     @Override
@@ -23,11 +23,11 @@ public class TitleSwitchListener implements CompoundButton.OnCheckedChangeListen
         Long id = 1L;
         if (isChecked) {
             workout.couchTipsEnabled = true;
-            titleSwitch.setChecked(true);
+            coachTipsSwitch.setChecked(true);
             workout.settingsHelper.updateMuteCouchTips(id, "false", Boolean.toString(isChecked));
         } else {
             workout.couchTipsEnabled = false;
-            titleSwitch.setChecked(false);
+            coachTipsSwitch.setChecked(false);
             workout.settingsHelper.updateMuteCouchTips(id, "false", Boolean.toString(isChecked));
         }
     }

@@ -9,10 +9,10 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
 /**
  * Drives the start-delay countdown and its progress bar.
  */
-public class RestCountdownTimer extends CountDownTimer {
+public class GetReadyCountdownTimer extends CountDownTimer {
     private final PlayerWorkout workout;
 
-    public RestCountdownTimer(PlayerWorkout workout, long millisInFuture, long countDownInterval) {
+    public GetReadyCountdownTimer(PlayerWorkout workout, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.workout = workout;
     }

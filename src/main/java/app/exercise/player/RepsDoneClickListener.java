@@ -8,10 +8,10 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
  * Ends the rep step early. It cancels repTimer, credits calories and moves to rest, as a finished
  * hold does.
  */
-public class AddRestTimeClickListener implements View.OnClickListener {
+public class RepsDoneClickListener implements View.OnClickListener {
     private final PlayerWorkout workout;
 
-    public AddRestTimeClickListener(PlayerWorkout workout) {
+    public RepsDoneClickListener(PlayerWorkout workout) {
         this.workout = workout;
     }
 

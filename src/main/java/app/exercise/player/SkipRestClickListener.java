@@ -8,10 +8,10 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
  * Stops speech and the exercise and rest timers, then reopens the rest screen with zero rest
  * seconds.
  */
-public class RestartClickListener implements View.OnClickListener {
+public class SkipRestClickListener implements View.OnClickListener {
     private final PlayerWorkout workout;
 
-    public RestartClickListener(PlayerWorkout workout) {
+    public SkipRestClickListener(PlayerWorkout workout) {
         this.workout = workout;
     }
 

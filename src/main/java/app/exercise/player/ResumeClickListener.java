@@ -8,10 +8,10 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
 /**
  * Resumes only after a pause, by showing the timed screen again.
  */
-public class ToggleResumeClickListener implements View.OnClickListener {
+public class ResumeClickListener implements View.OnClickListener {
     private final PlayerWorkout workout;
 
-    public ToggleResumeClickListener(PlayerWorkout workout) {
+    public ResumeClickListener(PlayerWorkout workout) {
         this.workout = workout;
     }
 
