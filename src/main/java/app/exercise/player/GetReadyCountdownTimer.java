@@ -42,8 +42,8 @@ public class GetReadyCountdownTimer extends CountDownTimer {
         workout.timeText.setVisibility(View.VISIBLE);
         workout.progressValue += 1;
         // Percentage of elapsed ticks over the total delay in seconds
-        double progressdouble = (workout.progressValue) * 100 / (workout.startDelaySeconds * 1000 / 1000);
-        int progressNumber = (int) progressdouble;
+        double progressPercent = (workout.progressValue) * 100 / (workout.startDelaySeconds * 1000 / 1000);
+        int progressNumber = (int) progressPercent;
         workout.countdownProgress.setProgress(progressNumber);
     }
 }

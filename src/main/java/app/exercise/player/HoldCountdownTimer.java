@@ -1,6 +1,7 @@
 package app.exercise.player;
 
 import android.os.CountDownTimer;
+import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 
@@ -47,8 +48,7 @@ public class HoldCountdownTimer extends CountDownTimer {
         tickCount++;
         // Speak the tips once, on the sixth tick
         if (tickCount == 6 && workout.couchTipsEnabled) {
-            String text = workout.tips;
-            workout.speech.speak(text, 1, null);
+            workout.speech.speak(workout.tips, TextToSpeech.QUEUE_ADD, null);
         }
         workout.exerciseTimerActive = true;
     }

@@ -1,6 +1,7 @@
 package app.exercise.player;
 
 import android.os.CountDownTimer;
+import android.speech.tts.TextToSpeech;
 
 import com.ixlevia.components.activity.play.PlayerWorkout;
 
@@ -18,9 +19,8 @@ public class SpeakOnFinishTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if (workout.couchTipsEnabled) {
-            String text = workout.tips;
-            // 1 is TextToSpeech.QUEUE_ADD, so the tips wait until any current speech ends.
-            workout.speech.speak(text, 1, null);
+            // QUEUE_ADD: the tips wait until any current speech ends.
+            workout.speech.speak(workout.tips, TextToSpeech.QUEUE_ADD, null);
         }
     }
 

@@ -18,8 +18,8 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public void onInit(int status) {
-        // -1 is TextToSpeech.ERROR. On failure, the language and rate are left unset.
-        if (status != -1) {
+        // On failure, the language and rate are left unset.
+        if (status != TextToSpeech.ERROR) {
             workout.speech.setLanguage(Locale.CANADA);
             // 0.8 is slower than the engine's normal rate of 1.0.
             workout.speech.setSpeechRate(0.8f);

@@ -20,9 +20,9 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Maps 0–100 onto 0.0–1.0, so 45 becomes 0.45.
-        float i1 = (float) (progress / 100.0);
-        workout.player.setVolume(i1);
-        volumeText = String.valueOf(i1);
+        float volume = (float) (progress / 100.0);
+        workout.player.setVolume(volume);
+        volumeText = String.valueOf(volume);
     }
 
     @Override
