@@ -35,12 +35,10 @@ import app.onboarding.HeightTextWatcher;
 import app.onboarding.HeightWeightTextWatcher;
 import app.onboarding.NextStepClick;
 import app.onboarding.PreviousStepClick;
-import app.onboarding.RadioGroupListener;
 import app.onboarding.StepperClickListener;
 import app.onboarding.TimePickerListener;
 import app.onboarding.WeightKgWatcher;
 import app.onboarding.WeightLbsWatcher;
-import app.onboarding.WeightTextWatcher;
 import app.dao.MusicDao;
 import app.dao.SettingsDao;
 import app.dao.WeightDao;
@@ -369,11 +367,11 @@ public class WelcomeStepper extends AppCompatActivity {
         maleRadioButton = (AppCompatRadioButton) findViewById(com.app.simple.yoga.home.Workout.R.id.radio_male);
         femaleRadioButton = (AppCompatRadioButton) findViewById(com.app.simple.yoga.home.Workout.R.id.radio_female);
         maleRadioButton.setOnClickListener(new GenderRadioListener(this));
-        femaleRadioButton.setOnClickListener(new RadioGroupListener(this));
+        femaleRadioButton.setOnClickListener(new GenderRadioListener(this));
 
         heightCmEditText.addTextChangedListener(new HeightTextWatcher(this));
         heightFtEditText.addTextChangedListener(new HeightWeightTextWatcher(this));
-        heightInchEditText.addTextChangedListener(new WeightTextWatcher(this));
+        heightInchEditText.addTextChangedListener(new HeightWeightTextWatcher(this));
         weightLbEditText.addTextChangedListener(new WeightLbsWatcher(this));
         weightKgEditText.addTextChangedListener(new WeightKgWatcher(this));
 
