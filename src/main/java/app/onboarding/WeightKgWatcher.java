@@ -23,10 +23,10 @@ public class WeightKgWatcher implements TextWatcher {
                 stepper.weightKg = "0";
             }
 
-            Double weight_lb_tmp = Double.parseDouble(stepper.weightKg);
+            Double weightKgValue = Double.parseDouble(stepper.weightKg);
             // Kilograms to pounds, unrounded: 70 kg gives 154.3234 lb.
-            Double weight_lb = weight_lb_tmp * 2.20462;
-            stepper.weightLb = String.valueOf(weight_lb);
+            Double weightLbValue = weightKgValue * 2.20462;
+            stepper.weightLb = String.valueOf(weightLbValue);
         }
     }
 

@@ -22,10 +22,10 @@ public class WeightLbsWatcher implements TextWatcher {
             if (stepper.weightLb.matches("") || stepper.weightLb.startsWith(".")) {
                 stepper.weightLb = "0";
             }
-            Double weight_kg_tmp = Double.parseDouble(stepper.weightLb);
+            Double weightLbValue = Double.parseDouble(stepper.weightLb);
             // Pounds to kilograms, unrounded: 150 lb gives 68.0388 kg.
-            Double weight_kg = weight_kg_tmp * 0.453592;
-            stepper.weightKg = String.valueOf(weight_kg);
+            Double weightKgValue = weightLbValue * 0.453592;
+            stepper.weightKg = String.valueOf(weightKgValue);
         }
     }
 

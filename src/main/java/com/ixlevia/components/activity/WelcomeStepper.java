@@ -31,11 +31,11 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.utils.AppUtils;
 import app.onboarding.GenderRadioListener;
-import app.onboarding.HeightTextWatcher;
-import app.onboarding.HeightWeightTextWatcher;
+import app.onboarding.HeightCmWatcher;
+import app.onboarding.HeightFtInchWatcher;
 import app.onboarding.NextStepClick;
 import app.onboarding.PreviousStepClick;
-import app.onboarding.StepperClickListener;
+import app.onboarding.NotificationTimeClickListener;
 import app.onboarding.TimePickerListener;
 import app.onboarding.WeightKgWatcher;
 import app.onboarding.WeightLbsWatcher;
@@ -357,7 +357,7 @@ public class WelcomeStepper extends AppCompatActivity {
         updateStepVisibility();
 
         ((Button) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_pick_notification))
-                .setOnClickListener(new StepperClickListener(this));
+                .setOnClickListener(new NotificationTimeClickListener(this));
 
 
         // Defaults to "Male" before the radio listeners are attached, so gender is set even if the
@@ -369,9 +369,9 @@ public class WelcomeStepper extends AppCompatActivity {
         maleRadioButton.setOnClickListener(new GenderRadioListener(this));
         femaleRadioButton.setOnClickListener(new GenderRadioListener(this));
 
-        heightCmEditText.addTextChangedListener(new HeightTextWatcher(this));
-        heightFtEditText.addTextChangedListener(new HeightWeightTextWatcher(this));
-        heightInchEditText.addTextChangedListener(new HeightWeightTextWatcher(this));
+        heightCmEditText.addTextChangedListener(new HeightCmWatcher(this));
+        heightFtEditText.addTextChangedListener(new HeightFtInchWatcher(this));
+        heightInchEditText.addTextChangedListener(new HeightFtInchWatcher(this));
         weightLbEditText.addTextChangedListener(new WeightLbsWatcher(this));
         weightKgEditText.addTextChangedListener(new WeightKgWatcher(this));
 

@@ -5,10 +5,10 @@ import android.widget.Button;
 
 import com.ixlevia.components.activity.WelcomeStepper;
 
-public class StepperClickListener implements View.OnClickListener {
+public class NotificationTimeClickListener implements View.OnClickListener {
     public final WelcomeStepper stepper;
 
-    public StepperClickListener(WelcomeStepper stepper) {
+    public NotificationTimeClickListener(WelcomeStepper stepper) {
         this.stepper = stepper;
     }
 

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.ixlevia.components.activity.WelcomeStepper;
 
-public class HeightTextWatcher implements TextWatcher {
+public class HeightCmWatcher implements TextWatcher {
     public final WelcomeStepper stepper;
 
-    public HeightTextWatcher(WelcomeStepper stepper) {
+    public HeightCmWatcher(WelcomeStepper stepper) {
         this.stepper = stepper;
     }
 
@@ -19,15 +19,15 @@ public class HeightTextWatcher implements TextWatcher {
         if (height.matches("") || height.startsWith(".")) {
             height = "0";
         }
-        Double height_tmp = Double.parseDouble(height);
-        Double height_value = stepper.roundDecimal(height_tmp, 2);
-        stepper.heightCm = String.valueOf(height_value);
+        Double heightValue = Double.parseDouble(height);
+        Double roundedCm = stepper.roundDecimal(heightValue, 2);
+        stepper.heightCm = String.valueOf(roundedCm);
         String heightInchesFeetForm = stepper.cmToFeetInches(stepper.heightCm);
         // cmToFeetInches must return feet and inches separated by a space; limit 2 keeps any later
         // spaces in inches.
-        String[] s2 = heightInchesFeetForm.split(" ", 2);
-        String feet = s2[0];
-        String inches = s2[1];
+        String[] feetAndInches = heightInchesFeetForm.split(" ", 2);
+        String feet = feetAndInches[0];
+        String inches = feetAndInches[1];
         stepper.heightFt = feet;
         stepper.heightInch = inches;
     }
