@@ -14,30 +14,30 @@ import app.discover.ui.OnboardingFragment;
 import app.discover.ui.ProgressFragment;
 
 /**
- * Bottom navigation callback tied to the tabs activity; fragmentManager starts null.
+ * Bottom navigation callback tied to the tabs activity; selectedFragment starts null.
  */
 public class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainMasterTabsActivity activity;
-    public Fragment fragmentManager;
+    public Fragment selectedFragment;
 
     public BottomNavListener(MainMasterTabsActivity activity) {
         this.activity = activity;
-        this.fragmentManager = null;
+        this.selectedFragment = null;
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.main_tab_plans) {
-            fragmentManager = new OnboardingFragment();
+            selectedFragment = new OnboardingFragment();
         } else if (id == R.id.main_tab_discover) {
-            fragmentManager = new DiscoverFragment();
+            selectedFragment = new DiscoverFragment();
         } else if (id == R.id.main_tab_progress) {
-            fragmentManager = new ProgressFragment();
+            selectedFragment = new ProgressFragment();
         } else {
-            fragmentManager = new CountdownFragment();
+            selectedFragment = new CountdownFragment();
         }
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_tabs_container, fragmentManager).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_tabs_container, selectedFragment).commit();
         return true;
     }
 }

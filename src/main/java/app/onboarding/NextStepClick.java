@@ -37,13 +37,13 @@ public class NextStepClick implements View.OnClickListener {
         // Step 1 swaps in the step-2 layout; the step counter moves later, at the step-1 increment
         // below.
         if (stepper.currentStep == 1) {
-            LinearLayout layout1 = stepper.findViewById(R.id.step1_gender_lyt);
-            LinearLayout layout2 = stepper.findViewById(R.id.step2_age_height_weight_lyt);
-            RelativeLayout layout3 = stepper.findViewById(R.id.step3_notification_time_lyt);
+            LinearLayout step1Layout = stepper.findViewById(R.id.step1_gender_lyt);
+            LinearLayout step2Layout = stepper.findViewById(R.id.step2_age_height_weight_lyt);
+            RelativeLayout step3Layout = stepper.findViewById(R.id.step3_notification_time_lyt);
             if (stepper.currentStep == 1) {
-                layout1.setVisibility(View.GONE);
-                layout2.setVisibility(View.VISIBLE);
-                layout3.setVisibility(View.GONE);
+                step1Layout.setVisibility(View.GONE);
+                step2Layout.setVisibility(View.VISIBLE);
+                step3Layout.setVisibility(View.GONE);
             }
         }
 
@@ -52,11 +52,11 @@ public class NextStepClick implements View.OnClickListener {
         if (stepper.currentStep == 2) {
             if (stepper.currentStep == 2) {
                 if (stepper.ageEditText != null && stepper.ageEditText.getText().toString().trim() != null && !stepper.ageEditText.getText().toString().trim().equalsIgnoreCase("")) {
-                    String age_str = stepper.ageEditText.getText().toString();
-                    if (age_str.matches("")) {
-                        age_str = "0";
+                    String ageText = stepper.ageEditText.getText().toString();
+                    if (ageText.matches("")) {
+                        ageText = "0";
                     }
-                    int age = Integer.parseInt(age_str);
+                    int age = Integer.parseInt(ageText);
 
                     // Accepted ages are 6 to 99 inclusive.
                     if (age > 5 && age < 100) {
@@ -69,18 +69,18 @@ public class NextStepClick implements View.OnClickListener {
                             sectionOk = false;
 
                         } else {
-                            Double height_tmp = Double.parseDouble(stepper.heightCm);
+                            Double heightValue = Double.parseDouble(stepper.heightCm);
                             // Height in cm must lie strictly between 60 and 300.
-                            if (height_tmp > 60 && height_tmp < 300) {
-                                stepper.heightCm = String.valueOf(height_tmp);
+                            if (heightValue > 60 && heightValue < 300) {
+                                stepper.heightCm = String.valueOf(heightValue);
                                 // Both weights are required; each weight watcher sets both
                                 // together.
                                 if (stepper.weightKg != null && stepper.weightLb != null) {
 
                                     // The pound value is checked, strictly between 60 and 800.
-                                    Double weight_kg = Double.parseDouble(stepper.weightLb);
-                                    if (weight_kg > 60 && weight_kg < 800) {
-                                        stepper.weightLb = String.valueOf(weight_kg);
+                                    Double weightLbValue = Double.parseDouble(stepper.weightLb);
+                                    if (weightLbValue > 60 && weightLbValue < 800) {
+                                        stepper.weightLb = String.valueOf(weightLbValue);
                                         sectionOk = true;
                                     } else {
                                         Toast.makeText(stepper, "Invalid weight ", Toast.LENGTH_SHORT).show();
@@ -124,23 +124,21 @@ public class NextStepClick implements View.OnClickListener {
         stepper.statusText.setText(txt);
         stepper.updateStepIndicator(stepper.currentStep);
 
-        boolean nock = true;
+        boolean timeSet = true;
         // Only a click made on step 3 checks the reminder time and finishes.
         if (clickedStep == 3) {
 
             if (stepper.currentStep == 3) {
                 // Only the hour is checked; the picker sets hour and minute together.
                 if (stepper.notificationHour != null) {
-                    nock = true;
+                    timeSet = true;
                 } else {
                     Toast.makeText(stepper, "Select daily remainder time", Toast.LENGTH_SHORT).show();
-                    nock = false;
+                    timeSet = false;
                 }
             }
 
-            boolean nock_final = nock;
-
-            if (nock_final) {
+            if (timeSet) {
                 final ProgressDialog progressDialog = new ProgressDialog(stepper);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setTitle("Loading");
@@ -152,7 +150,6 @@ public class NextStepClick implements View.OnClickListener {
                 // Birth year is approximated from age: age 30 gives the current year minus 30,
                 // stored as January 1.
                 int birthYear = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(stepper.age);
-                Date currentDate = Calendar.getInstance().getTime();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String dateString = sdf.format(new Date());
 
