@@ -49,8 +49,8 @@ import app.dao.SettingsDao;
 import app.dao.WeightDao;
 import app.reports.listeners.ConfettiRunnable;
 import app.reports.listeners.ConfettiTrophyRunnable;
-import app.reports.listeners.KgWeightWatcher;
-import app.reports.listeners.LbWeightWatcher;
+import app.reports.listeners.LbInputWatcher;
+import app.reports.listeners.KgInputWatcher;
 import app.reports.listeners.OpenExercisesClickListener;
 import app.reports.listeners.OpenMainTabsClickListener;
 import app.reports.listeners.OpenReportsClickListener;
@@ -219,8 +219,8 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
 
         shareButton.setOnClickListener(new ShareWorkoutClickListener(this));
 
-        lbInput.addTextChangedListener(new KgWeightWatcher(this));
-        kgInput.addTextChangedListener(new LbWeightWatcher(this));
+        lbInput.addTextChangedListener(new LbInputWatcher(this));
+        kgInput.addTextChangedListener(new KgInputWatcher(this));
 
         // Weight history list
         weightRecyclerView = findViewById(R.id.weight_recyclerView);

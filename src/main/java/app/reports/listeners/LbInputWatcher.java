@@ -12,11 +12,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 
-public class KgWeightWatcher implements TextWatcher {
+public class LbInputWatcher implements TextWatcher {
     
     public final WorkoutSummaryActivity activity;
     
-    public KgWeightWatcher(WorkoutSummaryActivity activity) {
+    public LbInputWatcher(WorkoutSummaryActivity activity) {
         this.activity = activity;
     }
     
@@ -55,7 +55,6 @@ public class KgWeightWatcher implements TextWatcher {
             // Zero or negative weights are still stored but leave the change display and list
             // untouched.
             if (Float.parseFloat(activity.lbValue) > 0) {
-                WorkoutSummaryActivity.calculateBmi(activity).floatValue();
                 WorkoutSummaryActivity.updateBmiView(activity, WorkoutSummaryActivity.calculateBmi(activity));
                 activity.weightHistory = activity.weightHelper.getRecentWeights();
                 

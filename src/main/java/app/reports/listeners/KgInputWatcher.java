@@ -12,11 +12,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 
-public class LbWeightWatcher implements TextWatcher {
+public class KgInputWatcher implements TextWatcher {
     
     public final WorkoutSummaryActivity activity;
     
-    public LbWeightWatcher(WorkoutSummaryActivity activity) {
+    public KgInputWatcher(WorkoutSummaryActivity activity) {
         this.activity = activity;
     }
     
@@ -59,7 +59,6 @@ public class LbWeightWatcher implements TextWatcher {
             // Zero or negative weights are still stored but leave the change display and list
             // untouched.
             if (Float.parseFloat(activity.lbValue) > 0) {
-                WorkoutSummaryActivity.calculateBmi(activity).floatValue();
                 WorkoutSummaryActivity.updateBmiView(activity, WorkoutSummaryActivity.calculateBmi(activity));
                 
                 activity.weightHistory = activity.weightHelper.getRecentWeights();
