@@ -54,7 +54,6 @@ import app.reports.listeners.KgInputWatcher;
 import app.reports.listeners.OpenExercisesClickListener;
 import app.reports.listeners.OpenMainTabsClickListener;
 import app.reports.listeners.OpenReportsClickListener;
-import app.reports.listeners.OpenReportsFromMenuListener;
 import app.reports.listeners.RateAppClickListener;
 import app.reports.listeners.RatingChangeListener;
 import app.reports.listeners.RatingResetRunnable;
@@ -215,7 +214,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         goBackView.setOnClickListener(new OpenReportsClickListener(this));
         homeView.setOnClickListener(new OpenMainTabsClickListener(this));
         doItAgainButton.setOnClickListener(new OpenExercisesClickListener(this));
-        nextButton.setOnClickListener(new OpenReportsFromMenuListener(this));
+        nextButton.setOnClickListener(new OpenReportsClickListener(this));
 
         shareButton.setOnClickListener(new ShareWorkoutClickListener(this));
 
