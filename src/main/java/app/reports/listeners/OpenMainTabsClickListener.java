@@ -18,7 +18,7 @@ public class OpenMainTabsClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(activity.getApplicationContext(), MainMasterTabsActivity.class);
-        activity.startActivity(i);
+        Intent intent = new Intent(activity.getApplicationContext(), MainMasterTabsActivity.class);
+        activity.startActivity(intent);
     }
 }

@@ -2,6 +2,7 @@ package app.reports.listeners;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -50,7 +51,7 @@ public class RateAppClickListener implements View.OnClickListener {
         
         // "rated" is stored for every rating, in the same "ID_STORAGE" file as "playFav".
         SharedPreferences settings =
-                activity.getApplicationContext().getSharedPreferences("ID_STORAGE", 0);
+                activity.getApplicationContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("rated", "yes");
         editor.apply();

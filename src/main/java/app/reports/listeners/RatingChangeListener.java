@@ -14,9 +14,9 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
     public final AppCompatButton button;
     public final ImageView image;
     
-    public RatingChangeListener(WorkoutSummaryActivity activity, AppCompatButton button, ImageView img) {
+    public RatingChangeListener(WorkoutSummaryActivity activity, AppCompatButton button, ImageView image) {
         this.button = button;
-        this.image = img;
+        this.image = image;
     }
     
     /**

@@ -18,10 +18,10 @@ public class RatingResetRunnable implements Runnable {
     public final AppCompatRatingBar ratingBar;
     public final ImageView image;
     
-    public RatingResetRunnable(WorkoutSummaryActivity activity, AppCompatRatingBar ratingBar, AppCompatButton button, ImageView img) {
+    public RatingResetRunnable(WorkoutSummaryActivity activity, AppCompatRatingBar ratingBar, AppCompatButton button, ImageView image) {
         this.ratingBar = ratingBar;
         this.button = button;
-        this.image = img;
+        this.image = image;
     }
     
     @Override
