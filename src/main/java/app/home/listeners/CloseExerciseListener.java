@@ -13,30 +13,30 @@ import app.workout.adapter.ExerciseAdapter;
  */
 public class CloseExerciseListener implements ExerciseAdapter.OnItemCloseListener {
 
-    public final ExercisesList exercises;
+    public final ExercisesList activity;
 
     public CloseExerciseListener(ExercisesList activity) {
-        this.exercises = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onItemClose(View view, ExerciseDetails details, int position) {
         // At least one exercise must stay in the day; with a single row left the close is refused
         // and a message is shown.
-        if (exercises.exercises.size() > 1) {
+        if (activity.exercises.size() > 1) {
             // Size is read before the adapter removes the row, so minus one gives the count
             // afterwards, e.g. 5 rows stores "4".
-            exercises.workoutRepository.updateTempTotalExercises(
+            activity.workoutRepository.updateTempTotalExercises(
                     details.routineId, details.dayId,
-                    String.valueOf(exercises.exercises.size() - 1));
+                    String.valueOf(activity.exercises.size() - 1));
 
             // Marks this exercise's status record as "no".
-            exercises.exerciseRepository.updateRecordStatus(
+            activity.exerciseRepository.updateRecordStatus(
                     String.valueOf(details.exDetailsId), "no");
 
-            exercises.adapter.removeExercise(details);
+            activity.adapter.removeExercise(details);
         } else {
-            Snackbar.make(exercises.contentView,
+            Snackbar.make(activity.contentView,
                     "Cannot close all. Atlease 1 exercise required.", Snackbar.LENGTH_SHORT).show();
         }
     }

@@ -37,7 +37,7 @@ public class HomeActivity extends AppCompatActivity {
 	public ActionBar actionBar;
 	public Toolbar toolbar;
 	public ItemCallback dataService;
-	public SettingsDao routineStore;
+	public SettingsDao settingsDao;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -46,10 +46,10 @@ public class HomeActivity extends AppCompatActivity {
 
 		dataService = AppUtils.getClient().create(ItemCallback.class);
 		new ExerciseDao(getApplicationContext());
-		routineStore = new SettingsDao(getApplicationContext());
+		settingsDao = new SettingsDao(getApplicationContext());
 		new RoutineDao(getApplicationContext());
 
-		routineStore.hasSettings();
+		settingsDao.hasSettings();
 
 		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
@@ -58,7 +58,7 @@ public class HomeActivity extends AppCompatActivity {
 		actionBar.setHomeButtonEnabled(true);
 		actionBar.setTitle("ABS HOME WORKOUT");
 
-		AppUtils.setupActivity( this);
+		AppUtils.setupActivity(this);
 
 		AppUtils.loadImage(this, findViewById(R.id.image_1), R.drawable.abs0);
 
@@ -71,8 +71,8 @@ public class HomeActivity extends AppCompatActivity {
 
 		AppUtils.loadImage(this, findViewById(R.id.image_1a), R.drawable.bg_image);
 
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-		final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		NavigationView navigationView = findViewById(R.id.nav_view);
+		final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 		HomeDrawerToggle drawerToggle = new HomeDrawerToggle(this, this, drawerLayout,
 				toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawerLayout.setDrawerListener(drawerToggle);
@@ -102,9 +102,9 @@ public class HomeActivity extends AppCompatActivity {
 
 		Intent intent = new Intent(HomeActivity.this, ExercisesList.class);
 
-		SharedPreferences value = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
 
-		SharedPreferences.Editor editor = value.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("routineId", "1486");
 		editor.putString("type", "Stay In Shape");
 		editor.putString("dayId", "2087");
@@ -121,9 +121,9 @@ public class HomeActivity extends AppCompatActivity {
 
 		Intent intent = new Intent(HomeActivity.this, ExercisesList.class);
 
-		SharedPreferences value = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
 
-		SharedPreferences.Editor editor = value.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("routineId", "1476");
 		editor.putString("type", "Abs beginner");
 		editor.putString("dayId", "2075");
@@ -140,9 +140,9 @@ public class HomeActivity extends AppCompatActivity {
 
 		Intent intent = new Intent(HomeActivity.this, ExercisesList.class);
 
-		SharedPreferences value = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
 
-		SharedPreferences.Editor editor = value.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("routineId", "1485");
 		editor.putString("type", "Immunity Booster");
 		editor.putString("dayId", "2086");
@@ -159,9 +159,9 @@ public class HomeActivity extends AppCompatActivity {
 
 		Intent intent = new Intent(HomeActivity.this, ExercisesList.class);
 
-		SharedPreferences value = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
 
-		SharedPreferences.Editor editor = value.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("routineId", "1480");
 		editor.putString("type", "ABS INTERMEDIATE");
 		editor.putString("dayId", "2079");
@@ -178,9 +178,9 @@ public class HomeActivity extends AppCompatActivity {
 
 		Intent intent = new Intent(HomeActivity.this, ExercisesList.class);
 
-		SharedPreferences value = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
 
-		SharedPreferences.Editor editor = value.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("routineId", "1481");
 		editor.putString("type", "ABS ADVANCE");
 		editor.putString("dayId", "2080");

@@ -16,16 +16,16 @@ public class ReorderHintListener implements ExerciseAdapter.OnItemClickListener 
     /**
      * Screen whose root view anchors the hint message.
      */
-    public final ExercisesList exercises;
+    public final ExercisesList activity;
 
     public ReorderHintListener(ExercisesList activity) {
-        this.exercises = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(View view, ExerciseDetails details, int position) {
         // A tap on the reorder icon only shows this hint; the actual reordering is done by
         // long-press drag.
-        Snackbar.make(exercises.contentView, "Long press the bar icon & drag to change the order", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(activity.contentView, "Long press the bar icon & drag to change the order", Snackbar.LENGTH_LONG).show();
     }
 }

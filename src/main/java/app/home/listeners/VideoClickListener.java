@@ -15,30 +15,29 @@ import app.workout.adapter.ExerciseAdapter;
  */
 public class VideoClickListener implements ExerciseAdapter.OnVideoClickListener {
 
-    public final ExercisesList exercises;
+    public final ExercisesList activity;
 
     public VideoClickListener(ExercisesList activity) {
-        this.exercises = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onVideoClick(View view, ExerciseDetails details, int pos) {
-        String youtube = details.youtubeUrl;
+        String youtubeUrl = details.youtubeUrl;
 
         // A null or empty URL shows a message instead of opening the player.
-        if (youtube == null || youtube.equalsIgnoreCase("") || youtube.isEmpty()) {
-            Snackbar.make(exercises.contentView, "No video available", Snackbar.LENGTH_SHORT).show();
+        if (youtubeUrl == null || youtubeUrl.equalsIgnoreCase("") || youtubeUrl.isEmpty()) {
+            Snackbar.make(activity.contentView, "No video available", Snackbar.LENGTH_SHORT).show();
         } else {
-            String callyoutUrl = details.youtubeUrl;
             String menuTips = details.tips;
 
             // Started from the activity itself, so no new-task flag is needed. The URL, title and
             // tips go along as extras.
-            Intent intent = new Intent(exercises.getApplicationContext(), VideoActivty.class);
-            intent.putExtra("url", callyoutUrl);
+            Intent intent = new Intent(activity.getApplicationContext(), VideoActivty.class);
+            intent.putExtra("url", youtubeUrl);
             intent.putExtra("videotitle", details.menuName);
             intent.putExtra("description", menuTips);
-            exercises.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 }
