@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -13,7 +14,7 @@ public class FavouriteSaveListener implements DialogInterface.OnClickListener {
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences prefs = tabs.getSharedPreferences("ID_STORAGE", 0);
+        SharedPreferences prefs = tabs.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("playFav", String.valueOf(tabs.favouritePlaySetting));
         // apply writes asynchronously, so a read straight after may lag.

@@ -14,9 +14,9 @@ public class PlaylistChoiceListener implements DialogInterface.OnClickListener {
      * The index is kept in memory only; FavouriteSaveListener persists it.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // An index outside yesNoOptions throws here, before the setting changes.
-        String option = PlayerMusicTabs.yesNoOptions[i];
-        tabs.favouritePlaySetting = i;
+        String option = PlayerMusicTabs.yesNoOptions[which];
+        tabs.favouritePlaySetting = which;
     }
 }
