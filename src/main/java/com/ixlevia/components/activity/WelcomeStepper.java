@@ -31,16 +31,14 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.utils.AppUtils;
 import app.onboarding.GenderRadioListener;
-import app.onboarding.HeightTextWatcher;
-import app.onboarding.HeightWeightTextWatcher;
+import app.onboarding.HeightCmWatcher;
+import app.onboarding.HeightFtInchWatcher;
 import app.onboarding.NextStepClick;
 import app.onboarding.PreviousStepClick;
-import app.onboarding.RadioGroupListener;
-import app.onboarding.StepperClickListener;
+import app.onboarding.NotificationTimeClickListener;
 import app.onboarding.TimePickerListener;
 import app.onboarding.WeightKgWatcher;
 import app.onboarding.WeightLbsWatcher;
-import app.onboarding.WeightTextWatcher;
 import app.dao.MusicDao;
 import app.dao.SettingsDao;
 import app.dao.WeightDao;
@@ -359,7 +357,7 @@ public class WelcomeStepper extends AppCompatActivity {
         updateStepVisibility();
 
         ((Button) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_pick_notification))
-                .setOnClickListener(new StepperClickListener(this));
+                .setOnClickListener(new NotificationTimeClickListener(this));
 
 
         // Defaults to "Male" before the radio listeners are attached, so gender is set even if the
@@ -369,11 +367,11 @@ public class WelcomeStepper extends AppCompatActivity {
         maleRadioButton = (AppCompatRadioButton) findViewById(com.app.simple.yoga.home.Workout.R.id.radio_male);
         femaleRadioButton = (AppCompatRadioButton) findViewById(com.app.simple.yoga.home.Workout.R.id.radio_female);
         maleRadioButton.setOnClickListener(new GenderRadioListener(this));
-        femaleRadioButton.setOnClickListener(new RadioGroupListener(this));
+        femaleRadioButton.setOnClickListener(new GenderRadioListener(this));
 
-        heightCmEditText.addTextChangedListener(new HeightTextWatcher(this));
-        heightFtEditText.addTextChangedListener(new HeightWeightTextWatcher(this));
-        heightInchEditText.addTextChangedListener(new WeightTextWatcher(this));
+        heightCmEditText.addTextChangedListener(new HeightCmWatcher(this));
+        heightFtEditText.addTextChangedListener(new HeightFtInchWatcher(this));
+        heightInchEditText.addTextChangedListener(new HeightFtInchWatcher(this));
         weightLbEditText.addTextChangedListener(new WeightLbsWatcher(this));
         weightKgEditText.addTextChangedListener(new WeightKgWatcher(this));
 

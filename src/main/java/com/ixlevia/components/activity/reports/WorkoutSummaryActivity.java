@@ -49,12 +49,11 @@ import app.dao.SettingsDao;
 import app.dao.WeightDao;
 import app.reports.listeners.ConfettiRunnable;
 import app.reports.listeners.ConfettiTrophyRunnable;
-import app.reports.listeners.KgWeightWatcher;
-import app.reports.listeners.LbWeightWatcher;
+import app.reports.listeners.LbInputWatcher;
+import app.reports.listeners.KgInputWatcher;
 import app.reports.listeners.OpenExercisesClickListener;
 import app.reports.listeners.OpenMainTabsClickListener;
 import app.reports.listeners.OpenReportsClickListener;
-import app.reports.listeners.OpenReportsFromMenuListener;
 import app.reports.listeners.RateAppClickListener;
 import app.reports.listeners.RatingChangeListener;
 import app.reports.listeners.RatingResetRunnable;
@@ -215,12 +214,12 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         goBackView.setOnClickListener(new OpenReportsClickListener(this));
         homeView.setOnClickListener(new OpenMainTabsClickListener(this));
         doItAgainButton.setOnClickListener(new OpenExercisesClickListener(this));
-        nextButton.setOnClickListener(new OpenReportsFromMenuListener(this));
+        nextButton.setOnClickListener(new OpenReportsClickListener(this));
 
         shareButton.setOnClickListener(new ShareWorkoutClickListener(this));
 
-        lbInput.addTextChangedListener(new KgWeightWatcher(this));
-        kgInput.addTextChangedListener(new LbWeightWatcher(this));
+        lbInput.addTextChangedListener(new LbInputWatcher(this));
+        kgInput.addTextChangedListener(new KgInputWatcher(this));
 
         // Weight history list
         weightRecyclerView = findViewById(R.id.weight_recyclerView);

@@ -5,25 +5,25 @@ import android.text.TextWatcher;
 
 import com.ixlevia.components.activity.WelcomeStepper;
 
-public class WeightTextWatcher implements TextWatcher {
+public class HeightFtInchWatcher implements TextWatcher {
     public final WelcomeStepper stepper;
 
-    public WeightTextWatcher(WelcomeStepper stepper) {
+    public HeightFtInchWatcher(WelcomeStepper stepper) {
         this.stepper = stepper;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // Reads the feet and inches inputs and updates only the height fields.
-        String heightVal = stepper.heightFtEditText.getText().toString();
-        String weightVal = stepper.heightInchEditText.getText().toString();
-        Double indexValue = stepper.feetInchesToCm(heightVal, weightVal);
+        String feet = stepper.heightFtEditText.getText().toString();
+        String inches = stepper.heightInchEditText.getText().toString();
+        Double heightCmValue = stepper.feetInchesToCm(feet, inches);
         // Height converted to cm and rounded to 2 decimals before storing.
-        Double bmiValue = stepper.roundDecimal(indexValue, 2);
-        stepper.heightCm = String.valueOf(bmiValue);
-        // Raw input text is kept as typed alongside the derived cm.
-        stepper.heightFt = heightVal;
-        stepper.heightInch = weightVal;
+        Double roundedCm = stepper.roundDecimal(heightCmValue, 2);
+        stepper.heightCm = String.valueOf(roundedCm);
+        // Feet, inches and cm are written together so all three agree.
+        stepper.heightFt = feet;
+        stepper.heightInch = inches;
     }
 
     @Override

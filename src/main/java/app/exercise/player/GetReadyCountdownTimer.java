@@ -9,10 +9,10 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
 /**
  * Drives the start-delay countdown and its progress bar.
  */
-public class RestCountdownTimer extends CountDownTimer {
+public class GetReadyCountdownTimer extends CountDownTimer {
     private final PlayerWorkout workout;
 
-    public RestCountdownTimer(PlayerWorkout workout, long millisInFuture, long countDownInterval) {
+    public GetReadyCountdownTimer(PlayerWorkout workout, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.workout = workout;
     }
@@ -42,8 +42,8 @@ public class RestCountdownTimer extends CountDownTimer {
         workout.timeText.setVisibility(View.VISIBLE);
         workout.progressValue += 1;
         // Percentage of elapsed ticks over the total delay in seconds
-        double progressdouble = (workout.progressValue) * 100 / (workout.startDelaySeconds * 1000 / 1000);
-        int progressNumber = (int) progressdouble;
+        double progressPercent = (workout.progressValue) * 100 / (workout.startDelaySeconds * 1000 / 1000);
+        int progressNumber = (int) progressPercent;
         workout.countdownProgress.setProgress(progressNumber);
     }
 }
