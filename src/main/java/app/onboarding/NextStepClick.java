@@ -157,15 +157,15 @@ public class NextStepClick implements View.OnClickListener {
                 String dateString = sdf.format(new Date());
 
                 // Tracks are seeded only when none exist, so finishing again adds no duplicates.
-                if (stepper.heightHelper.getAllMusicIds().size() < 1) {
-                    stepper.heightHelper.insertMusic("namaste.mp3", "Namste", "no");
-                    stepper.heightHelper.insertMusic("indian_bansuri.mp3", "Indian Bansuri", "no");
-                    stepper.heightHelper.insertMusic("lord_krishna.mp3", "Lord Krishna", "no");
-                    stepper.heightHelper.insertMusic("meditation.mp3", "Meditation", "no");
-                    stepper.heightHelper.insertMusic("positive_vibes.mp3", "Positive Vibes", "no");
+                if (stepper.musicHelper.getAllMusicIds().size() < 1) {
+                    stepper.musicHelper.insertMusic("namaste.mp3", "Namste", "no");
+                    stepper.musicHelper.insertMusic("indian_bansuri.mp3", "Indian Bansuri", "no");
+                    stepper.musicHelper.insertMusic("lord_krishna.mp3", "Lord Krishna", "no");
+                    stepper.musicHelper.insertMusic("meditation.mp3", "Meditation", "no");
+                    stepper.musicHelper.insertMusic("positive_vibes.mp3", "Positive Vibes", "no");
                 }
 
-                final SettingsDao mDataSource = stepper.preferenceHelper;
+                final SettingsDao mDataSource = stepper.settingsHelper;
                 // Store the initial settings row and read it back
                 try {
                     ContentValues values = new ContentValues();

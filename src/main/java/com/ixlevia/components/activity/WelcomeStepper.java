@@ -77,9 +77,9 @@ public class WelcomeStepper extends AppCompatActivity {
     public boolean backPressedOnce = false;
     public String savedWeightState, savedHeightState, savedUnitState;
 
-    public SettingsDao preferenceHelper;
+    public SettingsDao settingsHelper;
     public WeightDao weightHelper;
-    public MusicDao heightHelper;
+    public MusicDao musicHelper;
 
     // Rounds half up at the given number of decimal places. For example, 170.184 with 2 places
     // gives 17018.4, which rounds to 17018, giving 170.18. A negative places value throws.
@@ -88,8 +88,8 @@ public class WelcomeStepper extends AppCompatActivity {
 
         long factor = (long) Math.pow(10, places);
         value = value * factor;
-        long tmp = Math.round(value);
-        return (double) tmp / factor;
+        long rounded = Math.round(value);
+        return (double) rounded / factor;
     }
 
     // Returns "feet inches" separated by a single space, which onButtonClickFtIn splits on. Empty
@@ -100,14 +100,14 @@ public class WelcomeStepper extends AppCompatActivity {
         int inches = 0;
 
         if (!TextUtils.isEmpty(cmStr) && !cmStr.equals(".")) {
-            double temp = Math.round(Double.valueOf(cmStr) / 2.54);
-            feet = (int) Math.floor(temp / 12);
+            double totalInches = Math.round(Double.valueOf(cmStr) / 2.54);
+            feet = (int) Math.floor(totalInches / 12);
 
-            System.out.println(temp - feet * 12);
+            System.out.println(totalInches - feet * 12);
 
             // Rounded to whole inches before the split, so inches stay below 12. For example,
             // 170 cm is 66.93 in, rounded 67, so "5 7". 182 cm is 71.65 in, rounded 72, so "6 0".
-            inches = (int) (temp - feet * 12);
+            inches = (int) (totalInches - feet * 12);
         }
 
         return String.format("%d %d", feet, inches);
@@ -309,14 +309,14 @@ public class WelcomeStepper extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceHelper = new SettingsDao(getApplicationContext());
+        settingsHelper = new SettingsDao(getApplicationContext());
         weightHelper = new WeightDao(getApplicationContext());
-        heightHelper = new MusicDao(getApplicationContext());
+        musicHelper = new MusicDao(getApplicationContext());
 
 
         // When settings already exist, the layout is never inflated, so every view field stays
         // null. No code here that touches views may run on this path.
-        if (preferenceHelper.hasSettings()) {
+        if (settingsHelper.hasSettings()) {
             Intent intent = new Intent(getApplicationContext(), MainMasterTabsActivity.class);
             startActivity(intent);
             finish();
@@ -403,9 +403,9 @@ public class WelcomeStepper extends AppCompatActivity {
 
     private static final int MAX_STEP = 3;
 
-    // Despite its name, the parameter is the 1-based step whose dot gets highlighted. It must be
-    // between 1 and MAX_STEP, or the index throws.
-    public final void updateStepIndicator(int totalSteps) {
+    // The parameter is the 1-based step whose dot gets highlighted. It must be between 1 and
+    // MAX_STEP, or the index throws.
+    public final void updateStepIndicator(int step) {
         LinearLayout sliderDotspanel = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.layoutDots);
 
         ImageView[] dots = new ImageView[MAX_STEP];
@@ -427,8 +427,8 @@ public class WelcomeStepper extends AppCompatActivity {
 
             sliderDotspanel.addView(dots[i]);
         }
-        dots[totalSteps - 1].setImageResource(com.app.simple.yoga.home.Workout.R.drawable.shape_circle);
-        dots[totalSteps - 1].setColorFilter(getResources().getColor(com.app.simple.yoga.home.Workout.R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        dots[step - 1].setImageResource(com.app.simple.yoga.home.Workout.R.drawable.shape_circle);
+        dots[step - 1].setColorFilter(getResources().getColor(com.app.simple.yoga.home.Workout.R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 
 
         TextView next_finish = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.next_finish);
