@@ -17,7 +17,7 @@ public class ClearLongPressListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         activity.addMode = false;
-        activity.selectClearActive = true;
+        activity.repsRepeatActive = true;
         activity.handler.post(activity.new RepeatUpdater());
         // Returning false leaves the long click unconsumed.
         return false;

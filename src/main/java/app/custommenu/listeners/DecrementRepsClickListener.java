@@ -17,10 +17,10 @@ public class DecrementRepsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int count = Integer.parseInt(activity.secondaryCounterView.getText().toString());
+        int count = Integer.parseInt(activity.repsValueView.getText().toString());
         // A count of 1 stays 1, and 5 becomes 4. The text must hold an integer, or parsing throws.
         if (count > 1) {
-            activity.secondaryCounterView.setText((new StringBuilder()).append("").append(count - 1).toString());
+            activity.repsValueView.setText((new StringBuilder()).append("").append(count - 1).toString());
         }
     }
 }

@@ -20,9 +20,9 @@ public class DragTouchUpListener implements View.OnTouchListener {
         // UP and CANCEL are both handled, so a gesture interrupted by the parent still clears the
         // drag/reset flag.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            if (activity.dragResetActive) {
+            if (activity.timeRepeatActive) {
                 activity.addMode = true;
-                activity.dragResetActive = false;
+                activity.timeRepeatActive = false;
             }
         }
         // Returning false lets the view still process the touch, which the long-press listener

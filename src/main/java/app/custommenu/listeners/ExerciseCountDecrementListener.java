@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 
 /**
- * Decrements the count shown in primaryCounterView. The text must hold a plain integer, or parseInt
+ * Decrements the count shown in timeValueView. The text must hold a plain integer, or parseInt
  * throws NumberFormatException.
  */
 public class ExerciseCountDecrementListener implements View.OnClickListener {
@@ -17,10 +17,10 @@ public class ExerciseCountDecrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int number = Integer.parseInt(activity.primaryCounterView.getText().toString());
+        int number = Integer.parseInt(activity.timeValueView.getText().toString());
         // The count never goes below 1
         if (number > 1) {
-            activity.primaryCounterView.setText("" + (number - 1));
+            activity.timeValueView.setText("" + (number - 1));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 
 /**
- * Increments the count shown in primaryCounterView, with no upper limit. The text must parse as an
+ * Increments the count shown in timeValueView, with no upper limit. The text must parse as an
  * integer.
  */
 public class ExerciseCountIncrementListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public class ExerciseCountIncrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int number = Integer.parseInt(activity.primaryCounterView.getText().toString());
-        activity.primaryCounterView.setText("" + (number + 1));
+        int number = Integer.parseInt(activity.timeValueView.getText().toString());
+        activity.timeValueView.setText("" + (number + 1));
     }
 }

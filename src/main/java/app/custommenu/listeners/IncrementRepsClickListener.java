@@ -18,7 +18,7 @@ public class IncrementRepsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The text must hold an integer, or parsing throws NumberFormatException.
-        int count = Integer.parseInt(activity.secondaryCounterView.getText().toString());
-        activity.secondaryCounterView.setText((new StringBuilder()).append("").append(count + 1).toString());
+        int count = Integer.parseInt(activity.repsValueView.getText().toString());
+        activity.repsValueView.setText((new StringBuilder()).append("").append(count + 1).toString());
     }
 }

@@ -17,7 +17,7 @@ public class ResetLongPressListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         activity.addMode = false;
-        activity.dragResetActive = true;
+        activity.timeRepeatActive = true;
         activity.handler.post(activity.new RepeatUpdater());
         // Returning false leaves the long click unconsumed.
         return false;

@@ -20,9 +20,9 @@ public class SelectTouchUpListener implements View.OnTouchListener {
         // UP and CANCEL are both handled, so a gesture interrupted by the parent still clears the
         // select/clear flag.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            if (activity.selectClearActive) {
+            if (activity.repsRepeatActive) {
                 activity.addMode = true;
-                activity.selectClearActive = false;
+                activity.repsRepeatActive = false;
             }
         }
         // Returning false lets the view still process the touch, which the long-press listener

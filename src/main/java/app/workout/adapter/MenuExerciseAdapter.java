@@ -181,10 +181,10 @@ public class MenuExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         // The activity keeps references to the dialog's value views so the
                         // increment and decrement listeners can update what is shown.
-                        activity.primaryCounterView = dialog.findViewById(R.id.timevalue);
+                        activity.timeValueView = dialog.findViewById(R.id.timevalue);
                         ((ImageButton) dialog.findViewById(R.id.timeminus)).setOnClickListener(new ExerciseCountDecrementListener(activity));
                         ((ImageButton) dialog.findViewById(R.id.timeplus)).setOnClickListener(new ExerciseCountIncrementListener(activity));
-                        activity.secondaryCounterView = dialog.findViewById(R.id.repsvalue);
+                        activity.repsValueView = dialog.findViewById(R.id.repsvalue);
                         ((ImageButton) dialog.findViewById(R.id.repsminus)).setOnClickListener(new DecrementRepsClickListener(activity));
                         ((ImageButton) dialog.findViewById(R.id.repsplus)).setOnClickListener(new IncrementRepsClickListener(activity));
                         ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new DialogDismissClickListener(activity, dialog));

@@ -131,10 +131,10 @@ public class AllMenuExercisesList extends AppCompatActivity {
                 (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The horizontal padding is 35 dp and the height is 40 dp, converted to pixels and
         // truncated. At density 2.0 they become 70 px and 80 px.
-        int marginInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35,getResources ().getDisplayMetrics());
-        int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,getResources ().getDisplayMetrics());
+        int paddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35,getResources ().getDisplayMetrics());
+        int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,getResources ().getDisplayMetrics());
         for (MenuExerciseDetails menuExercise : menuExercises) {
-            LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dp);
+            LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, heightPx);
             Button button = new Button(this);
             // The button takes the entry's ciId so that findViewById on the next lines can find
             // it. An id that is duplicated or matches another view in the layout would return a
@@ -145,8 +145,8 @@ public class AllMenuExercisesList extends AppCompatActivity {
             button.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.tab_rounded_accent));
             button.setTextColor(Color.parseColor("#FFFFFF"));
             // The bottom padding of 12 is in raw pixels, not dp.
-            button.setPadding(marginInDp, 0, marginInDp, 12);
-            button.setHeight(dp);
+            button.setPadding(paddingPx, 0, paddingPx, 12);
+            button.setHeight(heightPx);
             menuLayout.addView(button,  lp);
             Button btn = ((Button) findViewById(id));
             tabButtons.add(btn);
@@ -239,23 +239,23 @@ public class AllMenuExercisesList extends AppCompatActivity {
         }
     }
     public static final int ZERO = 0;
-    public boolean selectClearActive = false;
-    public TextView secondaryCounterView, primaryCounterView;
+    public boolean repsRepeatActive = false;
+    public TextView repsValueView, timeValueView;
     public boolean addMode = false;
-    public boolean dragResetActive = false;
+    public boolean timeRepeatActive = false;
     public int counter = 10;
     /**
      * This Handler is bound to the thread that constructs the activity, so the posted runs can
      * update views.
      */
     public Handler handler = new Handler();
-    // Repeats every 50 ms while a long press holds the time (dragResetActive) or reps
-    // (selectClearActive) counter, counting up in addMode and down otherwise, never below 1
+    // Repeats every 50 ms while a long press holds the time (timeRepeatActive) or reps
+    // (repsRepeatActive) counter, counting up in addMode and down otherwise, never below 1
     public class RepeatUpdater implements Runnable {
         @Override
         public void run() {
-            if (dragResetActive || selectClearActive) {
-                TextView counterView = dragResetActive ? primaryCounterView : secondaryCounterView;
+            if (timeRepeatActive || repsRepeatActive) {
+                TextView counterView = timeRepeatActive ? timeValueView : repsValueView;
                 counter = Integer.parseInt(counterView.getText().toString());
                 if (addMode) {
                     counterView.setText("" + (++counter));
