@@ -16,7 +16,7 @@ public class CustomExerciseDeleteListener implements ExerciseAdapter.OnItemClose
 
     @Override
     public void onItemClose(View v, ExerciseDetails obj, int position) {
-        activity.workoutSession.updateTempTotalExercises(obj.routineId, obj.dayId, String.valueOf(activity.exerciseList.size() - 1));
+        activity.daysDb.updateTempTotalExercises(obj.routineId, obj.dayId, String.valueOf(activity.exerciseList.size() - 1));
         activity.exerciseDetailsDb.updateRecordStatus(String.valueOf(obj.exDetailsId), "no");
         activity.adapter.removeExercise(obj);
     }

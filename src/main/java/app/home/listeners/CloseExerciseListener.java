@@ -26,7 +26,7 @@ public class CloseExerciseListener implements ExerciseAdapter.OnItemCloseListene
         if (exercises.exercises.size() > 1) {
             // Size is read before the adapter removes the row, so minus one gives the count
             // afterwards, e.g. 5 rows stores "4".
-            exercises.workoutRepository.updateTempTotalExercises(
+            exercises.daysRepository.updateTempTotalExercises(
                     details.routineId, details.dayId,
                     String.valueOf(exercises.exercises.size() - 1));
 

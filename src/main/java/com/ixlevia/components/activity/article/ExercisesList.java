@@ -43,7 +43,7 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
 
     public ExerciseAdapter adapter;
     public ExerciseDao exerciseRepository;
-    public DaysDao workoutRepository;
+    public DaysDao daysRepository;
     public String type;
     public String routineId, dayId, stretching, routineBg;
     public View contentView;
@@ -56,7 +56,7 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
         contentView = findViewById(android.R.id.content);
 
         exerciseRepository = new ExerciseDao(getApplicationContext());
-        workoutRepository = new DaysDao(getApplicationContext());
+        daysRepository = new DaysDao(getApplicationContext());
         fab = (ExtendedFloatingActionButton) findViewById(R.id.fab);
         // Missing keys default to empty strings rather than null, so the equalsIgnoreCase calls
         // cannot throw.
@@ -67,9 +67,9 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
         stretching = sharedpref.getString("stretching", "");
         routineBg = sharedpref.getString("routineBg", "");
         ImageView header =  (ImageView) findViewById(R.id.imageRoutineBgDay);
-        TextView t = (TextView) findViewById(R.id.myImageViewText);
+        TextView titleText = (TextView) findViewById(R.id.myImageViewText);
 
-        t.setText(type);
+        titleText.setText(type);
         AppUtils.loadImage(getApplicationContext(), header, routineBg);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(null);
@@ -134,22 +134,22 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             //Remember the position from where the drag started
-            int newPosition = viewHolder.getAdapterPosition();
-            int posRewardTarget = target.getAdapterPosition();
+            int sourcePosition = viewHolder.getAdapterPosition();
+            int targetPosition = target.getAdapterPosition();
 
             // Only the first move of a gesture records where it started.
             if(this.fromPosition == -1) {
-                this.fromPosition = newPosition;
+                this.fromPosition = sourcePosition;
 
             }
-            toPosition = posRewardTarget;
+            toPosition = targetPosition;
 
             Log.e("sdd", "--------------------------------------");
             // A long drag arrives as several onMove calls. The list is already in its final order
             // when clearView runs. clearView reads from exercises, so the renumbering relies on
             // adapter.exercises and exercises being the same list.
-            Collections.swap(adapter.exercises, newPosition, posRewardTarget); // swap the items
-            adapter.notifyItemMoved(newPosition, posRewardTarget);
+            Collections.swap(adapter.exercises, sourcePosition, targetPosition); // swap the items
+            adapter.notifyItemMoved(sourcePosition, targetPosition);
             return true;
         }
 
@@ -244,8 +244,8 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
 
 
         // These counts are written on every tap, including taps that the guard below rejects.
-        workoutRepository.updateTempTotalExercises(routineId, dayId, String.valueOf(exercises.size()));
-        workoutRepository.updateTempCompletedCount(routineId, dayId, String.valueOf(0));
+        daysRepository.updateTempTotalExercises(routineId, dayId, String.valueOf(exercises.size()));
+        daysRepository.updateTempCompletedCount(routineId, dayId, String.valueOf(0));
 
         // Taps less than 1000 ms after the last accepted one are ignored. elapsedRealtime does not
         // follow wall-clock changes.

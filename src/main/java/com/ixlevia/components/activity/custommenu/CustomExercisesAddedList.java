@@ -40,7 +40,7 @@ import java.util.LinkedList;
 
 public class CustomExercisesAddedList extends AppCompatActivity implements View.OnClickListener {
     public ExerciseDao exerciseDetailsDb;
-    public DaysDao workoutSession;
+    public DaysDao daysDb;
     public RelativeLayout noResultLayout;
     public View rootView;
     public FloatingActionButton fab;
@@ -72,10 +72,10 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
                         // before that row is overwritten. With orders [10,20,30,40] and a move
                         // from 1 to 3, row 3 gets 30, row 2 gets 20, and row 1 then gets 40.
                         for (int i = dragToPosition; i > dragFromPosition; --i) {
-                            ExerciseDetails etd = exerciseList.get(i);
+                            ExerciseDetails exercise = exerciseList.get(i);
                             long nextOrder = Long.parseLong(exerciseList.get(i - 1).getOrder() );
-                            etd.setOrder(Long.toString(nextOrder));
-                            exerciseDetailsDb.updateOrder(nextOrder,etd.getExDetailsId());
+                            exercise.setOrder(Long.toString(nextOrder));
+                            exerciseDetailsDb.updateOrder(nextOrder,exercise.getExDetailsId());
 
                             //it update the old order to new order in the db
                         }
@@ -83,18 +83,18 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
                         // Moving up is the mirror case. Going upward reads i+1 before it changes,
                         // so each row takes the order of the row below it.
                         for (int i = dragToPosition; i < dragFromPosition; ++i) {
-                            ExerciseDetails etd = exerciseList.get(i);
+                            ExerciseDetails exercise = exerciseList.get(i);
                             long nextOrder = Long.parseLong(exerciseList.get(i + 1).getOrder() );
-                            etd.setOrder(Long.toString(nextOrder));
-                            exerciseDetailsDb.updateOrder(nextOrder,etd.getExDetailsId());
+                            exercise.setOrder(Long.toString(nextOrder));
+                            exerciseDetailsDb.updateOrder(nextOrder,exercise.getExDetailsId());
 
                         }
                     }
                     // The dragged row takes the captured order last, so every order is written
                     // exactly once.
-                    ExerciseDetails etd = exerciseList.get(dragFromPosition);
-                    etd.setOrder(Long.toString(newOrder));
-                    exerciseDetailsDb.updateOrder(newOrder,etd.getExDetailsId());
+                    ExerciseDetails exercise = exerciseList.get(dragFromPosition);
+                    exercise.setOrder(Long.toString(newOrder));
+                    exerciseDetailsDb.updateOrder(newOrder,exercise.getExDetailsId());
                     // The list is reloaded from the db so the list and adapter follow the stored
                     // order again.
                     exerciseList=exerciseDetailsDb.getExercisesByDayAndStatus(routineId, dayId,"active");
@@ -153,7 +153,7 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
         setContentView(R.layout.activity_custom_list_drag);
         rootView = findViewById(android.R.id.content);
         exerciseDetailsDb =  new ExerciseDao(getApplicationContext());
-        workoutSession = new DaysDao(getApplicationContext());
+        daysDb = new DaysDao(getApplicationContext());
         noResultLayout = findViewById(R.id.noresult_lyt);
         //defining progressbar
         progressDialog = new ProgressDialog(this);
@@ -273,8 +273,8 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
     public void startWorkoutTimerCustom(final View v) {
         // These two writes come before the one-second guard, so they run on every tap. The total
         // uses the list as last loaded, not the reload below.
-        workoutSession.updateTempTotalExercises(routineId,dayId,String.valueOf(exerciseList.size()));
-        workoutSession.updateTempCompletedCount( routineId,dayId,String.valueOf(0));
+        daysDb.updateTempTotalExercises(routineId,dayId,String.valueOf(exerciseList.size()));
+        daysDb.updateTempCompletedCount( routineId,dayId,String.valueOf(0));
         // Taps within 1000 ms of the last accepted one are ignored. elapsedRealtime does not jump
         // when the wall clock is changed.
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
