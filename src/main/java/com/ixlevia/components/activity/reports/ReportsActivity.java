@@ -154,13 +154,13 @@ public class ReportsActivity extends AppCompatActivity {
     public LocalDate parseDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
-            Date date2 = sdf.parse(date);
-            Calendar c = Calendar.getInstance();
-            c.setTime(date2);
+            Date parsed = sdf.parse(date);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(parsed);
             // Calendar.MONTH counts from 0, hence the +1. For example, "2020-01-01" yields
             // 2020-01-01. SimpleDateFormat is lenient by default, so "2020-13-01" rolls over to
             // 2021-01-01 rather than failing.
-            return LocalDate.of(c.get(Calendar.YEAR), (c.get(Calendar.MONTH) + 1), c.get(Calendar.DATE));
+            return LocalDate.of(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DATE));
         } catch (NullPointerException | ParseException e) {
             // Null or unparseable input gives null. markStreaks drops those dates.
             return null;
@@ -172,51 +172,49 @@ public class ReportsActivity extends AppCompatActivity {
         return CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
     }
 
-    public void addDecorator(List<CalendarDay> list, int drawableId) {
-        calendarView.addDecorators(new HighlightStyle(this, drawableId, list));
+    public void addDecorator(List<CalendarDay> days, int drawableId) {
+        calendarView.addDecorators(new HighlightStyle(this, drawableId, days));
     }
 
-    public void markStreaks(List<String> historyList) {
-        List<LocalDate> date = new ArrayList<>();
+    public void markStreaks(List<String> historyDates) {
+        List<LocalDate> dates = new ArrayList<>();
         // Each date is compared with every other date, so the order the query returns does not
         // matter, and the cost grows with the square of the entry count. Two entries on the same
         // day are not neighbours of each other, and each one is classified and decorated
         // separately.
-        for (String dateErr : historyList) {
-            LocalDate localDate = parseDate(dateErr);
+        for (String historyDate : historyDates) {
+            LocalDate localDate = parseDate(historyDate);
             if (localDate != null) {
-                date.add(localDate);
+                dates.add(localDate);
             }
         }
         List<CalendarDay> startList = new ArrayList<>();
         List<CalendarDay> middleList = new ArrayList<>();
         List<CalendarDay> endList = new ArrayList<>();
         List<CalendarDay> noneList = new ArrayList<>();
-        for (LocalDate dateP : date) {
-            boolean oneDayPlus = false;
-            boolean oneDayMinus = false;
-            for (LocalDate date2 : date) {
-                if (dateP.isEqual(date2.plusDays(1))) {
-                    oneDayPlus = true;
+        for (LocalDate day : dates) {
+            boolean hasDayBefore = false;
+            boolean hasDayAfter = false;
+            for (LocalDate other : dates) {
+                if (day.isEqual(other.plusDays(1))) {
+                    hasDayBefore = true;
                 }
-                if (date2.isEqual(dateP.plusDays(1))) {
-                    oneDayMinus = true;
+                if (other.isEqual(day.plusDays(1))) {
+                    hasDayAfter = true;
                 }
             }
-            boolean checkPlus = oneDayPlus;
-            boolean checkMinus = oneDayMinus;
             // A date with an entry on the day before and the day after goes to middleList. One
             // with only the day before goes to startList, one with only the day after goes to
             // endList, and an isolated date goes to noneList. For example, entries on 3, 4 and 5
             // March give start = 5, middle = 4 and end = 3.
-            if (checkPlus && checkMinus) {
-                middleList.add(toDay(dateP));
-            } else if (checkPlus) {
-                startList.add(toDay(dateP));
-            } else if (checkMinus) {
-                endList.add(toDay(dateP));
+            if (hasDayBefore && hasDayAfter) {
+                middleList.add(toDay(day));
+            } else if (hasDayBefore) {
+                startList.add(toDay(day));
+            } else if (hasDayAfter) {
+                endList.add(toDay(day));
             } else {
-                noneList.add(toDay(dateP));
+                noneList.add(toDay(day));
             }
         }
 
