@@ -25,7 +25,7 @@ public class AddRestTimeClickListener implements View.OnClickListener {
         if (workout.calorieBurn == null) {
             workout.calorieBurn = "5";
         }
-        workout.calories_burned += Integer.parseInt(workout.calorieBurn);
+        workout.caloriesBurned += Integer.parseInt(workout.calorieBurn);
         PlayerWorkout.advanceCompletedCount(workout);
         workout.showRestScreen();
     }

@@ -29,7 +29,7 @@ public class HoldCountdownTimer extends CountDownTimer {
         if (workout.calorieBurn == null) {
             workout.calorieBurn = "5";
         }
-        workout.calories_burned += Integer.parseInt(workout.calorieBurn);
+        workout.caloriesBurned += Integer.parseInt(workout.calorieBurn);
         PlayerWorkout.advanceCompletedCount(workout);
         workout.showRestScreen();
     }

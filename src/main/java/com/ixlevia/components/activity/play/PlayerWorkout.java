@@ -103,7 +103,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public TextView repsText;
     public AppCompatButton skipRestButton;
     public ImageView playIcon;
-    public LinearLayout footerNextLayoutId;
+    public LinearLayout footerNextLayout;
     public  TextView  timeText;
     public  ImageView exerciseImage;
     public  ImageView restImage;
@@ -118,7 +118,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public int endTime;
 
     // music section starts
-    public LinearLayout music_section;
+    public LinearLayout musicSection;
     public List<String> favoriteMusic = new LinkedList<String>();
     public String musicFile;
     public String musicTitle;
@@ -182,7 +182,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public CountDownTimer readyTimer;
     public SharedPreferences prefs;
     public TextToSpeech speech;
-    public Handler handler2;
+    public Handler noOpHandler;
     public int trainingRest;
     public int startDelaySeconds;
     public Toast toast;
@@ -204,7 +204,7 @@ public class PlayerWorkout extends AppCompatActivity {
     /**
      * Written to the history row as kcals when the workout finishes.
      */
-    public int calories_burned;
+    public int caloriesBurned;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -224,11 +224,11 @@ public class PlayerWorkout extends AppCompatActivity {
         List<SettingsDetails> settingsInfo = settingsHelper.getSettingsById(String.valueOf(settingsId));
         // If several settings rows come back, the last one wins. If none come back, the fields
         // keep their defaults: 0 s rest, 0 s start delay, and both flags true.
-        for (SettingsDetails cc : settingsInfo) {
-            trainingRest = cc.trainingRest;
-            voiceGuideEnabled = Boolean.valueOf(cc.muteVoiceGuide);
-            couchTipsEnabled = Boolean.valueOf(cc.muteCouchTips);
-            startDelaySeconds = cc.trainingStart;
+        for (SettingsDetails row : settingsInfo) {
+            trainingRest = row.trainingRest;
+            voiceGuideEnabled = Boolean.valueOf(row.muteVoiceGuide);
+            couchTipsEnabled = Boolean.valueOf(row.muteCouchTips);
+            startDelaySeconds = row.trainingStart;
         }
         Log.e("s" ,"-------------------------------------- voiceGuide " +voiceGuideEnabled+" ,startgetReady "+startDelaySeconds+" , couchTips "+couchTipsEnabled);
 
@@ -243,19 +243,19 @@ public class PlayerWorkout extends AppCompatActivity {
         prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         getSupportActionBar().setTitle(prefs.getString("type", ""));
         SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-        String restoredText = prefs.getString("routineId", "");
-        String dayIdObtained = prefs.getString("dayId", "");
-        String stretchModeSelected = prefs.getString("stretching", "");
+        String savedRoutineId = prefs.getString("routineId", "");
+        String savedDayId = prefs.getString("dayId", "");
+        String stretching = prefs.getString("stretching", "");
         // "yes" plays every active exercise of the day in order_id order. Otherwise LIMIT
         // 4,10000000 means offset 4. A day with 10 active rows gives 6 ids, and a day with 4 or
         // fewer gives an empty list.
-        if (stretchModeSelected.equalsIgnoreCase("yes")) {
+        if (stretching.equalsIgnoreCase("yes")) {
             LinkedList<String> ids = new LinkedList<String>();
             try {
                 String[] columns = {"_id"};
                 Cursor cursor = exerciseDao.database.query("exercisedetails", columns,
                         "routine_id = ? AND day_id = ? AND record_status = 'active'",
-                        new String[]{restoredText, dayIdObtained}, "", null, "order_id ASC ");
+                        new String[]{savedRoutineId, savedDayId}, "", null, "order_id ASC ");
                 if (cursor != null) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -274,7 +274,7 @@ public class PlayerWorkout extends AppCompatActivity {
                 String[] columns = {"_id"};
                 Cursor cursor = exerciseDao.database.query("exercisedetails", columns,
                         "routine_id = ? AND day_id = ? AND record_status = 'active'",
-                        new String[]{restoredText, dayIdObtained}, "", null, "order_id ASC LIMIT 4,10000000");
+                        new String[]{savedRoutineId, savedDayId}, "", null, "order_id ASC LIMIT 4,10000000");
                 if (cursor != null) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -292,11 +292,11 @@ public class PlayerWorkout extends AppCompatActivity {
          pauseButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_pause);
          playButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_play);
          playRepsButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_play_reps);
-         footerNextLayoutId = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+         footerNextLayout = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
          LinearLayoutCompat skipRestLayout = findViewById(com.app.simple.yoga.home.Workout.R.id.skipRestAdd);
          nextButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_next);
          prevButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_prev);
-         // repsText and timeText (275) are looked up by the same id, workoutTimeId, so both fields
+         // repsText and timeText are looked up by the same id, workoutTimeId, so both fields
          // point to one view. Hiding or showing either one changes the other, and in
          // showRepsScreen the later setVisibility call is the one that holds.
          repsText = findViewById(com.app.simple.yoga.home.Workout.R.id.workoutTimeId);
@@ -312,9 +312,9 @@ public class PlayerWorkout extends AppCompatActivity {
          restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
 
          playIcon = findViewById(com.app.simple.yoga.home.Workout.R.id.imageVideoPlayIcon);
-         footerNextLayoutId = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+         footerNextLayout = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
 
-         music_section = findViewById(com.app.simple.yoga.home.Workout.R.id.music_section);
+         musicSection = findViewById(com.app.simple.yoga.home.Workout.R.id.music_section);
 
          countdownProgress = findViewById(com.app.simple.yoga.home.Workout.R.id.progress_left_countDown_timer);
          countdownProgress.setProgress(progressValue);
@@ -357,17 +357,17 @@ public class PlayerWorkout extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        int dpi = getResources().getConfiguration().smallestScreenWidthDp;
+        int smallestWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
 
-        float widthNew = outMetrics.widthPixels;
-        float heightNew = outMetrics.heightPixels;
-        float densityNew = outMetrics.xdpi;
-        float densityYNew = outMetrics.ydpi;
-        float heightInches = heightNew / densityYNew;
-        float widthInches = widthNew / densityNew;
+        float widthPixels = outMetrics.widthPixels;
+        float heightPixels = outMetrics.heightPixels;
+        float xdpi = outMetrics.xdpi;
+        float ydpi = outMetrics.ydpi;
+        float heightInches = heightPixels / ydpi;
+        float widthInches = widthPixels / xdpi;
         double diagonalInches = Math.sqrt(widthInches * widthInches + heightInches * heightInches);
         // smaller images and title on small screens
-        if (diagonalInches < 5.6 || dpi < 392) {
+        if (diagonalInches < 5.6 || smallestWidthDp < 392) {
             int imageHeight = 0;
             int imageWidth = 0;
             imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, getResources().getDisplayMetrics());
@@ -376,14 +376,14 @@ public class PlayerWorkout extends AppCompatActivity {
             // The bounds are strict. A diagonal of exactly 4.6 in or a width of exactly 340 dp
             // matches neither inner branch and keeps the 250/220 default.
             if (diagonalInches > 4.6 && diagonalInches < 5.6) {
-                if (dpi > 340 && dpi < 392) {
+                if (smallestWidthDp > 340 && smallestWidthDp < 392) {
                     imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240, getResources().getDisplayMetrics());
                     imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, getResources().getDisplayMetrics());
                 }
             }
 
             if (diagonalInches < 4.6) {
-                if (dpi < 340) {
+                if (smallestWidthDp < 340) {
                     imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 185, getResources().getDisplayMetrics());
                     imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 170, getResources().getDisplayMetrics());
                 }
@@ -391,8 +391,8 @@ public class PlayerWorkout extends AppCompatActivity {
             ImageView image = findViewById(com.app.simple.yoga.home.Workout.R.id.exImageId);
             ImageView restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
 
-            TextView exerciseName = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
-            exerciseName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            TextView exerciseNameView = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
+            exerciseNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
             // The exercise image is made square using imageWidth, and the rest image is made
             // square using imageHeight.
@@ -429,8 +429,8 @@ public class PlayerWorkout extends AppCompatActivity {
 
         playFab.setOnClickListener(new MusicToggleClickListener(this));
 
-        ImageButton buttonMenu = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_menu);
-        buttonMenu.setOnClickListener(new View.OnClickListener() {
+        ImageButton musicMenuButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_menu);
+        musicMenuButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), PlayerMusicTabs.class);
@@ -438,8 +438,8 @@ public class PlayerWorkout extends AppCompatActivity {
             }
         });
 
-        ImageButton nextButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_next);
-        nextButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton musicNextButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_next);
+        musicNextButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // The offline toast is only a notice. The track still advances and playback is
@@ -453,8 +453,8 @@ public class PlayerWorkout extends AppCompatActivity {
             }
         });
 
-        ImageButton prevButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_prev);
-        prevButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton musicPrevButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_prev);
+        musicPrevButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 if (! AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -503,8 +503,8 @@ public class PlayerWorkout extends AppCompatActivity {
         if (speech.isSpeaking()) {
             speech.stop();
         }
-        handler2 = new Handler();
-        handler2.postDelayed(new NoOpRunnable(this), (10 * 1000));
+        noOpHandler = new Handler();
+        noOpHandler.postDelayed(new NoOpRunnable(this), (10 * 1000));
 
         // displayId "1" is a timed exercise, and anything else, including null, takes the reps
         // path. Only index 0 gets the get-ready screen and waits startDelaySeconds. Later
@@ -567,9 +567,9 @@ public class PlayerWorkout extends AppCompatActivity {
         String title = null;
         String restImageUrl = null;
 
-        for (ExerciseDetails cc : exerciseArray) {
-            title = cc.menuName;
-            restImageUrl = cc.menuIcon;
+        for (ExerciseDetails exercise : exerciseArray) {
+            title = exercise.menuName;
+            restImageUrl = exercise.menuIcon;
         }
         AppUtils.loadImage(getApplicationContext(), restImage, restImageUrl);
 
@@ -580,8 +580,8 @@ public class PlayerWorkout extends AppCompatActivity {
         countdownProgress.setProgress(0);
         progressValue = 0;
 
-        RestCountdownTimer tt = new RestCountdownTimer(this, (startDelaySeconds * 1000), 1000);
-        readyTimer = tt.start();
+        RestCountdownTimer countdown = new RestCountdownTimer(this, (startDelaySeconds * 1000), 1000);
+        readyTimer = countdown.start();
     }
 
     /**
@@ -607,25 +607,25 @@ public class PlayerWorkout extends AppCompatActivity {
      */
     public final void loadCurrentExercise() {
         updateNavButtons();
-        footerNextLayoutId.setVisibility(View.GONE);
+        footerNextLayout.setVisibility(View.GONE);
 
         if (exerciseIndex < exerciseIds.size()) {
             String id = exerciseIds.get(exerciseIndex);
             List<ExerciseDetails> exercises = exerciseDao.getExercisesById(id);
-            for (ExerciseDetails cc : exercises) {
-                displayId = cc.displayId;
-                timePerSet = cc.timePerset;
-                reps = cc.reps;
+            for (ExerciseDetails exercise : exercises) {
+                displayId = exercise.displayId;
+                timePerSet = exercise.timePerset;
+                reps = exercise.reps;
                 // Rest always comes from the settings value, whatever the exercise row holds.
                 restSecondsText = String.valueOf(trainingRest);
-                exerciseName = cc.menuName;
-                tips = cc.tips;
-                calorieBurn = cc.calorieBurn;
-                exerciseIcon = cc.menuIcon;
-                routineId = cc.routineId;
-                dayId = cc.dayId;
-                youtubeUrl = cc.youtubeUrl;
-                isEachSide = cc.isEachSide;
+                exerciseName = exercise.menuName;
+                tips = exercise.tips;
+                calorieBurn = exercise.calorieBurn;
+                exerciseIcon = exercise.menuIcon;
+                routineId = exercise.routineId;
+                dayId = exercise.dayId;
+                youtubeUrl = exercise.youtubeUrl;
+                isEachSide = exercise.isEachSide;
             }
         } else {
             finishWorkout();
@@ -673,8 +673,8 @@ public class PlayerWorkout extends AppCompatActivity {
             try {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.alert_rest);
                 mediaPlayer.start();
-            } catch (Exception excption) {
-                Log.e("Error", excption.getMessage());
+            } catch (Exception exception) {
+                Log.e("Error", exception.getMessage());
             }
         }
 
@@ -685,27 +685,27 @@ public class PlayerWorkout extends AppCompatActivity {
             finishWorkout();
         } else {
             if (exerciseIndex < exerciseIds.size()) {
-                footerNextLayoutId.setVisibility(View.VISIBLE);
+                footerNextLayout.setVisibility(View.VISIBLE);
 
                 ImageView footerImage = findViewById(com.app.simple.yoga.home.Workout.R.id.next_image);
-                TextView nextsayingText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.sizeSayinNext);
+                TextView nextCountText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.sizeSayinNext);
                 TextView nextExerciseText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.NextExerc);
                 TextView nextTimeText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.timeLeftNext);
 
                 String id = exerciseIds.get(exerciseIndex + 1);
                 List<ExerciseDetails> exerciseArray = exerciseDao.getExercisesById(id);
-                for (ExerciseDetails cc : exerciseArray) {
-                    nextDisplayId = cc.displayId;
-                    nextTimePerSet = cc.timePerset;
-                    nextReps = cc.reps;
-                    nextExerciseName = cc.menuName;
-                    nextIcon = cc.menuIcon;
-                    nextId = cc.displayId;
+                for (ExerciseDetails exercise : exerciseArray) {
+                    nextDisplayId = exercise.displayId;
+                    nextTimePerSet = exercise.timePerset;
+                    nextReps = exercise.reps;
+                    nextExerciseName = exercise.menuName;
+                    nextIcon = exercise.menuIcon;
+                    nextId = exercise.displayId;
 
                 }
 
                 // The label counts the next exercise from 1. After index 1 of 5 it reads "NEXT: 3/5".
-                nextsayingText.setText("NEXT: " + Integer.valueOf(exerciseIndex + 2) + "/" + exerciseIds.size());
+                nextCountText.setText("NEXT: " + Integer.valueOf(exerciseIndex + 2) + "/" + exerciseIds.size());
                 nextExerciseText.setText(nextExerciseName);
 
                 // displayId "1" marks a timed exercise, whose seconds are shown. Any other value
@@ -738,7 +738,7 @@ public class PlayerWorkout extends AppCompatActivity {
             skipRestButton.setVisibility(View.VISIBLE);
 
             restImage.setVisibility(View.VISIBLE);
-            music_section.setVisibility(View.GONE);
+            musicSection.setVisibility(View.GONE);
             // Together with invalidateOptionsMenu this makes onCreateOptionsMenu hide every item
             // while resting. The reps and timed screens set it back to false.
             menuHidden = true;
@@ -827,8 +827,8 @@ public class PlayerWorkout extends AppCompatActivity {
             try {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.clap);
                 mediaPlayer.start();
-            } catch (Exception excption) {
-                Log.e("Error", excption.getMessage());
+            } catch (Exception exception) {
+                Log.e("Error", exception.getMessage());
             }
         }
 
@@ -838,12 +838,12 @@ public class PlayerWorkout extends AppCompatActivity {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String datetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
-        String Routine_Id = prefs.getString("routineId", "");
-        String Day_Id = prefs.getString("dayId", "");
+        String savedRoutineId = prefs.getString("routineId", "");
+        String savedDayId = prefs.getString("dayId", "");
 
         ActivityHistoryDao adapter = historyDao;
         String workoutName = prefs.getString("type", "");
-        String kcals = String.valueOf(calories_burned);
+        String kcals = String.valueOf(caloriesBurned);
         String totalTimeText = String.valueOf(totalTime);
         String totalExercises = String.valueOf(exerciseIds.size());
         try {
@@ -853,8 +853,8 @@ public class PlayerWorkout extends AppCompatActivity {
             values.put("workout_name", workoutName);
             values.put("kcals", kcals);
             values.put("total_time", totalTimeText);
-            values.put("routine_id", Routine_Id);
-            values.put("day_id", Day_Id);
+            values.put("routine_id", savedRoutineId);
+            values.put("day_id", savedDayId);
             values.put("total_exercises", totalExercises);
             // A failed insert returns -1 or throws, and either case is only logged. The row read
             // back is not used further here.
@@ -901,8 +901,8 @@ public class PlayerWorkout extends AppCompatActivity {
             player = null;
         }
 
-        Intent imageActivity = new Intent(getApplicationContext(), WorkoutSummaryActivity.class);
-        startActivity(imageActivity);
+        Intent summaryIntent = new Intent(getApplicationContext(), WorkoutSummaryActivity.class);
+        startActivity(summaryIntent);
     }
 
     public final void speak(String text) {
@@ -943,15 +943,15 @@ public class PlayerWorkout extends AppCompatActivity {
         playButton.setVisibility(View.GONE);
         pauseButton.setVisibility(View.GONE);
         playRepsButton.setVisibility(View.VISIBLE);
-        music_section.setVisibility(View.VISIBLE);
+        musicSection.setVisibility(View.VISIBLE);
 
         menuHidden = false;
         invalidateOptionsMenu();
 
         // The 6000 ms reps timer is kept in repTimer so it can be cancelled on quit, finish or
         // destroy.
-        SpeakOnFinishTimer tt = new SpeakOnFinishTimer(this, 6000, 1000);
-        repTimer = tt.start();
+        SpeakOnFinishTimer countdown = new SpeakOnFinishTimer(this, 6000, 1000);
+        repTimer = countdown.start();
     }
 
     // show screen for timed exercise
@@ -970,7 +970,7 @@ public class PlayerWorkout extends AppCompatActivity {
         restImage.setVisibility(View.GONE);
         plus20Button.setVisibility(View.GONE);
         skipRestButton.setVisibility(View.GONE);
-       music_section.setVisibility(View.VISIBLE);
+       musicSection.setVisibility(View.VISIBLE);
 
         menuHidden = false;
         invalidateOptionsMenu();
@@ -1018,7 +1018,7 @@ public class PlayerWorkout extends AppCompatActivity {
         musicFile = null;
         musicTitle = null;
         musicIndex = 0;
-        SharedPreferences.Editor editor2 = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         String musicPlayPref = prefs.getString("musicplay", "");
         if (musicPlayPref.equalsIgnoreCase("yes") && player != null) {
             if (!player.isPlaying()) {
@@ -1066,9 +1066,9 @@ public class PlayerWorkout extends AppCompatActivity {
         if (workout.musicIndex >= 0 && workout.musicIndex < workout.favoriteMusic.size()) {
             String id = workout.favoriteMusic.get(workout.musicIndex);
             List<MusicDetails> musicDetails = workout.musicHelper.getMusicById(id);
-            for (MusicDetails cc : musicDetails) {
-               workout.musicFile = cc.musicFileName;
-                workout.musicTitle = cc.musicFileTitle;
+            for (MusicDetails music : musicDetails) {
+               workout.musicFile = music.musicFileName;
+                workout.musicTitle = music.musicFileTitle;
             }
             // With a single track this test is false at index 0, so the index steps to 1 instead
             // of wrapping.
@@ -1087,14 +1087,14 @@ public static void playWhistle(PlayerWorkout workout) {
             try {
                 workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.sports_wistle);
                 workout.mediaPlayer.start();
-            } catch (Exception excption) {
-                Log.e("Error", excption.getMessage());
+            } catch (Exception exception) {
+                Log.e("Error", exception.getMessage());
             }
         }
 }
 
-    public static void speakText(PlayerWorkout workout, String currentCountdownLabel) {
-        workout.speech.speak(currentCountdownLabel, TextToSpeech.QUEUE_ADD, null);
+    public static void speakText(PlayerWorkout workout, String text) {
+        workout.speech.speak(text, TextToSpeech.QUEUE_ADD, null);
     }
 
     /**
@@ -1197,12 +1197,12 @@ public static void playWhistle(PlayerWorkout workout) {
             lp.width = width;
             lp.height = height;
 
-            SeekBar progress = (AppCompatSeekBar) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.seekbar_music_volume);
+            SeekBar volumeSeekBar = (AppCompatSeekBar) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.seekbar_music_volume);
             // Stored volume 0.0 to 1.0 maps to seek bar progress 0 to 100.
             if (volumePreference != null && !volumePreference.isEmpty() && !volumePreference.equalsIgnoreCase("")) {
-                progress.setProgress((int) (Float.parseFloat(volumePreference) * 100));
+                volumeSeekBar.setProgress((int) (Float.parseFloat(volumePreference) * 100));
             }
-            progress.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
+            volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
 
             Switch muteVoiceGuideSwitch = (Switch) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.muteVoice);
             muteVoiceGuideSwitch.setChecked(voiceGuideEnabled);

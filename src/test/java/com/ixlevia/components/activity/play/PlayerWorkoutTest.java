@@ -166,7 +166,7 @@ public class PlayerWorkoutTest {
         assertEquals(w.tips, spoken().get(spoken().size() - 1));
 
         idle(30000);
-        assertEquals(6, w.calories_burned);
+        assertEquals(6, w.caloriesBurned);
         assertEquals("1", query("SELECT temp_completed_count FROM daysdetails WHERE routine_id=1557 AND day_id=3001"));
         assertEquals("TAKE REST", text(R.id.textViewExerciseName));
     }
@@ -185,7 +185,7 @@ public class PlayerWorkoutTest {
 
         click(R.id.bt_play_reps);
         assertEquals("TAKE REST", text(R.id.textViewExerciseName));
-        assertEquals(6, w.calories_burned);
+        assertEquals(6, w.caloriesBurned);
     }
 
     @Test
@@ -219,7 +219,7 @@ public class PlayerWorkoutTest {
         assertTrue(shown(R.id.bt_prev));
         click(R.id.bt_prev);
         assertEquals("Bicycle Crunch", text(R.id.textViewExerciseName));
-        assertEquals(0, w.calories_burned);
+        assertEquals(0, w.caloriesBurned);
     }
 
     @Test
