@@ -122,8 +122,8 @@ public class PlayerMusicTabs extends AppCompatActivity {
 
         // Load the first song
         try {
-            TextView fileName=findViewById(R.id.song_title);
-            fileName.setText("All that");
+            TextView songTitle=findViewById(R.id.song_title);
+            songTitle.setText("All that");
             // Any exception while setting up the first song is caught below and shown as a
             // snackbar. It does not close the screen.
             String url = "https://audio.example/uploads/mp3/legs/" + "allthat.mp3";
@@ -169,7 +169,7 @@ public class PlayerMusicTabs extends AppCompatActivity {
     }
 
     //Plays the given file and shows its title
-    public void playSong(String fileName,String str){
+    public void playSong(String fileName,String title){
 
         // fileName is appended to the base URL unchanged, so it must already be a valid path
         // segment.
@@ -179,7 +179,7 @@ public class PlayerMusicTabs extends AppCompatActivity {
         player.prepare();
         player.setPlayWhenReady(true);
         TextView songTitle=findViewById(R.id.song_title);
-        songTitle.setText(str);
+        songTitle.setText(title);
 
        if (player.isPlaying()) {
             player.setPlayWhenReady(false);

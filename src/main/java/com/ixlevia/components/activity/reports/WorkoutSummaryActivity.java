@@ -71,7 +71,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
 
     public LinearLayout bmiView;
     public TextView totalExercisesText, totalKcalText, totalDurationText;
-    public ActivityHistoryDao dbHelper;
+    public ActivityHistoryDao historyDao;
     public ActivityHistoryDetails activityHistory;
     public ImageView goBackView,homeView;
     public Button doItAgainButton,nextButton,kgButton,lbButton;
@@ -112,7 +112,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         rated = prefs.getString("rated","");
         weightPreference = prefs.getString("weightpreference","lb");
-        dbHelper = new ActivityHistoryDao(this.getApplicationContext());
+        historyDao = new ActivityHistoryDao(this.getApplicationContext());
         settingsHelper = new SettingsDao(this.getApplicationContext());
         weightHelper = new WeightDao(this.getApplicationContext());
 
@@ -139,10 +139,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         ActivityHistoryDetails latestActivity = new ActivityHistoryDetails();
         // The LIMIT is placed in the orderBy argument so that only the newest row by _id is
         // returned.
-        Cursor cursor = dbHelper.database.query("activityhistory", dbHelper.columns, "", new String[0], "", null, "_id DESC LIMIT 1");
+        Cursor cursor = historyDao.database.query("activityhistory", historyDao.columns, "", new String[0], "", null, "_id DESC LIMIT 1");
         if (cursor != null) {
             cursor.moveToFirst();
-            latestActivity = dbHelper.fromCursor(cursor);
+            latestActivity = historyDao.fromCursor(cursor);
             cursor.moveToNext();
             cursor.close();
         }
@@ -264,8 +264,8 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                     wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     final AppCompatRatingBar ratingBar = ratingDialog.findViewById(R.id.rating_bar);
-                    final ImageView blendableImageView = ratingDialog.findViewById(R.id.show_emoj);
-                    AppCompatButton next = ratingDialog.findViewById(R.id.bt_submit);
+                    final ImageView emojiView = ratingDialog.findViewById(R.id.show_emoj);
+                    AppCompatButton submitButton = ratingDialog.findViewById(R.id.bt_submit);
                     ImageView imageView = ratingDialog.findViewById(R.id.please_gif);
                     // size the gif by screen diagonal and smallest width
                     if (!(screenDiagonal < 5.6) && !(smallestDpValue < 392)) {
@@ -291,10 +291,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                     final ObjectAnimator animation = ObjectAnimator.ofFloat(ratingBar, "rating", ratingBar.getRating(), 5f);
                     animation.setDuration(3000);
                     animation.start();
-                    ratingHandler.postDelayed(new RatingResetRunnable(WorkoutSummaryActivity.this, ratingBar, next, blendableImageView), 3500);
+                    ratingHandler.postDelayed(new RatingResetRunnable(WorkoutSummaryActivity.this, ratingBar, submitButton, emojiView), 3500);
                     // Listener for Rating Event
-                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(WorkoutSummaryActivity.this, next, blendableImageView));
-                    // This is the same bt_submit view as next. The submit handler receives the
+                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(WorkoutSummaryActivity.this, submitButton, emojiView));
+                    // This is the same bt_submit view as submitButton. The submit handler receives the
                     // dialog and the bar to read the final rating.
                     AppCompatButton next2 = ratingDialog.findViewById(R.id.bt_submit);
                     next2.setOnClickListener(new RateAppClickListener(WorkoutSummaryActivity.this, ratingDialog, ratingBar));
@@ -481,9 +481,9 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
             // apply() writes the preference asynchronously. onCreate reads it on the next visit to
             // choose the initial unit.
-            SharedPreferences.Editor et = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
-            et.putString("weightpreference", "kg");
-            et.apply();
+            SharedPreferences.Editor editor = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+            editor.putString("weightpreference", "kg");
+            editor.apply();
 
         }
     }
@@ -506,18 +506,18 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             imgr.showSoftInput(lbInput, InputMethodManager.SHOW_IMPLICIT);
             adapter.weightUnit = "lb";
             adapter.notifyDataSetChanged();
-            SharedPreferences.Editor et = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
-            et.putString("weightpreference", "lb");
-            et.apply();
+            SharedPreferences.Editor editor = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+            editor.putString("weightpreference", "lb");
+            editor.apply();
         }
     }
 
     public void onButtonClickNext(View v){
-        Intent widgetIntent = new Intent(getApplicationContext(), VideoActivty.class);
-        widgetIntent.putExtra("url","https://www.youtube.com/embed/X7DHyOXjOSU");
-        widgetIntent.putExtra("videotitle","What to do after workout?");
-        widgetIntent.putExtra("description","");
-        startActivity(widgetIntent);
+        Intent videoIntent = new Intent(getApplicationContext(), VideoActivty.class);
+        videoIntent.putExtra("url","https://www.youtube.com/embed/X7DHyOXjOSU");
+        videoIntent.putExtra("videotitle","What to do after workout?");
+        videoIntent.putExtra("description","");
+        startActivity(videoIntent);
 
     }
 
