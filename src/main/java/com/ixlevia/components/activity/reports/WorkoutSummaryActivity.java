@@ -32,7 +32,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,13 +177,12 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             // Example: 150 lb gives 150.0 and 68.04 kg.
             lbValue = String.valueOf(Math.round(Double.parseDouble(latestWeight.getWeightLbs()) * 100.0) / 100.0);
             lbInput.setText(lbValue);
-            kgValue = String.valueOf(Math.round((Double.parseDouble(lbValue.toString()) * 0.453592) * 100.0) / 100.0);
+            kgValue = String.valueOf(Math.round((Double.parseDouble(lbValue) * 0.453592) * 100.0) / 100.0);
             kgInput.setText(kgValue);
         }
         runOnPreDraw(bmiView, new Runnable() {
             @Override
             public void run() {
-                calculateBmi(WorkoutSummaryActivity.this).floatValue();
                 updateBmiView(WorkoutSummaryActivity.this, calculateBmi(WorkoutSummaryActivity.this));
             }
         });
@@ -192,9 +190,9 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         // Build.VERSION_CODES.N_MR1 is API 25, so ConfettiRunnable runs on API 26 and above and
         // the trophy variant runs on older releases.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-            runOnPreDraw((NestedScrollView) findViewById(R.id.nested_content),new ConfettiRunnable(this));
+            runOnPreDraw(findViewById(R.id.nested_content),new ConfettiRunnable(this));
         } else {
-            runOnPreDraw((NestedScrollView) findViewById(R.id.nested_content),new ConfettiTrophyRunnable(this));
+            runOnPreDraw(findViewById(R.id.nested_content),new ConfettiTrophyRunnable(this));
         }
         //**tts
         tts = new TextToSpeech(getApplicationContext(), new TtsInitListener(this));
@@ -256,7 +254,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                     ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     ratingDialog.setContentView(R.layout.activity_dialog_add_review);
                     ratingDialog.setCancelable(true);
-                    ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     final WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
                     // Starts from the dialog's own window attributes so only width and height
                     // change when these are applied after show().
@@ -294,10 +292,8 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                     ratingHandler.postDelayed(new RatingResetRunnable(WorkoutSummaryActivity.this, ratingBar, submitButton, emojiView), 3500);
                     // Listener for Rating Event
                     ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(WorkoutSummaryActivity.this, submitButton, emojiView));
-                    // This is the same bt_submit view as submitButton. The submit handler receives the
-                    // dialog and the bar to read the final rating.
-                    AppCompatButton next2 = ratingDialog.findViewById(R.id.bt_submit);
-                    next2.setOnClickListener(new RateAppClickListener(WorkoutSummaryActivity.this, ratingDialog, ratingBar));
+                    // The submit handler receives the dialog and the bar to read the final rating.
+                    submitButton.setOnClickListener(new RateAppClickListener(WorkoutSummaryActivity.this, ratingDialog, ratingBar));
                     ratingDialog.show();
                     ratingDialog.getWindow().setAttributes(wlp);
                 }
@@ -431,9 +427,9 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         result = weightLbsScaled / heightFeetSquare;
         // The value is narrowed to float before rounding, so the two-decimal rounding applies to
         // the float value.
-        val = Float.valueOf((float) result.doubleValue());
+        val = (float) result.doubleValue();
         result = val * 100.0;
-        result = Double.valueOf(Math.round(result));
+        result = (double) Math.round(result);
         result = result / 100.0;
         return (float) result.doubleValue();
     }
