@@ -27,6 +27,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
+import com.app.simple.yoga.home.Workout.R;
+
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.utils.AppUtils;
@@ -141,16 +143,16 @@ public class WelcomeStepper extends AppCompatActivity {
                 now.get(Calendar.MINUTE), true);
 
         tpd.setThemeDark(false);
-        tpd.setAccentColor(getResources().getColor(com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+        tpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
 
         tpd.show(getSupportFragmentManager(), "Timepickerdialog");
     }
 
     public final void updateStepVisibility() {
-        LinearLayout gender_layout = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.step1_gender_lyt);
-        LinearLayout age_height_weight_layout = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.step2_age_height_weight_lyt);
-        RelativeLayout notification_time_layout = (RelativeLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.step3_notification_time_lyt);
-        TextView remainder_help = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.remainder_help_id);
+        LinearLayout gender_layout = findViewById(R.id.step1_gender_lyt);
+        LinearLayout age_height_weight_layout = findViewById(R.id.step2_age_height_weight_lyt);
+        RelativeLayout notification_time_layout = findViewById(R.id.step3_notification_time_lyt);
+        TextView remainder_help = findViewById(R.id.remainder_help_id);
 
             if (currentStep == 1) {
                 gender_layout.setVisibility(View.VISIBLE);
@@ -195,10 +197,10 @@ public class WelcomeStepper extends AppCompatActivity {
         heightCmEditText.setVisibility(View.VISIBLE);
         heightFtInchLayout.setVisibility(View.GONE);
 
-        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList(this.getApplicationContext(), R.color.colorPrimary));
         cmButton.setTextColor(Color.WHITE);
 
-        ViewCompat.setBackgroundTintList(ftInButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
+        ViewCompat.setBackgroundTintList(ftInButton, ContextCompat.getColorStateList(this.getApplicationContext(), R.color.white));
         ftInButton.setTextColor(Color.GRAY);
 
         String feet = heightFtEditText.getText().toString();
@@ -224,10 +226,10 @@ public class WelcomeStepper extends AppCompatActivity {
             heightFtInchLayout.setVisibility(View.VISIBLE);
             heightCmEditText.setVisibility(View.GONE);
 
-            ViewCompat.setBackgroundTintList(ftInButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+            ViewCompat.setBackgroundTintList(ftInButton, ContextCompat.getColorStateList(this.getApplicationContext(), R.color.colorPrimary));
             ftInButton.setTextColor(Color.WHITE);
 
-            ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
+            ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList(this.getApplicationContext(), R.color.white));
             cmButton.setTextColor(Color.GRAY);
 
             String cmValue = heightCmEditText.getText().toString();
@@ -256,10 +258,10 @@ public class WelcomeStepper extends AppCompatActivity {
         weightKgEditText.setVisibility(View.VISIBLE);
         weightLbEditText.setVisibility(View.GONE);
 
-        ViewCompat.setBackgroundTintList(kgButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(kgButton, ContextCompat.getColorStateList(this.getApplicationContext(), R.color.colorPrimary));
         kgButton.setTextColor(Color.WHITE);
 
-        ViewCompat.setBackgroundTintList(lbButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
+        ViewCompat.setBackgroundTintList(lbButton, ContextCompat.getColorStateList(this.getApplicationContext(), R.color.white));
         lbButton.setTextColor(Color.GRAY);
 
         // Conversion and the "kg" preference happen only when the lb field holds a number. The result is
@@ -269,7 +271,7 @@ public class WelcomeStepper extends AppCompatActivity {
             weightKg = String.valueOf(Double.parseDouble(weightLbEditText.getText().toString()) * 0.453592);
             weightLb = weightLbEditText.getText().toString();
 
-            weightKgEditText.setText(weightKg.toString());
+            weightKgEditText.setText(weightKg);
 
             SharedPreferences.Editor preferences = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
             preferences.putString("weightpreference", "kg");
@@ -281,10 +283,10 @@ public class WelcomeStepper extends AppCompatActivity {
         weightKgEditText.setVisibility(View.GONE);
         weightLbEditText.setVisibility(View.VISIBLE);
 
-        ViewCompat.setBackgroundTintList(lbButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.colorPrimary));
+        ViewCompat.setBackgroundTintList(lbButton, ContextCompat.getColorStateList(this.getApplicationContext(), R.color.colorPrimary));
         lbButton.setTextColor(Color.WHITE);
 
-        ViewCompat.setBackgroundTintList(kgButton, ContextCompat.getColorStateList(this.getApplicationContext(), com.app.simple.yoga.home.Workout.R.color.white));
+        ViewCompat.setBackgroundTintList(kgButton, ContextCompat.getColorStateList(this.getApplicationContext(), R.color.white));
         kgButton.setTextColor(Color.GRAY);
 
         // Conversion and the "lb" preference happen only when the kg field holds a number. For example,
@@ -298,7 +300,7 @@ public class WelcomeStepper extends AppCompatActivity {
 
             weightLb = String.valueOf(Double.parseDouble(weightKg) * 2.20462);
 
-            weightLbEditText.setText(weightLb.toString());
+            weightLbEditText.setText(weightLb);
 
             SharedPreferences.Editor preferences = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
             preferences.putString("weightpreference", "lb");
@@ -321,53 +323,52 @@ public class WelcomeStepper extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else {
-            setContentView(com.app.simple.yoga.home.Workout.R.layout.activity_welcome_stepper);
+            setContentView(R.layout.activity_welcome_stepper);
 
-        ageEditText = (EditText) findViewById(com.app.simple.yoga.home.Workout.R.id.age);
-        heightCmEditText = (EditText) findViewById(com.app.simple.yoga.home.Workout.R.id.height_cm);
-        heightFtEditText = (EditText) findViewById(com.app.simple.yoga.home.Workout.R.id.height_ft);
-        heightInchEditText = (EditText) findViewById(com.app.simple.yoga.home.Workout.R.id.height_inch);
-        weightKgEditText = (EditText) findViewById(com.app.simple.yoga.home.Workout.R.id.weight_kgs);
-        weightLbEditText = (EditText) findViewById(com.app.simple.yoga.home.Workout.R.id.weight_lb);
+        ageEditText = findViewById(R.id.age);
+        heightCmEditText = findViewById(R.id.height_cm);
+        heightFtEditText = findViewById(R.id.height_ft);
+        heightInchEditText = findViewById(R.id.height_inch);
+        weightKgEditText = findViewById(R.id.weight_kgs);
+        weightLbEditText = findViewById(R.id.weight_lb);
 
-        heightFtInchLayout = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.height_ft_inch_lyt);
+        heightFtInchLayout = findViewById(R.id.height_ft_inch_lyt);
 
-        cmButton = (Button) findViewById(com.app.simple.yoga.home.Workout.R.id.btn_cm);
-        ftInButton = (Button) findViewById(com.app.simple.yoga.home.Workout.R.id.btn_ftin);
-        kgButton = (Button) findViewById(com.app.simple.yoga.home.Workout.R.id.kg);
-        lbButton = (Button) findViewById(com.app.simple.yoga.home.Workout.R.id.lb);
+        cmButton = findViewById(R.id.btn_cm);
+        ftInButton = findViewById(R.id.btn_ftin);
+        kgButton = findViewById(R.id.kg);
+        lbButton = findViewById(R.id.lb);
 
         // Runs after the views are looked up and before the listeners that take this activity are
         // attached.
         AppUtils.setupActivity(WelcomeStepper.this);
 
 
-        statusText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.status);
+        statusText = findViewById(R.id.status);
 
-        final LinearLayout lyt_back = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.lyt_back);
+        final LinearLayout lyt_back = findViewById(R.id.lyt_back);
         lyt_back.setOnClickListener(new PreviousStepClick(this));
 
-        final LinearLayout lyt_next = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.lyt_next);
+        final LinearLayout lyt_next = findViewById(R.id.lyt_next);
         lyt_next.setOnClickListener(new NextStepClick(this));
 
-        String statusTextFormat = getString(com.app.simple.yoga.home.Workout.R.string.step_of);
-        // The total of 3 matches MAX_STEP.
-        String text = String.format(statusTextFormat, currentStep, 3);
+        String statusTextFormat = getString(R.string.step_of);
+        String text = String.format(statusTextFormat, currentStep, MAX_STEP);
         statusText.setText(text);
 
         updateStepIndicator(currentStep);
         updateStepVisibility();
 
-        ((Button) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_pick_notification))
+        findViewById(R.id.bt_pick_notification)
                 .setOnClickListener(new StepperClickListener(this));
 
 
         // Defaults to "Male" before the radio listeners are attached, so gender is set even if the
         // user never taps a button.
         gender = "Male";
-        genderRadioGroup = (RadioGroup) findViewById(com.app.simple.yoga.home.Workout.R.id.genderRadioGroup);
-        maleRadioButton = (AppCompatRadioButton) findViewById(com.app.simple.yoga.home.Workout.R.id.radio_male);
-        femaleRadioButton = (AppCompatRadioButton) findViewById(com.app.simple.yoga.home.Workout.R.id.radio_female);
+        genderRadioGroup = findViewById(R.id.genderRadioGroup);
+        maleRadioButton = findViewById(R.id.radio_male);
+        femaleRadioButton = findViewById(R.id.radio_female);
         maleRadioButton.setOnClickListener(new GenderRadioListener(this));
         femaleRadioButton.setOnClickListener(new RadioGroupListener(this));
 
@@ -384,7 +385,7 @@ public class WelcomeStepper extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.app.simple.yoga.home.Workout.R.menu.menu_search_setting, menu);
+        getMenuInflater().inflate(R.menu.menu_search_setting, menu);
         return true;
     }
 
@@ -406,7 +407,7 @@ public class WelcomeStepper extends AppCompatActivity {
     // The parameter is the 1-based step whose dot gets highlighted. It must be between 1 and
     // MAX_STEP, or the index throws.
     public final void updateStepIndicator(int step) {
-        LinearLayout sliderDotspanel = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.layoutDots);
+        LinearLayout sliderDotspanel = findViewById(R.id.layoutDots);
 
         ImageView[] dots = new ImageView[MAX_STEP];
 
@@ -422,17 +423,17 @@ public class WelcomeStepper extends AppCompatActivity {
             layoutParams.setMargins(10, 10, 10, 10);
 
             dots[i].setLayoutParams(layoutParams);
-            dots[i].setImageResource(com.app.simple.yoga.home.Workout.R.drawable.shape_circle);
-            dots[i].setColorFilter(getResources().getColor(com.app.simple.yoga.home.Workout.R.color.grey_20), PorterDuff.Mode.SRC_IN);
+            dots[i].setImageResource(R.drawable.shape_circle);
+            dots[i].setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
             sliderDotspanel.addView(dots[i]);
         }
-        dots[step - 1].setImageResource(com.app.simple.yoga.home.Workout.R.drawable.shape_circle);
-        dots[step - 1].setColorFilter(getResources().getColor(com.app.simple.yoga.home.Workout.R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        dots[step - 1].setImageResource(R.drawable.shape_circle);
+        dots[step - 1].setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 
 
-        TextView next_finish = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.next_finish);
-        LinearLayout lyt_back = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.lyt_back);
+        TextView next_finish = findViewById(R.id.next_finish);
+        LinearLayout lyt_back = findViewById(R.id.lyt_back);
 
         // The label and the back button follow currentStep, not the argument. On step 1 the back
         // button stays in the layout but is hidden.
