@@ -35,10 +35,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import com.app.simple.yoga.home.Workout.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
 import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
@@ -209,7 +209,7 @@ public class PlayerWorkout extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.app.simple.yoga.home.Workout.R.layout.activity_workout_play);
+        setContentView(R.layout.activity_workout_play);
         getWindow().addFlags(128);
 
         speech = new TextToSpeech(getApplicationContext(),new TtsInitListener(this));
@@ -236,10 +236,10 @@ public class PlayerWorkout extends AppCompatActivity {
         restTimer = null;
         repTimer = null;
         readyTimer = null;
-        toolbar = findViewById(com.app.simple.yoga.home.Workout.R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AppUtils.setSystemBarColor(this, com.app.simple.yoga.home.Workout.R.color.colorPrimary);
+        AppUtils.setSystemBarColor(this, R.color.colorPrimary);
         prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         getSupportActionBar().setTitle(prefs.getString("type", ""));
         SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
@@ -288,35 +288,35 @@ public class PlayerWorkout extends AppCompatActivity {
             exerciseIds = ids;
         }
 
-        findViewById(com.app.simple.yoga.home.Workout.R.id.parent_view);
-         pauseButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_pause);
-         playButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_play);
-         playRepsButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_play_reps);
-         footerNextLayout = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
-         LinearLayoutCompat skipRestLayout = findViewById(com.app.simple.yoga.home.Workout.R.id.skipRestAdd);
-         nextButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_next);
-         prevButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_prev);
+        findViewById(R.id.parent_view);
+         pauseButton = findViewById(R.id.bt_pause);
+         playButton = findViewById(R.id.bt_play);
+         playRepsButton = findViewById(R.id.bt_play_reps);
+         footerNextLayout = findViewById(R.id.footerNextLayoutId);
+         LinearLayoutCompat skipRestLayout = findViewById(R.id.skipRestAdd);
+         nextButton = findViewById(R.id.bt_next);
+         prevButton = findViewById(R.id.bt_prev);
          // repsText and timeText are looked up by the same id, workoutTimeId, so both fields
          // point to one view. Hiding or showing either one changes the other, and in
          // showRepsScreen the later setVisibility call is the one that holds.
-         repsText = findViewById(com.app.simple.yoga.home.Workout.R.id.workoutTimeId);
+         repsText = findViewById(R.id.workoutTimeId);
 
-         plus20Button = findViewById(com.app.simple.yoga.home.Workout.R.id.plus20btnRest);
-         skipRestButton = findViewById(com.app.simple.yoga.home.Workout.R.id.skipbtnRest);
-         exerciseNameText = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
-         eachSideText = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseEachSide);
-         getReadyNameText = findViewById(com.app.simple.yoga.home.Workout.R.id.txtgetReadyViewExerciseName);
-         countdownOverlay = findViewById(com.app.simple.yoga.home.Workout.R.id.countdownOverlay);
-         timeText = findViewById(com.app.simple.yoga.home.Workout.R.id.workoutTimeId);
-         exerciseImage = findViewById(com.app.simple.yoga.home.Workout.R.id.exImageId);
-         restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
+         plus20Button = findViewById(R.id.plus20btnRest);
+         skipRestButton = findViewById(R.id.skipbtnRest);
+         exerciseNameText = findViewById(R.id.textViewExerciseName);
+         eachSideText = findViewById(R.id.textViewExerciseEachSide);
+         getReadyNameText = findViewById(R.id.txtgetReadyViewExerciseName);
+         countdownOverlay = findViewById(R.id.countdownOverlay);
+         timeText = findViewById(R.id.workoutTimeId);
+         exerciseImage = findViewById(R.id.exImageId);
+         restImage = findViewById(R.id.restImage);
 
-         playIcon = findViewById(com.app.simple.yoga.home.Workout.R.id.imageVideoPlayIcon);
-         footerNextLayout = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+         playIcon = findViewById(R.id.imageVideoPlayIcon);
+         footerNextLayout = findViewById(R.id.footerNextLayoutId);
 
-         musicSection = findViewById(com.app.simple.yoga.home.Workout.R.id.music_section);
+         musicSection = findViewById(R.id.music_section);
 
-         countdownProgress = findViewById(com.app.simple.yoga.home.Workout.R.id.progress_left_countDown_timer);
+         countdownProgress = findViewById(R.id.progress_left_countDown_timer);
          countdownProgress.setProgress(progressValue);
 
         playIcon.setOnClickListener(new VideoOpenClickListener(this));
@@ -388,10 +388,10 @@ public class PlayerWorkout extends AppCompatActivity {
                     imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 170, getResources().getDisplayMetrics());
                 }
             }
-            ImageView image = findViewById(com.app.simple.yoga.home.Workout.R.id.exImageId);
-            ImageView restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
+            ImageView image = findViewById(R.id.exImageId);
+            ImageView restImage = findViewById(R.id.restImage);
 
-            TextView exerciseNameView = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
+            TextView exerciseNameView = findViewById(R.id.textViewExerciseName);
             exerciseNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
             // The exercise image is made square using imageWidth, and the rest image is made
@@ -402,9 +402,9 @@ public class PlayerWorkout extends AppCompatActivity {
             restImage.getLayoutParams().width = imageHeight;
         }
 
-        findViewById(com.app.simple.yoga.home.Workout.R.id.parent_view);
-        playFab = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_play);
-        albumImage = findViewById(com.app.simple.yoga.home.Workout.R.id.imageAlbum);
+        findViewById(R.id.parent_view);
+        playFab = findViewById(R.id.bt_music_play);
+        albumImage = findViewById(R.id.imageAlbum);
 
         player = new SimpleExoPlayer.Builder(this).build();
         // One listener for the player's lifetime: each ended track moves on to the next one.
@@ -412,7 +412,7 @@ public class PlayerWorkout extends AppCompatActivity {
             @Override
             public void onPlaybackStateChanged( int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
-                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                    playFab.setImageResource(R.drawable.ic_play_arrow);
                     advanceMusicTrack(PlayerWorkout.this);
                     playCurrentSong();
                 }
@@ -420,16 +420,16 @@ public class PlayerWorkout extends AppCompatActivity {
             @Override
             public void onIsPlayingChanged( boolean isPlaying) {
                 if (isPlaying) {
-                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+                    playFab.setImageResource(R.drawable.ic_pause);
                     rotateAlbum(PlayerWorkout.this);
                 } else {
-                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                    playFab.setImageResource(R.drawable.ic_play_arrow);
                 }
             }});
 
         playFab.setOnClickListener(new MusicToggleClickListener(this));
 
-        ImageButton musicMenuButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_menu);
+        ImageButton musicMenuButton = findViewById(R.id.bt_music_menu);
         musicMenuButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -438,7 +438,7 @@ public class PlayerWorkout extends AppCompatActivity {
             }
         });
 
-        ImageButton musicNextButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_next);
+        ImageButton musicNextButton = findViewById(R.id.bt_music_next);
         musicNextButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -453,7 +453,7 @@ public class PlayerWorkout extends AppCompatActivity {
             }
         });
 
-        ImageButton musicPrevButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_prev);
+        ImageButton musicPrevButton = findViewById(R.id.bt_music_prev);
         musicPrevButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -640,7 +640,7 @@ public class PlayerWorkout extends AppCompatActivity {
         // An empty track list stops here with "-" as the title, before any media item is built.
         if (favoriteMusic.size() == 0) {
             toast = Toast.makeText(getApplicationContext(), "No Music in your favorite list.", Toast.LENGTH_SHORT);
-            TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+            TextView musicTitleText = findViewById(R.id.song_title);
             musicTitleText.setText("-");
             toast.show();
             return;
@@ -650,17 +650,17 @@ public class PlayerWorkout extends AppCompatActivity {
         if (player != null) {
             player.setMediaItem(mediaItem);
             player.prepare();
-            TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+            TextView musicTitleText = findViewById(R.id.song_title);
             musicTitleText.setText(musicTitle);
 
             // The button icon is kept in step with the branch taken. The ticker is reposted only
             // on the path that sets the pause icon.
             if (player.isPlaying()) {
                 player.setPlayWhenReady(false);
-                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                playFab.setImageResource(R.drawable.ic_play_arrow);
             } else {
                 player.setPlayWhenReady(true);
-                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+                playFab.setImageResource(R.drawable.ic_pause);
                playbackHandler.post(playbackTicker);
             }
         }
@@ -671,7 +671,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public final void showRestScreen() {
         if(voiceGuideEnabled){
             try {
-                mediaPlayer = MediaPlayer.create(getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.alert_rest);
+                mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.alert_rest);
                 mediaPlayer.start();
             } catch (Exception exception) {
                 Log.e("Error", exception.getMessage());
@@ -687,10 +687,10 @@ public class PlayerWorkout extends AppCompatActivity {
             if (exerciseIndex < exerciseIds.size()) {
                 footerNextLayout.setVisibility(View.VISIBLE);
 
-                ImageView footerImage = findViewById(com.app.simple.yoga.home.Workout.R.id.next_image);
-                TextView nextCountText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.sizeSayinNext);
-                TextView nextExerciseText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.NextExerc);
-                TextView nextTimeText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.timeLeftNext);
+                ImageView footerImage = findViewById(R.id.next_image);
+                TextView nextCountText = findViewById(R.id.sizeSayinNext);
+                TextView nextExerciseText = findViewById(R.id.NextExerc);
+                TextView nextTimeText = findViewById(R.id.timeLeftNext);
 
                 String id = exerciseIds.get(exerciseIndex + 1);
                 List<ExerciseDetails> exerciseArray = exerciseDao.getExercisesById(id);
@@ -720,7 +720,7 @@ public class PlayerWorkout extends AppCompatActivity {
                 AppUtils.loadImage(getApplicationContext(), footerImage, nextIcon);
 
             } else {
-                LinearLayout footer = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+                LinearLayout footer = findViewById(R.id.footerNextLayoutId);
                 footer.setVisibility(View.GONE);
             }
 
@@ -766,8 +766,8 @@ public class PlayerWorkout extends AppCompatActivity {
     public final void confirmQuit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Quit ?");
-        builder.setMessage(com.app.simple.yoga.home.Workout.R.string.exit_screen);
-        builder.setPositiveButton(com.app.simple.yoga.home.Workout.R.string.QUIT, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.exit_screen);
+        builder.setPositiveButton(R.string.QUIT, new DialogInterface.OnClickListener() {
 
             // Cancels every timer, releases the alert sound, shuts down speech and clears both
             // step handlers before finishing. Without this, a pending step could fire after the
@@ -809,7 +809,7 @@ public class PlayerWorkout extends AppCompatActivity {
                 finish();
             }
         });
-        builder.setNegativeButton(com.app.simple.yoga.home.Workout.R.string.CONTINUE, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.CONTINUE, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
 
@@ -825,7 +825,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public final void finishWorkout() {
         if(voiceGuideEnabled){
             try {
-                mediaPlayer = MediaPlayer.create(getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.clap);
+                mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.clap);
                 mediaPlayer.start();
             } catch (Exception exception) {
                 Log.e("Error", exception.getMessage());
@@ -1010,7 +1010,7 @@ public class PlayerWorkout extends AppCompatActivity {
             }
             favoriteMusic = favoriteIds;
             if (favoriteMusic.size() == 0) {
-                TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+                TextView musicTitleText = findViewById(R.id.song_title);
                 musicTitleText.setText("-");
             }
         }
@@ -1023,7 +1023,7 @@ public class PlayerWorkout extends AppCompatActivity {
         if (musicPlayPref.equalsIgnoreCase("yes") && player != null) {
             if (!player.isPlaying()) {
                 player.setPlayWhenReady(true);
-                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+                playFab.setImageResource(R.drawable.ic_pause);
             }
         }
         // The timed screen is rebuilt only when onStop cancelled an active timer and the workout
@@ -1040,7 +1040,7 @@ public class PlayerWorkout extends AppCompatActivity {
 
         if (player != null && player.isPlaying()) {
             player.setPlayWhenReady(false);
-            playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+            playFab.setImageResource(R.drawable.ic_play_arrow);
         }
         // Only an active timed exercise is stopped and flagged for resume. The rest, reps and
         // get-ready timers keep running while the activity is stopped.
@@ -1085,7 +1085,7 @@ public class PlayerWorkout extends AppCompatActivity {
 public static void playWhistle(PlayerWorkout workout) {
         if(workout.voiceGuideEnabled){
             try {
-                workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.sports_wistle);
+                workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), R.raw.sports_wistle);
                 workout.mediaPlayer.start();
             } catch (Exception exception) {
                 Log.e("Error", exception.getMessage());
@@ -1121,7 +1121,7 @@ public static void playWhistle(PlayerWorkout workout) {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(com.app.simple.yoga.home.Workout.R.menu.menu_more, menu);
+        getMenuInflater().inflate(R.menu.menu_more, menu);
 
 
         // menuHidden starts true, so the menu stays hidden until a reps or timed screen clears it.
@@ -1186,7 +1186,7 @@ public static void playWhistle(PlayerWorkout workout) {
         } else {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(com.app.simple.yoga.home.Workout.R.layout.dialog_volume_option);
+            dialog.setContentView(R.layout.dialog_volume_option);
             dialog.setCancelable(true);
 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -1197,18 +1197,18 @@ public static void playWhistle(PlayerWorkout workout) {
             lp.width = width;
             lp.height = height;
 
-            SeekBar volumeSeekBar = (AppCompatSeekBar) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.seekbar_music_volume);
+            SeekBar volumeSeekBar = dialog.findViewById(R.id.seekbar_music_volume);
             // Stored volume 0.0 to 1.0 maps to seek bar progress 0 to 100.
             if (volumePreference != null && !volumePreference.isEmpty() && !volumePreference.equalsIgnoreCase("")) {
                 volumeSeekBar.setProgress((int) (Float.parseFloat(volumePreference) * 100));
             }
             volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
 
-            Switch muteVoiceGuideSwitch = (Switch) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.muteVoice);
+            Switch muteVoiceGuideSwitch = dialog.findViewById(R.id.muteVoice);
             muteVoiceGuideSwitch.setChecked(voiceGuideEnabled);
             muteVoiceGuideSwitch.setOnCheckedChangeListener(new VoiceSwitchListener(this, muteVoiceGuideSwitch));
 
-            Switch muteCoachSwitch = (Switch) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.muteCoach);
+            Switch muteCoachSwitch = dialog.findViewById(R.id.muteCoach);
             muteCoachSwitch.setChecked(couchTipsEnabled);
             muteCoachSwitch.setOnCheckedChangeListener(new TitleSwitchListener(this, muteCoachSwitch));
             dialog.show();
