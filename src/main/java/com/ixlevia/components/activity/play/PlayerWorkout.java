@@ -86,6 +86,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Runs one day's exercise list in order through get-ready, timed or reps, and rest screens, with
@@ -195,8 +196,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public Runnable playbackTicker = new Runnable() {
         @Override
         public void run() {
-            Player playerPlayer = PlayerWorkout.this.player;
-            if (playerPlayer != null && playerPlayer.isPlaying()) {
+            if (player != null && player.isPlaying()) {
                 handler.postDelayed(this, 100);
             }
         }
@@ -210,7 +210,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_workout_play);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         speech = new TextToSpeech(getApplicationContext(),new TtsInitListener(this));
 
@@ -288,7 +288,6 @@ public class PlayerWorkout extends AppCompatActivity {
             exerciseIds = ids;
         }
 
-        findViewById(R.id.parent_view);
          pauseButton = findViewById(R.id.bt_pause);
          playButton = findViewById(R.id.bt_play);
          playRepsButton = findViewById(R.id.bt_play_reps);
@@ -402,7 +401,6 @@ public class PlayerWorkout extends AppCompatActivity {
             restImage.getLayoutParams().width = imageHeight;
         }
 
-        findViewById(R.id.parent_view);
         playFab = findViewById(R.id.bt_music_play);
         albumImage = findViewById(R.id.imageAlbum);
 
@@ -705,7 +703,7 @@ public class PlayerWorkout extends AppCompatActivity {
                 }
 
                 // The label counts the next exercise from 1. After index 1 of 5 it reads "NEXT: 3/5".
-                nextCountText.setText("NEXT: " + Integer.valueOf(exerciseIndex + 2) + "/" + exerciseIds.size());
+                nextCountText.setText("NEXT: " + (exerciseIndex + 2) + "/" + exerciseIds.size());
                 nextExerciseText.setText(nextExerciseName);
 
                 // displayId "1" marks a timed exercise, whose seconds are shown. Any other value
@@ -841,7 +839,6 @@ public class PlayerWorkout extends AppCompatActivity {
         String savedRoutineId = prefs.getString("routineId", "");
         String savedDayId = prefs.getString("dayId", "");
 
-        ActivityHistoryDao adapter = historyDao;
         String workoutName = prefs.getString("type", "");
         String kcals = String.valueOf(caloriesBurned);
         String totalTimeText = String.valueOf(totalTime);
@@ -858,10 +855,10 @@ public class PlayerWorkout extends AppCompatActivity {
             values.put("total_exercises", totalExercises);
             // A failed insert returns -1 or throws, and either case is only logged. The row read
             // back is not used further here.
-            long insertId = adapter.database.insert("activityhistory", null, values);
-            Cursor cursor = adapter.database.query("activityhistory", adapter.columns, "_id = " + insertId, null, null, null, null);
+            long insertId = historyDao.database.insert("activityhistory", null, values);
+            Cursor cursor = historyDao.database.query("activityhistory", historyDao.columns, "_id = " + insertId, null, null, null, null);
             cursor.moveToFirst();
-            adapter.fromCursor(cursor);
+            historyDao.fromCursor(cursor);
             cursor.close();
         } catch (Exception e) {
             Log.e("exception", "exception in CreateActivityHistory class - " + e);
@@ -1115,7 +1112,7 @@ public static void playWhistle(PlayerWorkout workout) {
         int seconds = Integer.parseInt(timePerset) % 60;
         int minutes = Integer.parseInt(timePerset) / 60 % 60;
 
-        return String.format(java.util.Locale.US, "%02d:%02d", minutes, seconds);
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
 
     @Override
