@@ -65,8 +65,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_exercises_list);
-        Button allButton = (Button) findViewById(R.id.tab_all);
-        allTab = allButton;
+        allTab = findViewById(R.id.tab_all);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         menuDatabase = new MenuExerciseDao(getApplicationContext());
@@ -125,7 +124,6 @@ public class AllMenuExercisesList extends AppCompatActivity {
         actionBar.setHomeButtonEnabled(true);
         AppUtils.setupActivity(this);
         getSupportActionBar().setTitle(title);
-        findViewById(R.id.main_content);
         LinearLayout menuLayout = (LinearLayout) findViewById(R.id.buttonlayout);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

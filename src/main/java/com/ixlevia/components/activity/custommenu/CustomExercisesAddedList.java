@@ -143,7 +143,7 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
         //Drag in all four directions, no swipe
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return 983055;
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         }
     };
 
@@ -157,7 +157,6 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
         noResultLayout = findViewById(R.id.noresult_lyt);
         //defining progressbar
         progressDialog = new ProgressDialog(this);
-        progressDialog=new ProgressDialog(CustomExercisesAddedList.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("Loading. Please wait...");
         progressDialog.setIndeterminate(true);
@@ -172,7 +171,7 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
         prefs.getString("stretching", "");
         routineBg = prefs.getString("routineBg", "");
 
-        ImageView routineBgImage=findViewById((R.id.imageRoutineBgDay));
+        ImageView routineBgImage=findViewById(R.id.imageRoutineBgDay);
         TextView myImageViewText=findViewById(R.id.myImageViewText);
         myImageViewText.setText(workoutType);
         AppUtils.loadImage(getApplicationContext(), routineBgImage, routineBg);
@@ -184,7 +183,7 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        LinearLayoutManager layout = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
         recyclerView.setHasFixedSize(true);
         // Only rows with status "active" for the stored routine and day are listed.
