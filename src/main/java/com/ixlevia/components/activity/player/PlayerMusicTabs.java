@@ -206,12 +206,10 @@ public class PlayerMusicTabs extends AppCompatActivity {
                 finish();
                 break;
             default:
-                String fileName=yesNoOptions[1];
                 SharedPreferences prefs = getSharedPreferences("ID_STORAGE", MODE_PRIVATE);
                 // The setting is stored as a string and defaults to "1". A non-numeric stored
                 // value makes parseInt throw NumberFormatException.
-                int fav=Integer.parseInt( prefs.getString("playFav", "1"));
-                favouritePlaySetting=fav;
+                favouritePlaySetting=Integer.parseInt( prefs.getString("playFav", "1"));
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Do you want to play Favourites always?");
                 builder.setSingleChoiceItems(yesNoOptions, favouritePlaySetting, new PlaylistChoiceListener(this));
