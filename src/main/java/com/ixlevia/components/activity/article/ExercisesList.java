@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +56,7 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
 
         exerciseRepository = new ExerciseDao(getApplicationContext());
         daysRepository = new DaysDao(getApplicationContext());
-        fab = (ExtendedFloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         // Missing keys default to empty strings rather than null, so the equalsIgnoreCase calls
         // cannot throw.
         SharedPreferences sharedpref = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
@@ -66,16 +65,16 @@ public class ExercisesList extends AppCompatActivity implements View.OnClickList
         type = sharedpref.getString("type", "");
         stretching = sharedpref.getString("stretching", "");
         routineBg = sharedpref.getString("routineBg", "");
-        ImageView header =  (ImageView) findViewById(R.id.imageRoutineBgDay);
-        TextView titleText = (TextView) findViewById(R.id.myImageViewText);
+        ImageView header = findViewById(R.id.imageRoutineBgDay);
+        TextView titleText = findViewById(R.id.myImageViewText);
 
         titleText.setText(type);
         AppUtils.loadImage(getApplicationContext(), header, routineBg);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 

@@ -57,7 +57,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
      * Clears the search box and keeps focus in it so typing can continue.
      */
     public void clearSearchText(View view) {
-        EditText editSearch = (EditText) findViewById(R.id.et_search);
+        EditText editSearch = findViewById(R.id.et_search);
         editSearch.getText().clear();
         editSearch.requestFocus();
     }
@@ -66,7 +66,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_exercises_list);
         allTab = findViewById(R.id.tab_all);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         menuDatabase = new MenuExerciseDao(getApplicationContext());
         exerciseRepository = new ExerciseDao(getApplicationContext());
@@ -114,7 +114,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
         } catch (Exception e) {
         }
         menuIds = ids;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
@@ -124,7 +124,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
         actionBar.setHomeButtonEnabled(true);
         AppUtils.setupActivity(this);
         getSupportActionBar().setTitle(title);
-        LinearLayout menuLayout = (LinearLayout) findViewById(R.id.buttonlayout);
+        LinearLayout menuLayout = findViewById(R.id.buttonlayout);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The horizontal padding is 35 dp and the height is 40 dp, converted to pixels and
@@ -146,11 +146,11 @@ public class AllMenuExercisesList extends AppCompatActivity {
             button.setPadding(paddingPx, 0, paddingPx, 12);
             button.setHeight(heightPx);
             menuLayout.addView(button,  lp);
-            Button btn = ((Button) findViewById(id));
+            Button btn = findViewById(id);
             tabButtons.add(btn);
             btn.setOnClickListener(new TabClickListener(this,id));
         }
-        EditText mEditTextSearch = ((EditText) findViewById(R.id.et_search));
+        EditText mEditTextSearch = findViewById(R.id.et_search);
         mEditTextSearch.addTextChangedListener(new SearchTextWatcher(this));
         adapter = new MenuExerciseAdapter(getApplicationContext(), filteredMenuExercises, 0);
         recyclerView.setAdapter(adapter);
@@ -201,14 +201,14 @@ public class AllMenuExercisesList extends AppCompatActivity {
                         toolbar.setTitle(title);
                         hideKeyboard();
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                        EditText myFilter = (EditText) findViewById(R.id.et_search);
+                        EditText myFilter = findViewById(R.id.et_search);
                         myFilter.getText().clear();
                         myFilter.requestFocus();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(myFilter.getWindowToken(), 0);
                     }
                 });
-                EditText mEditTextSearch = (EditText) findViewById(R.id.et_search);
+                EditText mEditTextSearch = findViewById(R.id.et_search);
                 mEditTextSearch.getText().clear();
                 mEditTextSearch.requestFocus();
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -93,7 +93,7 @@ public class PlayerMusicTabs extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AppUtils.setupActivity(PlayerMusicTabs.this);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // Two tabs: all songs and favourites
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Fragments and titles are matched by index, so they must be added in pairs. Otherwise
