@@ -151,12 +151,12 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             totalKcalText.setText(activityHistory.getKcals());
             // timeSecs is a whole number of seconds stored as text. The format is hh:mm:ss from
             // one hour up, otherwise mm:ss. Examples: 3725 gives 01:02:05 and 125 gives 02:05.
-            int timeSecs =  Integer.parseInt(activityHistory.getTimeSpentSecs());
-            int hours = (timeSecs) / 3600;
-            int mins = ((timeSecs) % 3600) / 60;
-            int secs = (timeSecs) % 60;
+            int timeSecs = Integer.parseInt(activityHistory.getTimeSpentSecs());
+            int hours = timeSecs / 3600;
+            int mins = (timeSecs % 3600) / 60;
+            int secs = timeSecs % 60;
             String time;
-            if ((timeSecs) >= 3600) {
+            if (timeSecs >= 3600) {
                 time = String.format("%02d:%02d:%02d", hours, mins, secs);
             } else {
                 time = String.format("%02d:%02d", mins, secs);
