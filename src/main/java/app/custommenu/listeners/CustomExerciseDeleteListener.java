@@ -16,7 +16,7 @@ public class CustomExerciseDeleteListener implements ExerciseAdapter.OnItemClose
 
     @Override
     public void onItemClose(View v, ExerciseDetails exercise, int position) {
-        activity.workoutSession.updateTempTotalExercises(exercise.routineId, exercise.dayId, String.valueOf(activity.exerciseList.size() - 1));
+        activity.daysDb.updateTempTotalExercises(exercise.routineId, exercise.dayId, String.valueOf(activity.exerciseList.size() - 1));
         activity.exerciseDetailsDb.updateRecordStatus(String.valueOf(exercise.exDetailsId), "no");
         activity.adapter.removeExercise(exercise);
     }

@@ -57,7 +57,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
      * Clears the search box and keeps focus in it so typing can continue.
      */
     public void clearSearchText(View view) {
-        EditText editSearch = (EditText) findViewById(R.id.et_search);
+        EditText editSearch = findViewById(R.id.et_search);
         editSearch.getText().clear();
         editSearch.requestFocus();
     }
@@ -65,9 +65,8 @@ public class AllMenuExercisesList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_exercises_list);
-        Button allButton = (Button) findViewById(R.id.tab_all);
-        allTab = allButton;
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        allTab = findViewById(R.id.tab_all);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         menuDatabase = new MenuExerciseDao(getApplicationContext());
         exerciseRepository = new ExerciseDao(getApplicationContext());
@@ -115,7 +114,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
         } catch (Exception e) {
         }
         menuIds = ids;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
@@ -125,16 +124,15 @@ public class AllMenuExercisesList extends AppCompatActivity {
         actionBar.setHomeButtonEnabled(true);
         AppUtils.setupActivity(this);
         getSupportActionBar().setTitle(title);
-        findViewById(R.id.main_content);
-        LinearLayout menuLayout = (LinearLayout) findViewById(R.id.buttonlayout);
+        LinearLayout menuLayout = findViewById(R.id.buttonlayout);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The horizontal padding is 35 dp and the height is 40 dp, converted to pixels and
         // truncated. At density 2.0 they become 70 px and 80 px.
-        int marginInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35,getResources ().getDisplayMetrics());
-        int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,getResources ().getDisplayMetrics());
+        int paddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics());
+        int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
         for (MenuExerciseDetails menuExercise : menuExercises) {
-            LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dp);
+            LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, heightPx);
             Button button = new Button(this);
             // The button takes the entry's ciId so that findViewById on the next lines can find
             // it. An id that is duplicated or matches another view in the layout would return a
@@ -145,14 +143,14 @@ public class AllMenuExercisesList extends AppCompatActivity {
             button.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.tab_rounded_accent));
             button.setTextColor(Color.parseColor("#FFFFFF"));
             // The bottom padding of 12 is in raw pixels, not dp.
-            button.setPadding(marginInDp, 0, marginInDp, 12);
-            button.setHeight(dp);
+            button.setPadding(paddingPx, 0, paddingPx, 12);
+            button.setHeight(heightPx);
             menuLayout.addView(button,  lp);
-            Button btn = ((Button) findViewById(id));
+            Button btn = findViewById(id);
             tabButtons.add(btn);
             btn.setOnClickListener(new TabClickListener(this,id));
         }
-        EditText mEditTextSearch = ((EditText) findViewById(R.id.et_search));
+        EditText mEditTextSearch = findViewById(R.id.et_search);
         mEditTextSearch.addTextChangedListener(new SearchTextWatcher(this));
         adapter = new MenuExerciseAdapter(getApplicationContext(), filteredMenuExercises, 0);
         recyclerView.setAdapter(adapter);
@@ -203,14 +201,14 @@ public class AllMenuExercisesList extends AppCompatActivity {
                         toolbar.setTitle(title);
                         hideKeyboard();
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                        EditText myFilter = (EditText) findViewById(R.id.et_search);
+                        EditText myFilter = findViewById(R.id.et_search);
                         myFilter.getText().clear();
                         myFilter.requestFocus();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(myFilter.getWindowToken(), 0);
                     }
                 });
-                EditText mEditTextSearch = (EditText) findViewById(R.id.et_search);
+                EditText mEditTextSearch = findViewById(R.id.et_search);
                 mEditTextSearch.getText().clear();
                 mEditTextSearch.requestFocus();
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -239,23 +237,23 @@ public class AllMenuExercisesList extends AppCompatActivity {
         }
     }
     public static final int ZERO = 0;
-    public boolean selectClearActive = false;
-    public TextView secondaryCounterView, primaryCounterView;
+    public boolean repsRepeatActive = false;
+    public TextView repsValueView, timeValueView;
     public boolean addMode = false;
-    public boolean dragResetActive = false;
+    public boolean timeRepeatActive = false;
     public int counter = 10;
     /**
      * This Handler is bound to the thread that constructs the activity, so the posted runs can
      * update views.
      */
     public Handler handler = new Handler();
-    // Repeats every 50 ms while a long press holds the time (dragResetActive) or reps
-    // (selectClearActive) counter, counting up in addMode and down otherwise, never below 1
+    // Repeats every 50 ms while a long press holds the time (timeRepeatActive) or reps
+    // (repsRepeatActive) counter, counting up in addMode and down otherwise, never below 1
     public class RepeatUpdater implements Runnable {
         @Override
         public void run() {
-            if (dragResetActive || selectClearActive) {
-                TextView counterView = dragResetActive ? primaryCounterView : secondaryCounterView;
+            if (timeRepeatActive || repsRepeatActive) {
+                TextView counterView = timeRepeatActive ? timeValueView : repsValueView;
                 counter = Integer.parseInt(counterView.getText().toString());
                 if (addMode) {
                     counterView.setText("" + (++counter));

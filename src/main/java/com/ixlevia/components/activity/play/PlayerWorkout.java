@@ -35,10 +35,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import com.app.simple.yoga.home.Workout.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
 import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
@@ -84,6 +84,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Runs one day's exercise list in order through get-ready, timed or reps, and rest screens, with
@@ -101,7 +102,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public TextView repsText;
     public AppCompatButton skipRestButton;
     public ImageView playIcon;
-    public LinearLayout footerNextLayoutId;
+    public LinearLayout footerNextLayout;
     public  TextView  timeText;
     public  ImageView exerciseImage;
     public  ImageView restImage;
@@ -116,7 +117,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public int endTime;
 
     // music section starts
-    public LinearLayout music_section;
+    public LinearLayout musicSection;
     public List<String> favoriteMusic = new LinkedList<String>();
     public String musicFile;
     public String musicTitle;
@@ -180,7 +181,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public CountDownTimer readyTimer;
     public SharedPreferences prefs;
     public TextToSpeech speech;
-    public Handler handler2;
+    public Handler noOpHandler;
     public int trainingRest;
     public int startDelaySeconds;
     public Toast toast;
@@ -193,8 +194,7 @@ public class PlayerWorkout extends AppCompatActivity {
     public Runnable playbackTicker = new Runnable() {
         @Override
         public void run() {
-            Player playerPlayer = PlayerWorkout.this.player;
-            if (playerPlayer != null && playerPlayer.isPlaying()) {
+            if (player != null && player.isPlaying()) {
                 handler.postDelayed(this, 100);
             }
         }
@@ -202,13 +202,13 @@ public class PlayerWorkout extends AppCompatActivity {
     /**
      * Written to the history row as kcals when the workout finishes.
      */
-    public int calories_burned;
+    public int caloriesBurned;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.app.simple.yoga.home.Workout.R.layout.activity_workout_play);
-        getWindow().addFlags(128);
+        setContentView(R.layout.activity_workout_play);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         speech = new TextToSpeech(getApplicationContext(),new TtsInitListener(this));
 
@@ -222,11 +222,11 @@ public class PlayerWorkout extends AppCompatActivity {
         List<SettingsDetails> settingsInfo = settingsHelper.getSettingsById(String.valueOf(settingsId));
         // If several settings rows come back, the last one wins. If none come back, the fields
         // keep their defaults: 0 s rest, 0 s start delay, and both flags true.
-        for (SettingsDetails cc : settingsInfo) {
-            trainingRest = cc.trainingRest;
-            voiceGuideEnabled = Boolean.valueOf(cc.muteVoiceGuide);
-            couchTipsEnabled = Boolean.valueOf(cc.muteCouchTips);
-            startDelaySeconds = cc.trainingStart;
+        for (SettingsDetails row : settingsInfo) {
+            trainingRest = row.trainingRest;
+            voiceGuideEnabled = Boolean.valueOf(row.muteVoiceGuide);
+            couchTipsEnabled = Boolean.valueOf(row.muteCouchTips);
+            startDelaySeconds = row.trainingStart;
         }
         Log.e("s" ,"-------------------------------------- voiceGuide " +voiceGuideEnabled+" ,startgetReady "+startDelaySeconds+" , couchTips "+couchTipsEnabled);
 
@@ -234,26 +234,26 @@ public class PlayerWorkout extends AppCompatActivity {
         restTimer = null;
         repTimer = null;
         readyTimer = null;
-        toolbar = findViewById(com.app.simple.yoga.home.Workout.R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AppUtils.setSystemBarColor(this, com.app.simple.yoga.home.Workout.R.color.colorPrimary);
+        AppUtils.setSystemBarColor(this, R.color.colorPrimary);
         prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         getSupportActionBar().setTitle(prefs.getString("type", ""));
         SharedPreferences prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-        String restoredText = prefs.getString("routineId", "");
-        String dayIdObtained = prefs.getString("dayId", "");
-        String stretchModeSelected = prefs.getString("stretching", "");
+        String savedRoutineId = prefs.getString("routineId", "");
+        String savedDayId = prefs.getString("dayId", "");
+        String stretching = prefs.getString("stretching", "");
         // "yes" plays every active exercise of the day in order_id order. Otherwise LIMIT
         // 4,10000000 means offset 4. A day with 10 active rows gives 6 ids, and a day with 4 or
         // fewer gives an empty list.
-        if (stretchModeSelected.equalsIgnoreCase("yes")) {
+        if (stretching.equalsIgnoreCase("yes")) {
             LinkedList<String> ids = new LinkedList<String>();
             try {
                 String[] columns = {"_id"};
                 Cursor cursor = exerciseDao.database.query("exercisedetails", columns,
                         "routine_id = ? AND day_id = ? AND record_status = 'active'",
-                        new String[]{restoredText, dayIdObtained}, "", null, "order_id ASC ");
+                        new String[]{savedRoutineId, savedDayId}, "", null, "order_id ASC ");
                 if (cursor != null) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -272,7 +272,7 @@ public class PlayerWorkout extends AppCompatActivity {
                 String[] columns = {"_id"};
                 Cursor cursor = exerciseDao.database.query("exercisedetails", columns,
                         "routine_id = ? AND day_id = ? AND record_status = 'active'",
-                        new String[]{restoredText, dayIdObtained}, "", null, "order_id ASC LIMIT 4,10000000");
+                        new String[]{savedRoutineId, savedDayId}, "", null, "order_id ASC LIMIT 4,10000000");
                 if (cursor != null) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -286,35 +286,34 @@ public class PlayerWorkout extends AppCompatActivity {
             exerciseIds = ids;
         }
 
-        findViewById(com.app.simple.yoga.home.Workout.R.id.parent_view);
-         pauseButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_pause);
-         playButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_play);
-         playRepsButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_play_reps);
-         footerNextLayoutId = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
-         LinearLayoutCompat skipRestLayout = findViewById(com.app.simple.yoga.home.Workout.R.id.skipRestAdd);
-         nextButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_next);
-         prevButton = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_prev);
-         // repsText and timeText (275) are looked up by the same id, workoutTimeId, so both fields
+         pauseButton = findViewById(R.id.bt_pause);
+         playButton = findViewById(R.id.bt_play);
+         playRepsButton = findViewById(R.id.bt_play_reps);
+         footerNextLayout = findViewById(R.id.footerNextLayoutId);
+         LinearLayoutCompat skipRestLayout = findViewById(R.id.skipRestAdd);
+         nextButton = findViewById(R.id.bt_next);
+         prevButton = findViewById(R.id.bt_prev);
+         // repsText and timeText are looked up by the same id, workoutTimeId, so both fields
          // point to one view. Hiding or showing either one changes the other, and in
          // showRepsScreen the later setVisibility call is the one that holds.
-         repsText = findViewById(com.app.simple.yoga.home.Workout.R.id.workoutTimeId);
+         repsText = findViewById(R.id.workoutTimeId);
 
-         plus20Button = findViewById(com.app.simple.yoga.home.Workout.R.id.plus20btnRest);
-         skipRestButton = findViewById(com.app.simple.yoga.home.Workout.R.id.skipbtnRest);
-         exerciseNameText = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
-         eachSideText = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseEachSide);
-         getReadyNameText = findViewById(com.app.simple.yoga.home.Workout.R.id.txtgetReadyViewExerciseName);
-         countdownOverlay = findViewById(com.app.simple.yoga.home.Workout.R.id.countdownOverlay);
-         timeText = findViewById(com.app.simple.yoga.home.Workout.R.id.workoutTimeId);
-         exerciseImage = findViewById(com.app.simple.yoga.home.Workout.R.id.exImageId);
-         restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
+         plus20Button = findViewById(R.id.plus20btnRest);
+         skipRestButton = findViewById(R.id.skipbtnRest);
+         exerciseNameText = findViewById(R.id.textViewExerciseName);
+         eachSideText = findViewById(R.id.textViewExerciseEachSide);
+         getReadyNameText = findViewById(R.id.txtgetReadyViewExerciseName);
+         countdownOverlay = findViewById(R.id.countdownOverlay);
+         timeText = findViewById(R.id.workoutTimeId);
+         exerciseImage = findViewById(R.id.exImageId);
+         restImage = findViewById(R.id.restImage);
 
-         playIcon = findViewById(com.app.simple.yoga.home.Workout.R.id.imageVideoPlayIcon);
-         footerNextLayoutId = findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+         playIcon = findViewById(R.id.imageVideoPlayIcon);
+         footerNextLayout = findViewById(R.id.footerNextLayoutId);
 
-         music_section = findViewById(com.app.simple.yoga.home.Workout.R.id.music_section);
+         musicSection = findViewById(R.id.music_section);
 
-         countdownProgress = findViewById(com.app.simple.yoga.home.Workout.R.id.progress_left_countDown_timer);
+         countdownProgress = findViewById(R.id.progress_left_countDown_timer);
          countdownProgress.setProgress(progressValue);
 
         playIcon.setOnClickListener(new VideoOpenClickListener(this));
@@ -355,17 +354,17 @@ public class PlayerWorkout extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        int dpi = getResources().getConfiguration().smallestScreenWidthDp;
+        int smallestWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
 
-        float widthNew = outMetrics.widthPixels;
-        float heightNew = outMetrics.heightPixels;
-        float densityNew = outMetrics.xdpi;
-        float densityYNew = outMetrics.ydpi;
-        float heightInches = heightNew / densityYNew;
-        float widthInches = widthNew / densityNew;
+        float widthPixels = outMetrics.widthPixels;
+        float heightPixels = outMetrics.heightPixels;
+        float xdpi = outMetrics.xdpi;
+        float ydpi = outMetrics.ydpi;
+        float heightInches = heightPixels / ydpi;
+        float widthInches = widthPixels / xdpi;
         double diagonalInches = Math.sqrt(widthInches * widthInches + heightInches * heightInches);
         // smaller images and title on small screens
-        if (diagonalInches < 5.6 || dpi < 392) {
+        if (diagonalInches < 5.6 || smallestWidthDp < 392) {
             int imageHeight = 0;
             int imageWidth = 0;
             imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, getResources().getDisplayMetrics());
@@ -374,23 +373,23 @@ public class PlayerWorkout extends AppCompatActivity {
             // The bounds are strict. A diagonal of exactly 4.6 in or a width of exactly 340 dp
             // matches neither inner branch and keeps the 250/220 default.
             if (diagonalInches > 4.6 && diagonalInches < 5.6) {
-                if (dpi > 340 && dpi < 392) {
+                if (smallestWidthDp > 340 && smallestWidthDp < 392) {
                     imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240, getResources().getDisplayMetrics());
                     imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, getResources().getDisplayMetrics());
                 }
             }
 
             if (diagonalInches < 4.6) {
-                if (dpi < 340) {
+                if (smallestWidthDp < 340) {
                     imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 185, getResources().getDisplayMetrics());
                     imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 170, getResources().getDisplayMetrics());
                 }
             }
-            ImageView image = findViewById(com.app.simple.yoga.home.Workout.R.id.exImageId);
-            ImageView restImage = findViewById(com.app.simple.yoga.home.Workout.R.id.restImage);
+            ImageView image = findViewById(R.id.exImageId);
+            ImageView restImage = findViewById(R.id.restImage);
 
-            TextView exerciseName = findViewById(com.app.simple.yoga.home.Workout.R.id.textViewExerciseName);
-            exerciseName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            TextView exerciseNameView = findViewById(R.id.textViewExerciseName);
+            exerciseNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
             // The exercise image is made square using imageWidth, and the rest image is made
             // square using imageHeight.
@@ -400,9 +399,8 @@ public class PlayerWorkout extends AppCompatActivity {
             restImage.getLayoutParams().width = imageHeight;
         }
 
-        findViewById(com.app.simple.yoga.home.Workout.R.id.parent_view);
-        playFab = findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_play);
-        albumImage = findViewById(com.app.simple.yoga.home.Workout.R.id.imageAlbum);
+        playFab = findViewById(R.id.bt_music_play);
+        albumImage = findViewById(R.id.imageAlbum);
 
         player = new SimpleExoPlayer.Builder(this).build();
         // One listener for the player's lifetime: each ended track moves on to the next one.
@@ -410,7 +408,7 @@ public class PlayerWorkout extends AppCompatActivity {
             @Override
             public void onPlaybackStateChanged( int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
-                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                    playFab.setImageResource(R.drawable.ic_play_arrow);
                     advanceMusicTrack(PlayerWorkout.this);
                     playCurrentSong();
                 }
@@ -418,17 +416,17 @@ public class PlayerWorkout extends AppCompatActivity {
             @Override
             public void onIsPlayingChanged( boolean isPlaying) {
                 if (isPlaying) {
-                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+                    playFab.setImageResource(R.drawable.ic_pause);
                     rotateAlbum(PlayerWorkout.this);
                 } else {
-                    playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                    playFab.setImageResource(R.drawable.ic_play_arrow);
                 }
             }});
 
         playFab.setOnClickListener(new MusicToggleClickListener(this));
 
-        ImageButton buttonMenu = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_menu);
-        buttonMenu.setOnClickListener(new View.OnClickListener() {
+        ImageButton musicMenuButton = findViewById(R.id.bt_music_menu);
+        musicMenuButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), PlayerMusicTabs.class);
@@ -436,8 +434,8 @@ public class PlayerWorkout extends AppCompatActivity {
             }
         });
 
-        ImageButton nextButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_next);
-        nextButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton musicNextButton = findViewById(R.id.bt_music_next);
+        musicNextButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // The offline toast is only a notice. The track still advances and playback is
@@ -451,8 +449,8 @@ public class PlayerWorkout extends AppCompatActivity {
             }
         });
 
-        ImageButton prevButton = (ImageButton) findViewById(com.app.simple.yoga.home.Workout.R.id.bt_music_prev);
-        prevButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton musicPrevButton = findViewById(R.id.bt_music_prev);
+        musicPrevButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 if (! AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -501,8 +499,8 @@ public class PlayerWorkout extends AppCompatActivity {
         if (speech.isSpeaking()) {
             speech.stop();
         }
-        handler2 = new Handler();
-        handler2.postDelayed(new NoOpRunnable(this), (10 * 1000));
+        noOpHandler = new Handler();
+        noOpHandler.postDelayed(new NoOpRunnable(this), (10 * 1000));
 
         // displayId "1" is a timed exercise, and anything else, including null, takes the reps
         // path. Only index 0 gets the get-ready screen and waits startDelaySeconds. Later
@@ -565,9 +563,9 @@ public class PlayerWorkout extends AppCompatActivity {
         String title = null;
         String restImageUrl = null;
 
-        for (ExerciseDetails cc : exerciseArray) {
-            title = cc.menuName;
-            restImageUrl = cc.menuIcon;
+        for (ExerciseDetails exercise : exerciseArray) {
+            title = exercise.menuName;
+            restImageUrl = exercise.menuIcon;
         }
         AppUtils.loadImage(getApplicationContext(), restImage, restImageUrl);
 
@@ -578,8 +576,8 @@ public class PlayerWorkout extends AppCompatActivity {
         countdownProgress.setProgress(0);
         progressValue = 0;
 
-        GetReadyCountdownTimer tt = new GetReadyCountdownTimer(this, (startDelaySeconds * 1000), 1000);
-        readyTimer = tt.start();
+        GetReadyCountdownTimer countdown = new GetReadyCountdownTimer(this, (startDelaySeconds * 1000), 1000);
+        readyTimer = countdown.start();
     }
 
     /**
@@ -605,25 +603,25 @@ public class PlayerWorkout extends AppCompatActivity {
      */
     public final void loadCurrentExercise() {
         updateNavButtons();
-        footerNextLayoutId.setVisibility(View.GONE);
+        footerNextLayout.setVisibility(View.GONE);
 
         if (exerciseIndex < exerciseIds.size()) {
             String id = exerciseIds.get(exerciseIndex);
             List<ExerciseDetails> exercises = exerciseDao.getExercisesById(id);
-            for (ExerciseDetails cc : exercises) {
-                displayId = cc.displayId;
-                timePerSet = cc.timePerset;
-                reps = cc.reps;
+            for (ExerciseDetails exercise : exercises) {
+                displayId = exercise.displayId;
+                timePerSet = exercise.timePerset;
+                reps = exercise.reps;
                 // Rest always comes from the settings value, whatever the exercise row holds.
                 restSecondsText = String.valueOf(trainingRest);
-                exerciseName = cc.menuName;
-                tips = cc.tips;
-                calorieBurn = cc.calorieBurn;
-                exerciseIcon = cc.menuIcon;
-                routineId = cc.routineId;
-                dayId = cc.dayId;
-                youtubeUrl = cc.youtubeUrl;
-                isEachSide = cc.isEachSide;
+                exerciseName = exercise.menuName;
+                tips = exercise.tips;
+                calorieBurn = exercise.calorieBurn;
+                exerciseIcon = exercise.menuIcon;
+                routineId = exercise.routineId;
+                dayId = exercise.dayId;
+                youtubeUrl = exercise.youtubeUrl;
+                isEachSide = exercise.isEachSide;
             }
         } else {
             finishWorkout();
@@ -638,7 +636,7 @@ public class PlayerWorkout extends AppCompatActivity {
         // An empty track list stops here with "-" as the title, before any media item is built.
         if (favoriteMusic.size() == 0) {
             toast = Toast.makeText(getApplicationContext(), "No Music in your favorite list.", Toast.LENGTH_SHORT);
-            TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+            TextView musicTitleText = findViewById(R.id.song_title);
             musicTitleText.setText("-");
             toast.show();
             return;
@@ -648,17 +646,17 @@ public class PlayerWorkout extends AppCompatActivity {
         if (player != null) {
             player.setMediaItem(mediaItem);
             player.prepare();
-            TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+            TextView musicTitleText = findViewById(R.id.song_title);
             musicTitleText.setText(musicTitle);
 
             // The button icon is kept in step with the branch taken. The ticker is reposted only
             // on the path that sets the pause icon.
             if (player.isPlaying()) {
                 player.setPlayWhenReady(false);
-                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+                playFab.setImageResource(R.drawable.ic_play_arrow);
             } else {
                 player.setPlayWhenReady(true);
-                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+                playFab.setImageResource(R.drawable.ic_pause);
                playbackHandler.post(playbackTicker);
             }
         }
@@ -669,10 +667,10 @@ public class PlayerWorkout extends AppCompatActivity {
     public final void showRestScreen() {
         if(voiceGuideEnabled){
             try {
-                mediaPlayer = MediaPlayer.create(getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.alert_rest);
+                mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.alert_rest);
                 mediaPlayer.start();
-            } catch (Exception excption) {
-                Log.e("Error", excption.getMessage());
+            } catch (Exception exception) {
+                Log.e("Error", exception.getMessage());
             }
         }
 
@@ -683,27 +681,27 @@ public class PlayerWorkout extends AppCompatActivity {
             finishWorkout();
         } else {
             if (exerciseIndex < exerciseIds.size()) {
-                footerNextLayoutId.setVisibility(View.VISIBLE);
+                footerNextLayout.setVisibility(View.VISIBLE);
 
-                ImageView footerImage = findViewById(com.app.simple.yoga.home.Workout.R.id.next_image);
-                TextView nextsayingText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.sizeSayinNext);
-                TextView nextExerciseText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.NextExerc);
-                TextView nextTimeText = (TextView) findViewById(com.app.simple.yoga.home.Workout.R.id.timeLeftNext);
+                ImageView footerImage = findViewById(R.id.next_image);
+                TextView nextCountText = findViewById(R.id.sizeSayinNext);
+                TextView nextExerciseText = findViewById(R.id.NextExerc);
+                TextView nextTimeText = findViewById(R.id.timeLeftNext);
 
                 String id = exerciseIds.get(exerciseIndex + 1);
                 List<ExerciseDetails> exerciseArray = exerciseDao.getExercisesById(id);
-                for (ExerciseDetails cc : exerciseArray) {
-                    nextDisplayId = cc.displayId;
-                    nextTimePerSet = cc.timePerset;
-                    nextReps = cc.reps;
-                    nextExerciseName = cc.menuName;
-                    nextIcon = cc.menuIcon;
-                    nextId = cc.displayId;
+                for (ExerciseDetails exercise : exerciseArray) {
+                    nextDisplayId = exercise.displayId;
+                    nextTimePerSet = exercise.timePerset;
+                    nextReps = exercise.reps;
+                    nextExerciseName = exercise.menuName;
+                    nextIcon = exercise.menuIcon;
+                    nextId = exercise.displayId;
 
                 }
 
                 // The label counts the next exercise from 1. After index 1 of 5 it reads "NEXT: 3/5".
-                nextsayingText.setText("NEXT: " + Integer.valueOf(exerciseIndex + 2) + "/" + exerciseIds.size());
+                nextCountText.setText("NEXT: " + (exerciseIndex + 2) + "/" + exerciseIds.size());
                 nextExerciseText.setText(nextExerciseName);
 
                 // displayId "1" marks a timed exercise, whose seconds are shown. Any other value
@@ -718,7 +716,7 @@ public class PlayerWorkout extends AppCompatActivity {
                 AppUtils.loadImage(getApplicationContext(), footerImage, nextIcon);
 
             } else {
-                LinearLayout footer = (LinearLayout) findViewById(com.app.simple.yoga.home.Workout.R.id.footerNextLayoutId);
+                LinearLayout footer = findViewById(R.id.footerNextLayoutId);
                 footer.setVisibility(View.GONE);
             }
 
@@ -736,7 +734,7 @@ public class PlayerWorkout extends AppCompatActivity {
             skipRestButton.setVisibility(View.VISIBLE);
 
             restImage.setVisibility(View.VISIBLE);
-            music_section.setVisibility(View.GONE);
+            musicSection.setVisibility(View.GONE);
             // Together with invalidateOptionsMenu this makes onCreateOptionsMenu hide every item
             // while resting. The reps and timed screens set it back to false.
             menuHidden = true;
@@ -764,8 +762,8 @@ public class PlayerWorkout extends AppCompatActivity {
     public final void confirmQuit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Quit ?");
-        builder.setMessage(com.app.simple.yoga.home.Workout.R.string.exit_screen);
-        builder.setPositiveButton(com.app.simple.yoga.home.Workout.R.string.QUIT, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.exit_screen);
+        builder.setPositiveButton(R.string.QUIT, new DialogInterface.OnClickListener() {
 
             // Cancels every timer, releases the alert sound, shuts down speech and clears both
             // step handlers before finishing. Without this, a pending step could fire after the
@@ -807,7 +805,7 @@ public class PlayerWorkout extends AppCompatActivity {
                 finish();
             }
         });
-        builder.setNegativeButton(com.app.simple.yoga.home.Workout.R.string.CONTINUE, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.CONTINUE, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
 
@@ -823,10 +821,10 @@ public class PlayerWorkout extends AppCompatActivity {
     public final void finishWorkout() {
         if(voiceGuideEnabled){
             try {
-                mediaPlayer = MediaPlayer.create(getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.clap);
+                mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.clap);
                 mediaPlayer.start();
-            } catch (Exception excption) {
-                Log.e("Error", excption.getMessage());
+            } catch (Exception exception) {
+                Log.e("Error", exception.getMessage());
             }
         }
 
@@ -836,12 +834,11 @@ public class PlayerWorkout extends AppCompatActivity {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String datetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
-        String Routine_Id = prefs.getString("routineId", "");
-        String Day_Id = prefs.getString("dayId", "");
+        String savedRoutineId = prefs.getString("routineId", "");
+        String savedDayId = prefs.getString("dayId", "");
 
-        ActivityHistoryDao adapter = historyDao;
         String workoutName = prefs.getString("type", "");
-        String kcals = String.valueOf(calories_burned);
+        String kcals = String.valueOf(caloriesBurned);
         String totalTimeText = String.valueOf(totalTime);
         String totalExercises = String.valueOf(exerciseIds.size());
         try {
@@ -851,15 +848,15 @@ public class PlayerWorkout extends AppCompatActivity {
             values.put("workout_name", workoutName);
             values.put("kcals", kcals);
             values.put("total_time", totalTimeText);
-            values.put("routine_id", Routine_Id);
-            values.put("day_id", Day_Id);
+            values.put("routine_id", savedRoutineId);
+            values.put("day_id", savedDayId);
             values.put("total_exercises", totalExercises);
             // A failed insert returns -1 or throws, and either case is only logged. The row read
             // back is not used further here.
-            long insertId = adapter.database.insert("activityhistory", null, values);
-            Cursor cursor = adapter.database.query("activityhistory", adapter.columns, "_id = " + insertId, null, null, null, null);
+            long insertId = historyDao.database.insert("activityhistory", null, values);
+            Cursor cursor = historyDao.database.query("activityhistory", historyDao.columns, "_id = " + insertId, null, null, null, null);
             cursor.moveToFirst();
-            adapter.fromCursor(cursor);
+            historyDao.fromCursor(cursor);
             cursor.close();
         } catch (Exception e) {
             Log.e("exception", "exception in CreateActivityHistory class - " + e);
@@ -899,8 +896,8 @@ public class PlayerWorkout extends AppCompatActivity {
             player = null;
         }
 
-        Intent imageActivity = new Intent(getApplicationContext(), WorkoutSummaryActivity.class);
-        startActivity(imageActivity);
+        Intent summaryIntent = new Intent(getApplicationContext(), WorkoutSummaryActivity.class);
+        startActivity(summaryIntent);
     }
 
     public final void speak(String text) {
@@ -941,15 +938,15 @@ public class PlayerWorkout extends AppCompatActivity {
         playButton.setVisibility(View.GONE);
         pauseButton.setVisibility(View.GONE);
         playRepsButton.setVisibility(View.VISIBLE);
-        music_section.setVisibility(View.VISIBLE);
+        musicSection.setVisibility(View.VISIBLE);
 
         menuHidden = false;
         invalidateOptionsMenu();
 
         // The 6000 ms reps timer is kept in repTimer so it can be cancelled on quit, finish or
         // destroy.
-        SpeakOnFinishTimer tt = new SpeakOnFinishTimer(this, 6000, 1000);
-        repTimer = tt.start();
+        SpeakOnFinishTimer countdown = new SpeakOnFinishTimer(this, 6000, 1000);
+        repTimer = countdown.start();
     }
 
     // show screen for timed exercise
@@ -968,7 +965,7 @@ public class PlayerWorkout extends AppCompatActivity {
         restImage.setVisibility(View.GONE);
         plus20Button.setVisibility(View.GONE);
         skipRestButton.setVisibility(View.GONE);
-       music_section.setVisibility(View.VISIBLE);
+       musicSection.setVisibility(View.VISIBLE);
 
         menuHidden = false;
         invalidateOptionsMenu();
@@ -1008,7 +1005,7 @@ public class PlayerWorkout extends AppCompatActivity {
             }
             favoriteMusic = favoriteIds;
             if (favoriteMusic.size() == 0) {
-                TextView musicTitleText = findViewById(com.app.simple.yoga.home.Workout.R.id.song_title);
+                TextView musicTitleText = findViewById(R.id.song_title);
                 musicTitleText.setText("-");
             }
         }
@@ -1016,12 +1013,12 @@ public class PlayerWorkout extends AppCompatActivity {
         musicFile = null;
         musicTitle = null;
         musicIndex = 0;
-        SharedPreferences.Editor editor2 = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         String musicPlayPref = prefs.getString("musicplay", "");
         if (musicPlayPref.equalsIgnoreCase("yes") && player != null) {
             if (!player.isPlaying()) {
                 player.setPlayWhenReady(true);
-                playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_pause);
+                playFab.setImageResource(R.drawable.ic_pause);
             }
         }
         // The timed screen is rebuilt only when onStop cancelled an active timer and the workout
@@ -1038,7 +1035,7 @@ public class PlayerWorkout extends AppCompatActivity {
 
         if (player != null && player.isPlaying()) {
             player.setPlayWhenReady(false);
-            playFab.setImageResource(com.app.simple.yoga.home.Workout.R.drawable.ic_play_arrow);
+            playFab.setImageResource(R.drawable.ic_play_arrow);
         }
         // Only an active timed exercise is stopped and flagged for resume. The rest, reps and
         // get-ready timers keep running while the activity is stopped.
@@ -1064,9 +1061,9 @@ public class PlayerWorkout extends AppCompatActivity {
         if (workout.musicIndex >= 0 && workout.musicIndex < workout.favoriteMusic.size()) {
             String id = workout.favoriteMusic.get(workout.musicIndex);
             List<MusicDetails> musicDetails = workout.musicHelper.getMusicById(id);
-            for (MusicDetails cc : musicDetails) {
-               workout.musicFile = cc.musicFileName;
-                workout.musicTitle = cc.musicFileTitle;
+            for (MusicDetails music : musicDetails) {
+               workout.musicFile = music.musicFileName;
+                workout.musicTitle = music.musicFileTitle;
             }
             // With a single track this test is false at index 0, so the index steps to 1 instead
             // of wrapping.
@@ -1083,16 +1080,16 @@ public class PlayerWorkout extends AppCompatActivity {
 public static void playWhistle(PlayerWorkout workout) {
         if(workout.voiceGuideEnabled){
             try {
-                workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), com.app.simple.yoga.home.Workout.R.raw.sports_wistle);
+                workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), R.raw.sports_wistle);
                 workout.mediaPlayer.start();
-            } catch (Exception excption) {
-                Log.e("Error", excption.getMessage());
+            } catch (Exception exception) {
+                Log.e("Error", exception.getMessage());
             }
         }
 }
 
-    public static void speakText(PlayerWorkout workout, String currentCountdownLabel) {
-        workout.speech.speak(currentCountdownLabel, TextToSpeech.QUEUE_ADD, null);
+    public static void speakText(PlayerWorkout workout, String text) {
+        workout.speech.speak(text, TextToSpeech.QUEUE_ADD, null);
     }
 
     /**
@@ -1113,13 +1110,13 @@ public static void playWhistle(PlayerWorkout workout) {
         int seconds = Integer.parseInt(timePerset) % 60;
         int minutes = Integer.parseInt(timePerset) / 60 % 60;
 
-        return String.format(java.util.Locale.US, "%02d:%02d", minutes, seconds);
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(com.app.simple.yoga.home.Workout.R.menu.menu_more, menu);
+        getMenuInflater().inflate(R.menu.menu_more, menu);
 
 
         // menuHidden starts true, so the menu stays hidden until a reps or timed screen clears it.
@@ -1184,7 +1181,7 @@ public static void playWhistle(PlayerWorkout workout) {
         } else {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(com.app.simple.yoga.home.Workout.R.layout.dialog_volume_option);
+            dialog.setContentView(R.layout.dialog_volume_option);
             dialog.setCancelable(true);
 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -1195,18 +1192,18 @@ public static void playWhistle(PlayerWorkout workout) {
             lp.width = width;
             lp.height = height;
 
-            SeekBar progress = (AppCompatSeekBar) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.seekbar_music_volume);
+            SeekBar volumeSeekBar = dialog.findViewById(R.id.seekbar_music_volume);
             // Stored volume 0.0 to 1.0 maps to seek bar progress 0 to 100.
             if (volumePreference != null && !volumePreference.isEmpty() && !volumePreference.equalsIgnoreCase("")) {
-                progress.setProgress((int) (Float.parseFloat(volumePreference) * 100));
+                volumeSeekBar.setProgress((int) (Float.parseFloat(volumePreference) * 100));
             }
-            progress.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
+            volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
 
-            Switch muteVoiceGuideSwitch = (Switch) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.muteVoice);
+            Switch muteVoiceGuideSwitch = dialog.findViewById(R.id.muteVoice);
             muteVoiceGuideSwitch.setChecked(voiceGuideEnabled);
             muteVoiceGuideSwitch.setOnCheckedChangeListener(new VoiceSwitchListener(this, muteVoiceGuideSwitch));
 
-            Switch muteCoachSwitch = (Switch) dialog.findViewById(com.app.simple.yoga.home.Workout.R.id.muteCoach);
+            Switch muteCoachSwitch = dialog.findViewById(R.id.muteCoach);
             muteCoachSwitch.setChecked(couchTipsEnabled);
             muteCoachSwitch.setOnCheckedChangeListener(new CoachTipsSwitchListener(this, muteCoachSwitch));
             dialog.show();

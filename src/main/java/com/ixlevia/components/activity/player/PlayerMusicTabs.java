@@ -93,7 +93,7 @@ public class PlayerMusicTabs extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AppUtils.setupActivity(PlayerMusicTabs.this);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // Two tabs: all songs and favourites
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Fragments and titles are matched by index, so they must be added in pairs. Otherwise
@@ -122,8 +122,8 @@ public class PlayerMusicTabs extends AppCompatActivity {
 
         // Load the first song
         try {
-            TextView fileName=findViewById(R.id.song_title);
-            fileName.setText("All that");
+            TextView songTitle=findViewById(R.id.song_title);
+            songTitle.setText("All that");
             // Any exception while setting up the first song is caught below and shown as a
             // snackbar. It does not close the screen.
             String url = "https://audio.example/uploads/mp3/legs/" + "allthat.mp3";
@@ -169,7 +169,7 @@ public class PlayerMusicTabs extends AppCompatActivity {
     }
 
     //Plays the given file and shows its title
-    public void playSong(String fileName,String str){
+    public void playSong(String fileName,String title){
 
         // fileName is appended to the base URL unchanged, so it must already be a valid path
         // segment.
@@ -179,7 +179,7 @@ public class PlayerMusicTabs extends AppCompatActivity {
         player.prepare();
         player.setPlayWhenReady(true);
         TextView songTitle=findViewById(R.id.song_title);
-        songTitle.setText(str);
+        songTitle.setText(title);
 
        if (player.isPlaying()) {
             player.setPlayWhenReady(false);
@@ -206,12 +206,10 @@ public class PlayerMusicTabs extends AppCompatActivity {
                 finish();
                 break;
             default:
-                String fileName=yesNoOptions[1];
                 SharedPreferences prefs = getSharedPreferences("ID_STORAGE", MODE_PRIVATE);
                 // The setting is stored as a string and defaults to "1". A non-numeric stored
                 // value makes parseInt throw NumberFormatException.
-                int fav=Integer.parseInt( prefs.getString("playFav", "1"));
-                favouritePlaySetting=fav;
+                favouritePlaySetting=Integer.parseInt( prefs.getString("playFav", "1"));
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Do you want to play Favourites always?");
                 builder.setSingleChoiceItems(yesNoOptions, favouritePlaySetting, new PlaylistChoiceListener(this));

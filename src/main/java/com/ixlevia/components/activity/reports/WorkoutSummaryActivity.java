@@ -32,7 +32,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +69,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
 
     public LinearLayout bmiView;
     public TextView totalExercisesText, totalKcalText, totalDurationText;
-    public ActivityHistoryDao dbHelper;
+    public ActivityHistoryDao historyDao;
     public ActivityHistoryDetails activityHistory;
     public ImageView goBackView,homeView;
     public Button doItAgainButton,nextButton,kgButton,lbButton;
@@ -111,7 +110,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         prefs = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         rated = prefs.getString("rated","");
         weightPreference = prefs.getString("weightpreference","lb");
-        dbHelper = new ActivityHistoryDao(this.getApplicationContext());
+        historyDao = new ActivityHistoryDao(this.getApplicationContext());
         settingsHelper = new SettingsDao(this.getApplicationContext());
         weightHelper = new WeightDao(this.getApplicationContext());
 
@@ -138,10 +137,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         ActivityHistoryDetails latestActivity = new ActivityHistoryDetails();
         // The LIMIT is placed in the orderBy argument so that only the newest row by _id is
         // returned.
-        Cursor cursor = dbHelper.database.query("activityhistory", dbHelper.columns, "", new String[0], "", null, "_id DESC LIMIT 1");
+        Cursor cursor = historyDao.database.query("activityhistory", historyDao.columns, "", new String[0], "", null, "_id DESC LIMIT 1");
         if (cursor != null) {
             cursor.moveToFirst();
-            latestActivity = dbHelper.fromCursor(cursor);
+            latestActivity = historyDao.fromCursor(cursor);
             cursor.moveToNext();
             cursor.close();
         }
@@ -151,12 +150,12 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             totalKcalText.setText(activityHistory.getKcals());
             // timeSecs is a whole number of seconds stored as text. The format is hh:mm:ss from
             // one hour up, otherwise mm:ss. Examples: 3725 gives 01:02:05 and 125 gives 02:05.
-            int timeSecs =  Integer.parseInt(activityHistory.getTimeSpentSecs());
-            int hours = (timeSecs) / 3600;
-            int mins = ((timeSecs) % 3600) / 60;
-            int secs = (timeSecs) % 60;
+            int timeSecs = Integer.parseInt(activityHistory.getTimeSpentSecs());
+            int hours = timeSecs / 3600;
+            int mins = (timeSecs % 3600) / 60;
+            int secs = timeSecs % 60;
             String time;
-            if ((timeSecs) >= 3600) {
+            if (timeSecs >= 3600) {
                 time = String.format("%02d:%02d:%02d", hours, mins, secs);
             } else {
                 time = String.format("%02d:%02d", mins, secs);
@@ -177,13 +176,12 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             // Example: 150 lb gives 150.0 and 68.04 kg.
             lbValue = String.valueOf(Math.round(Double.parseDouble(latestWeight.getWeightLbs()) * 100.0) / 100.0);
             lbInput.setText(lbValue);
-            kgValue = String.valueOf(Math.round((Double.parseDouble(lbValue.toString()) * 0.453592) * 100.0) / 100.0);
+            kgValue = String.valueOf(Math.round((Double.parseDouble(lbValue) * 0.453592) * 100.0) / 100.0);
             kgInput.setText(kgValue);
         }
         runOnPreDraw(bmiView, new Runnable() {
             @Override
             public void run() {
-                calculateBmi(WorkoutSummaryActivity.this).floatValue();
                 updateBmiView(WorkoutSummaryActivity.this, calculateBmi(WorkoutSummaryActivity.this));
             }
         });
@@ -191,9 +189,9 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         // Build.VERSION_CODES.N_MR1 is API 25, so ConfettiRunnable runs on API 26 and above and
         // the trophy variant runs on older releases.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-            runOnPreDraw((NestedScrollView) findViewById(R.id.nested_content),new ConfettiRunnable(this));
+            runOnPreDraw(findViewById(R.id.nested_content),new ConfettiRunnable(this));
         } else {
-            runOnPreDraw((NestedScrollView) findViewById(R.id.nested_content),new ConfettiTrophyRunnable(this));
+            runOnPreDraw(findViewById(R.id.nested_content),new ConfettiTrophyRunnable(this));
         }
         //**tts
         tts = new TextToSpeech(getApplicationContext(), new TtsInitListener(this));
@@ -255,7 +253,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                     ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     ratingDialog.setContentView(R.layout.activity_dialog_add_review);
                     ratingDialog.setCancelable(true);
-                    ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     final WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
                     // Starts from the dialog's own window attributes so only width and height
                     // change when these are applied after show().
@@ -263,8 +261,8 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                     wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     final AppCompatRatingBar ratingBar = ratingDialog.findViewById(R.id.rating_bar);
-                    final ImageView blendableImageView = ratingDialog.findViewById(R.id.show_emoj);
-                    AppCompatButton next = ratingDialog.findViewById(R.id.bt_submit);
+                    final ImageView emojiView = ratingDialog.findViewById(R.id.show_emoj);
+                    AppCompatButton submitButton = ratingDialog.findViewById(R.id.bt_submit);
                     ImageView imageView = ratingDialog.findViewById(R.id.please_gif);
                     // size the gif by screen diagonal and smallest width
                     if (!(screenDiagonal < 5.6) && !(smallestDpValue < 392)) {
@@ -290,13 +288,11 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                     final ObjectAnimator animation = ObjectAnimator.ofFloat(ratingBar, "rating", ratingBar.getRating(), 5f);
                     animation.setDuration(3000);
                     animation.start();
-                    ratingHandler.postDelayed(new RatingResetRunnable(WorkoutSummaryActivity.this, ratingBar, next, blendableImageView), 3500);
+                    ratingHandler.postDelayed(new RatingResetRunnable(WorkoutSummaryActivity.this, ratingBar, submitButton, emojiView), 3500);
                     // Listener for Rating Event
-                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(WorkoutSummaryActivity.this, next, blendableImageView));
-                    // This is the same bt_submit view as next. The submit handler receives the
-                    // dialog and the bar to read the final rating.
-                    AppCompatButton next2 = ratingDialog.findViewById(R.id.bt_submit);
-                    next2.setOnClickListener(new RateAppClickListener(WorkoutSummaryActivity.this, ratingDialog, ratingBar));
+                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(WorkoutSummaryActivity.this, submitButton, emojiView));
+                    // The submit handler receives the dialog and the bar to read the final rating.
+                    submitButton.setOnClickListener(new RateAppClickListener(WorkoutSummaryActivity.this, ratingDialog, ratingBar));
                     ratingDialog.show();
                     ratingDialog.getWindow().setAttributes(wlp);
                 }
@@ -430,9 +426,9 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         result = weightLbsScaled / heightFeetSquare;
         // The value is narrowed to float before rounding, so the two-decimal rounding applies to
         // the float value.
-        val = Float.valueOf((float) result.doubleValue());
+        val = (float) result.doubleValue();
         result = val * 100.0;
-        result = Double.valueOf(Math.round(result));
+        result = (double) Math.round(result);
         result = result / 100.0;
         return (float) result.doubleValue();
     }
@@ -480,9 +476,9 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
             // apply() writes the preference asynchronously. onCreate reads it on the next visit to
             // choose the initial unit.
-            SharedPreferences.Editor et = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
-            et.putString("weightpreference", "kg");
-            et.apply();
+            SharedPreferences.Editor editor = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+            editor.putString("weightpreference", "kg");
+            editor.apply();
 
         }
     }
@@ -505,18 +501,18 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             imgr.showSoftInput(lbInput, InputMethodManager.SHOW_IMPLICIT);
             adapter.weightUnit = "lb";
             adapter.notifyDataSetChanged();
-            SharedPreferences.Editor et = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
-            et.putString("weightpreference", "lb");
-            et.apply();
+            SharedPreferences.Editor editor = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+            editor.putString("weightpreference", "lb");
+            editor.apply();
         }
     }
 
     public void onButtonClickNext(View v){
-        Intent widgetIntent = new Intent(getApplicationContext(), VideoActivty.class);
-        widgetIntent.putExtra("url","https://www.youtube.com/embed/X7DHyOXjOSU");
-        widgetIntent.putExtra("videotitle","What to do after workout?");
-        widgetIntent.putExtra("description","");
-        startActivity(widgetIntent);
+        Intent videoIntent = new Intent(getApplicationContext(), VideoActivty.class);
+        videoIntent.putExtra("url","https://www.youtube.com/embed/X7DHyOXjOSU");
+        videoIntent.putExtra("videotitle","What to do after workout?");
+        videoIntent.putExtra("description","");
+        startActivity(videoIntent);
 
     }
 
