@@ -87,7 +87,7 @@ public class DiscoverFragment extends CardFragment {
     }
 
     /**
-     * StretchingDialogClickListener calls this with "yes" or "no" after its prompt.
+     * FullBodyBeginnerClickListener calls this with "yes" or "no" after its prompt.
      */
     public void startFullBodyBeginner(String str) {
         this.exerciseDao.updateRecordStatusByDay("1542", "2279", "active");
@@ -347,28 +347,27 @@ public class DiscoverFragment extends CardFragment {
         RelativeLayout relativeLayout17 = (RelativeLayout) inflate.findViewById(R.id.arm_intermediate_section);
         RelativeLayout relativeLayout18 = (RelativeLayout) inflate.findViewById(R.id.fullbody_advance_section);
         RelativeLayout relativeLayout19 = (RelativeLayout) inflate.findViewById(R.id.arm_advance_section);
-        // Listener class names do not follow the sections. For example, posture uses
-        // PostureClickListener, which calls startPostureCorrection. Fullbody beginner uses
-        // StretchingDialogClickListener, which asks about stretching first.
-        relativeLayout3.setOnClickListener(new BeginnerClickListener(this));
-        relativeLayout4.setOnClickListener(new InterClickListener(this));
-        relativeLayout5.setOnClickListener(new AdvanceClickListener(this));
+        // Each section has its own listener, named for its routine. The full body and arm
+        // listeners ask about stretching first; the others start their routine at once.
+        relativeLayout3.setOnClickListener(new AbsBeginnerClickListener(this));
+        relativeLayout4.setOnClickListener(new AbsIntermediateClickListener(this));
+        relativeLayout5.setOnClickListener(new AbsAdvanceClickListener(this));
         relativeLayout.setOnClickListener(new ImmBoosterClickListener(this));
         relativeLayout2.setOnClickListener(new BeInShapeClickListener(this));
-        relativeLayout6.setOnClickListener(new FirstActionListener(this));
-        relativeLayout7.setOnClickListener(new SecondActionListener(this));
-        relativeLayout8.setOnClickListener(new ThirdActionListener(this));
-        relativeLayout9.setOnClickListener(new FourthActionListener(this));
-        relativeLayout10.setOnClickListener(new FifthActionListener(this));
-        relativeLayout11.setOnClickListener(new CountdownClickListener(this));
-        relativeLayout12.setOnClickListener(new RestClickListener(this));
+        relativeLayout6.setOnClickListener(new PreExerciseClickListener(this));
+        relativeLayout7.setOnClickListener(new YogaForBeginnersClickListener(this));
+        relativeLayout8.setOnClickListener(new MorningRoutineClickListener(this));
+        relativeLayout9.setOnClickListener(new FullBodyStretchingClickListener(this));
+        relativeLayout10.setOnClickListener(new OfficeStretchingClickListener(this));
+        relativeLayout11.setOnClickListener(new LowerBackPainClickListener(this));
+        relativeLayout12.setOnClickListener(new KneePainClickListener(this));
         relativeLayout13.setOnClickListener(new PostureClickListener(this));
-        relativeLayout14.setOnClickListener(new StretchingDialogClickListener(this));
-        relativeLayout15.setOnClickListener(new ConfirmSelectionClickListener(this));
-        relativeLayout16.setOnClickListener(new ConfirmAlternateClickListener(this));
-        relativeLayout17.setOnClickListener(new ConfirmOptionClickListener(this));
-        relativeLayout18.setOnClickListener(new ConfirmChoiceClickListener(this));
-        relativeLayout19.setOnClickListener(new ConfirmClickListener(this));
+        relativeLayout14.setOnClickListener(new FullBodyBeginnerClickListener(this));
+        relativeLayout15.setOnClickListener(new ArmBeginnerClickListener(this));
+        relativeLayout16.setOnClickListener(new FullBodyIntermediateClickListener(this));
+        relativeLayout17.setOnClickListener(new ArmIntermediateClickListener(this));
+        relativeLayout18.setOnClickListener(new FullBodyAdvanceClickListener(this));
+        relativeLayout19.setOnClickListener(new ArmAdvanceClickListener(this));
         Toolbar toolbar2 = (Toolbar) inflate.findViewById(R.id.toolbar);
         this.toolbar = toolbar2;
         ((AppCompatActivity) getActivity()).setSupportActionBar(this.toolbar);

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards a tap to DiscoverFragment.startMorningRoutine.
  */
-public class ThirdActionListener implements View.OnClickListener {
+public class MorningRoutineClickListener implements View.OnClickListener {
     public final   DiscoverFragment f;
-    public ThirdActionListener(DiscoverFragment frag){
+    public MorningRoutineClickListener(DiscoverFragment frag){
         this.f = frag;
     }
     @Override

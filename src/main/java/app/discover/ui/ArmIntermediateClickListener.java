@@ -13,10 +13,10 @@ import com.app.simple.yoga.home.Workout.R;
  * Asks yes or no in a dialog, then starts the arm intermediate plan with the answer as "yes" or
  * "no".
  */
-public class ConfirmOptionClickListener implements View.OnClickListener {
+public class ArmIntermediateClickListener implements View.OnClickListener {
 	public final DiscoverFragment fragment;
 
-	public ConfirmOptionClickListener(DiscoverFragment fragment) {
+	public ArmIntermediateClickListener(DiscoverFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the clicked view to owner.absAdvanceClick.
  */
-public class AdvanceClickListener implements View.OnClickListener {
+public class AbsAdvanceClickListener implements View.OnClickListener {
 
     public final DiscoverFragment owner;
 
-    public AdvanceClickListener(DiscoverFragment owner) {
+    public AbsAdvanceClickListener(DiscoverFragment owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package app.discover.ui;
 
 import android.view.View;
 
-public class CountdownClickListener implements View.OnClickListener {
+public class LowerBackPainClickListener implements View.OnClickListener {
     public final DiscoverFragment owner;
 
-    public CountdownClickListener(DiscoverFragment owner) {
+    public LowerBackPainClickListener(DiscoverFragment owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the clicked view to owner.absBeginnerClick.
  */
-public class BeginnerClickListener implements View.OnClickListener {
+public class AbsBeginnerClickListener implements View.OnClickListener {
 
     public final DiscoverFragment owner;
 
-    public BeginnerClickListener(DiscoverFragment owner) {
+    public AbsBeginnerClickListener(DiscoverFragment owner) {
         this.owner = owner;
     }
 

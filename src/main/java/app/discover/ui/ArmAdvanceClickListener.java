@@ -12,10 +12,10 @@ import com.app.simple.yoga.home.Workout.R;
 /**
  * Opens a yes/no dialog and passes the chosen answer to owner.startArmAdvance.
  */
-public class ConfirmClickListener implements View.OnClickListener {
+public class ArmAdvanceClickListener implements View.OnClickListener {
     public final DiscoverFragment owner;
 
-    public ConfirmClickListener(DiscoverFragment owner) {
+    public ArmAdvanceClickListener(DiscoverFragment owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the clicked view to owner.absInterClick.
  */
-public class InterClickListener implements View.OnClickListener {
+public class AbsIntermediateClickListener implements View.OnClickListener {
 
     public final DiscoverFragment owner;
 
-    public InterClickListener(DiscoverFragment owner) {
+    public AbsIntermediateClickListener(DiscoverFragment owner) {
         this.owner = owner;
     }
 

@@ -10,13 +10,12 @@ import android.widget.Button;
 import com.app.simple.yoga.home.Workout.R;
 
 /**
- * Asks yes or no in a dialog, then starts the full body advanced plan with the answer as "yes" or
- * "no".
+ * Asks yes or no in a dialog, then starts the arm beginner plan with the answer as "yes" or "no".
  */
-public class ConfirmChoiceClickListener implements View.OnClickListener {
+public class ArmBeginnerClickListener implements View.OnClickListener {
 	public final DiscoverFragment fragment;
 
-	public ConfirmChoiceClickListener(DiscoverFragment fragment) {
+	public ArmBeginnerClickListener(DiscoverFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -42,7 +41,7 @@ public class ConfirmChoiceClickListener implements View.OnClickListener {
 			public void onClick(View v) {
 				// The dialog is hidden before the plan starts, so it does not stay on top.
 				dialog.hide();
-				fragment.startFullBodyAdvance("yes");
+				fragment.startArmBeginner("yes");
 			}
 		});
 
@@ -52,7 +51,7 @@ public class ConfirmChoiceClickListener implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				dialog.hide();
-				fragment.startFullBodyAdvance("no");
+				fragment.startArmBeginner("no");
 			}
 		});
 

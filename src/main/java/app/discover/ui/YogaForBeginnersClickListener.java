@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards a tap to DiscoverFragment.startYogaForBeginners.
  */
-public class SecondActionListener implements View.OnClickListener {
+public class YogaForBeginnersClickListener implements View.OnClickListener {
  public final   DiscoverFragment f;
-  public SecondActionListener(DiscoverFragment frag){
+  public YogaForBeginnersClickListener(DiscoverFragment frag){
       this.f = frag;
   }
     @Override

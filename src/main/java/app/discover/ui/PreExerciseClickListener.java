@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards a tap to DiscoverFragment.startPreExerciseStretching.
  */
-public class FirstActionListener implements View.OnClickListener {
+public class PreExerciseClickListener implements View.OnClickListener {
   public final   DiscoverFragment f;
-  public FirstActionListener(DiscoverFragment frag){
+  public PreExerciseClickListener(DiscoverFragment frag){
       this.f = frag;
   }
     @Override

@@ -13,10 +13,10 @@ import com.app.simple.yoga.home.Workout.R;
  * Opens the stretching prompt for the fullbody beginner section. A new dialog is built on every
  * click.
  */
-public class StretchingDialogClickListener implements View.OnClickListener {
+public class FullBodyBeginnerClickListener implements View.OnClickListener {
     public final DiscoverFragment fragment;
 
-    public StretchingDialogClickListener(DiscoverFragment fragment) {
+    public FullBodyBeginnerClickListener(DiscoverFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -39,14 +39,14 @@ public class StretchingDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Both buttons close the prompt first. The "yes" or "no" passed here is stored as
                 // the stretching choice.
-                StretchingDialogClickListener.this.fragment.startFullBodyBeginner("yes");
+                FullBodyBeginnerClickListener.this.fragment.startFullBodyBeginner("yes");
             }
         });
         ((Button) dialog.findViewById(R.id.bt_no)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                StretchingDialogClickListener.this.fragment.startFullBodyBeginner("no");
+                FullBodyBeginnerClickListener.this.fragment.startFullBodyBeginner("no");
             }
         });
         dialog.show();

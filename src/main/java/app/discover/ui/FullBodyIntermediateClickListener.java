@@ -13,10 +13,10 @@ import com.app.simple.yoga.home.Workout.R;
  * Asks yes or no in a dialog, then starts the full body intermediate plan with the answer as "yes"
  * or "no".
  */
-public class ConfirmAlternateClickListener implements View.OnClickListener {
+public class FullBodyIntermediateClickListener implements View.OnClickListener {
 	public final DiscoverFragment fragment;
 
-	public ConfirmAlternateClickListener(DiscoverFragment fragment) {
+	public FullBodyIntermediateClickListener(DiscoverFragment fragment) {
 		this.fragment = fragment;
 	}
 

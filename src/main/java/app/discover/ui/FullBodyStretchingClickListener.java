@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards a tap to DiscoverFragment.startFullBodyStretching.
  */
-public class FourthActionListener implements View.OnClickListener {
+public class FullBodyStretchingClickListener implements View.OnClickListener {
   public  final  DiscoverFragment f;
-  public FourthActionListener(DiscoverFragment frag){
+  public FullBodyStretchingClickListener(DiscoverFragment frag){
       this.f = frag;
   }
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards a tap to DiscoverFragment.startOfficeStretching.
  */
-public class FifthActionListener implements View.OnClickListener {
+public class OfficeStretchingClickListener implements View.OnClickListener {
     public final   DiscoverFragment f;
-    public FifthActionListener(DiscoverFragment frag){
+    public OfficeStretchingClickListener(DiscoverFragment frag){
         this.f = frag;
     }
     @Override

@@ -2,10 +2,10 @@ package app.discover.ui;
 
 import android.view.View;
 
-public class RestClickListener implements View.OnClickListener {
+public class KneePainClickListener implements View.OnClickListener {
     public final DiscoverFragment owner;
 
-    public RestClickListener(DiscoverFragment owner) {
+    public KneePainClickListener(DiscoverFragment owner) {
         this.owner = owner;
     }
 

@@ -10,12 +10,13 @@ import android.widget.Button;
 import com.app.simple.yoga.home.Workout.R;
 
 /**
- * Asks yes or no in a dialog, then starts the arm beginner plan with the answer as "yes" or "no".
+ * Asks yes or no in a dialog, then starts the full body advanced plan with the answer as "yes" or
+ * "no".
  */
-public class ConfirmSelectionClickListener implements View.OnClickListener {
+public class FullBodyAdvanceClickListener implements View.OnClickListener {
 	public final DiscoverFragment fragment;
 
-	public ConfirmSelectionClickListener(DiscoverFragment fragment) {
+	public FullBodyAdvanceClickListener(DiscoverFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -41,7 +42,7 @@ public class ConfirmSelectionClickListener implements View.OnClickListener {
 			public void onClick(View v) {
 				// The dialog is hidden before the plan starts, so it does not stay on top.
 				dialog.hide();
-				fragment.startArmBeginner("yes");
+				fragment.startFullBodyAdvance("yes");
 			}
 		});
 
@@ -51,7 +52,7 @@ public class ConfirmSelectionClickListener implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				dialog.hide();
-				fragment.startArmBeginner("no");
+				fragment.startFullBodyAdvance("no");
 			}
 		});
 
