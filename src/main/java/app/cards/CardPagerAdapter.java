@@ -11,7 +11,7 @@ import app.discover.ui.CardFragment;
 import app.discover.ui.CustomExerciseFragment;
 import app.discover.ui.EasyPlanFragment;
 import app.discover.ui.HardPlanFragment;
-import app.discover.ui.HomeFragment;
+import app.discover.ui.NormalPlanFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class CardPagerAdapter extends FragmentStatePagerAdapter {
         this.elevation = elevation;
 
         EasyPlanFragment easyPlanFragment = new EasyPlanFragment();
-        HomeFragment planProgressFragment = new HomeFragment();
+        NormalPlanFragment planProgressFragment = new NormalPlanFragment();
         HardPlanFragment hardPlanFragment = new HardPlanFragment();
         CustomExerciseFragment customExerciseFragment = new CustomExerciseFragment();
 

@@ -8,9 +8,9 @@ import com.app.simple.yoga.home.Workout.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevia.components.activity.MainMasterTabsActivity;
 
-import app.discover.ui.CountdownFragment;
+import app.discover.ui.SettingsFragment;
 import app.discover.ui.DiscoverFragment;
-import app.discover.ui.OnboardingFragment;
+import app.discover.ui.PlansFragment;
 import app.discover.ui.ProgressFragment;
 
 /**
@@ -29,13 +29,13 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.main_tab_plans) {
-            fragmentManager = new OnboardingFragment();
+            fragmentManager = new PlansFragment();
         } else if (id == R.id.main_tab_discover) {
             fragmentManager = new DiscoverFragment();
         } else if (id == R.id.main_tab_progress) {
             fragmentManager = new ProgressFragment();
         } else {
-            fragmentManager = new CountdownFragment();
+            fragmentManager = new SettingsFragment();
         }
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_tabs_container, fragmentManager).commit();
         return true;

@@ -3,13 +3,13 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener in {@link CountdownFragment} that only calls
- * {@link CountdownFragment#showKeyboard}.
+ * Dialog button listener in {@link SettingsFragment} that only calls
+ * {@link SettingsFragment#showKeyboard}.
  */
 public class CancelSettingsListener implements DialogInterface.OnClickListener {
-    public final CountdownFragment fragment;
+    public final SettingsFragment fragment;
 
-    public CancelSettingsListener(CountdownFragment fragment) {
+    public CancelSettingsListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -18,14 +18,14 @@ import com.app.simple.yoga.home.Workout.R;
  * inch fields, and saves the choice.
  */
 public class CmModeListener  implements View.OnClickListener {
-    public final   CountdownFragment screen;
+    public final   SettingsFragment screen;
     public final EditText cmInput;
     public final LinearLayout ftInchLayout;
     public final Button ftButton;
     public final Button cmButton;
     public final EditText feetInput;
     public final EditText inchInput;
-    public CmModeListener(CountdownFragment s ,EditText cmIn ,LinearLayout ln , Button b1,Button b2 , EditText ftin,EditText iCh){
+    public CmModeListener(SettingsFragment s ,EditText cmIn ,LinearLayout ln , Button b1,Button b2 , EditText ftin,EditText iCh){
         this.screen = s;
         this.cmInput = cmIn;
         this.ftInchLayout = ln;
@@ -47,7 +47,7 @@ public class CmModeListener  implements View.OnClickListener {
         String gndStr = inchInput.getText().toString();
         screen.pendingDob = dobStr;
         screen.pendingGender = gndStr;
-        double height = CountdownFragment.roundTo(CountdownFragment.toCentimetres(dobStr, gndStr), 2);
+        double height = SettingsFragment.roundTo(SettingsFragment.toCentimetres(dobStr, gndStr), 2);
         // Only a result above 1 replaces the centimetre text, so empty or zero feet and inches
         // keep the existing value.
         if(height > 1){

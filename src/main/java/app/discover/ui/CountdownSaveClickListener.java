@@ -8,10 +8,10 @@ import android.widget.Toast;
  * Saves the countdown typed into the dialog's field. Out-of-range input gets an error instead.
  */
 public class CountdownSaveClickListener implements DialogInterface.OnClickListener {
-    public final CountdownFragment host;
+    public final SettingsFragment host;
     public final EditText editText;
 
-    public CountdownSaveClickListener(CountdownFragment host, EditText editText) {
+    public CountdownSaveClickListener(SettingsFragment host, EditText editText) {
         this.host = host;
         this.editText = editText;
     }

@@ -13,13 +13,13 @@ import com.ixlevia.components.model.DaysDetails;
 import app.workout.adapter.EasyPlanAdapter;
 
 /**
- * Click handler for a day row in HomeFragment's plan list. It branches on the day's exercise
+ * Click handler for a day row in NormalPlanFragment's plan list. It branches on the day's exercise
  * count.
  */
 public class DayItemClickListener2 implements EasyPlanAdapter.EasyPlanListener {
-    public final HomeFragment homeFragment;
+    public final NormalPlanFragment homeFragment;
 
-    public DayItemClickListener2(HomeFragment homeFragment) {
+    public DayItemClickListener2(NormalPlanFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
@@ -31,7 +31,7 @@ public class DayItemClickListener2 implements EasyPlanAdapter.EasyPlanListener {
         // toggle.
         if (Integer.parseInt(item.totalCount) > 1) {
             // Several exercises: ask whether to include stretching before starting
-            HomeFragment fragment = this.homeFragment;
+            NormalPlanFragment fragment = this.homeFragment;
             Dialog dialog = new Dialog(fragment.requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_header_confirm_polygon);

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Any cancel of the dialog brings up the keyboard through owner.showKeyboard.
  */
 public class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final CountdownFragment owner;
+    public final SettingsFragment owner;
 
-    public DialogCancelListener(CountdownFragment owner) {
+    public DialogCancelListener(SettingsFragment owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Whichever dialog button is pressed, the only effect is showing the fragment's keyboard.
  */
 public class DialogDismissClickListener implements DialogInterface.OnClickListener {
-    public final CountdownFragment fragment;
+    public final SettingsFragment fragment;
 
-    public DialogDismissClickListener(CountdownFragment fragment){
+    public DialogDismissClickListener(SettingsFragment fragment){
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  * Closes this dialog first, then opens the fragment's time picker.
  */
 public class DialogDismissResetListener implements View.OnClickListener {
-    public final CountdownFragment fragment;
+    public final SettingsFragment fragment;
     public final Dialog dialog;
-    public DialogDismissResetListener(CountdownFragment fragment, Dialog dialog){
+    public DialogDismissResetListener(SettingsFragment fragment, Dialog dialog){
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -17,7 +17,7 @@ public class DialogDismissResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        String[] genders = CountdownFragment.GENDERS;
+        String[] genders = SettingsFragment.GENDERS;
         fragment.showTimePicker();
     }
 }

@@ -25,7 +25,7 @@ import com.ixlevia.components.activity.article.ExercisesList;
 /**
  * Discover screen with one section per routine. Each start method marks its day active, writes
  * routineId, type, dayId, routineBg and stretching to ID_STORAGE, then passes an intent for
- * ExercisesList to startActivity. These are the same keys the HomeFragment day listeners write.
+ * ExercisesList to startActivity. These are the same keys the NormalPlanFragment day listeners write.
  */
 public class DiscoverFragment extends CardFragment {
     public ItemCallback itemCallback;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Dismisses a dialog created by {@link CountdownFragment}.
+ * Dismisses a dialog created by {@link SettingsFragment}.
  */
 public class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -12,7 +12,7 @@ public class DismissDialogListener implements View.OnClickListener {
     /**
      * The fragment argument is not stored. Only the dialog is dismissed.
      */
-    public DismissDialogListener(CountdownFragment fragment, Dialog dialog) {
+    public DismissDialogListener(SettingsFragment fragment, Dialog dialog) {
         this.dialog = dialog;
     }
 

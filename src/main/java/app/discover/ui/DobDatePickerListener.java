@@ -11,9 +11,9 @@ import java.util.Date;
  * Stores the picked birth date as yyyy-MM-dd in one settings row and shows only the year.
  */
 public class DobDatePickerListener implements DatePickerDialog.OnDateSetListener {
-    public final CountdownFragment fragment;
+    public final SettingsFragment fragment;
 
-    public DobDatePickerListener(CountdownFragment fragment) {
+    public DobDatePickerListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

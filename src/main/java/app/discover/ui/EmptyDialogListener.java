@@ -9,7 +9,7 @@ public class EmptyDialogListener implements DialogInterface.OnClickListener {
     /**
      * The fragment argument is ignored, and no state is kept.
      */
-    public EmptyDialogListener(CountdownFragment fragment) {
+    public EmptyDialogListener(SettingsFragment fragment) {
     }
 
     @Override

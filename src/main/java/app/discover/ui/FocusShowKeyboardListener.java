@@ -10,9 +10,9 @@ import android.widget.EditText;
  */
 public class FocusShowKeyboardListener implements View.OnFocusChangeListener {
     public final EditText editText;
-    public final CountdownFragment owner;
+    public final SettingsFragment owner;
 
-    public FocusShowKeyboardListener(CountdownFragment owner, EditText editText) {
+    public FocusShowKeyboardListener(SettingsFragment owner, EditText editText) {
         this.owner = owner;
         this.editText = editText;
     }

@@ -18,14 +18,14 @@ import com.app.simple.yoga.home.Workout.R;
  * centimetre text, and saves the choice.
  */
 public class FtInchModeListener implements View.OnClickListener {
-  public final   CountdownFragment screen;
+  public final   SettingsFragment screen;
     public final LinearLayout cmLayout;
     public final Button ftButton;
     public final Button cmButton;
     public final EditText ftInchInput;
     public final EditText feetInput;
     public final EditText inchInput;
-    public FtInchModeListener(CountdownFragment s ,LinearLayout ly , EditText cmInp , Button b1,Button b2
+    public FtInchModeListener(SettingsFragment s ,LinearLayout ly , EditText cmInp , Button b1,Button b2
             , EditText feetInp,EditText inchInp){
         this.screen=  s;
         this.cmLayout = ly;
@@ -50,7 +50,7 @@ public class FtInchModeListener implements View.OnClickListener {
 
         // Expects two space-separated whole numbers; otherwise indexing parts[1] or parseInt
         // throws.
-        String[] parts = CountdownFragment.cmToFeetInches(ftInchInput.getText().toString()).split(" ", 2);
+        String[] parts = SettingsFragment.cmToFeetInches(ftInchInput.getText().toString()).split(" ", 2);
         String dob = parts[0];
         String gender = parts[1];
 

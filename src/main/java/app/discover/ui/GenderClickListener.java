@@ -3,9 +3,9 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 public class GenderClickListener implements DialogInterface.OnClickListener {
-    public final CountdownFragment owner;
+    public final SettingsFragment owner;
 
-    public GenderClickListener(CountdownFragment owner) {
+    public GenderClickListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
@@ -13,6 +13,6 @@ public class GenderClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
           // which indexes GENDERS. This only records the choice; GenderDialogListener writes it to
           // the database.
-          owner.selectedGender = CountdownFragment.GENDERS[which];
+          owner.selectedGender = SettingsFragment.GENDERS[which];
     }
 }

@@ -3,9 +3,9 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 public class GenderDialogListener implements DialogInterface.OnClickListener {
-    public final CountdownFragment owner;
+    public final SettingsFragment owner;
 
-    public GenderDialogListener(CountdownFragment owner) {
+    public GenderDialogListener(SettingsFragment owner) {
         this.owner = owner;
     }
 

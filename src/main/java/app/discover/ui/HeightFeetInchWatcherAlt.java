@@ -9,10 +9,10 @@ import android.widget.EditText;
  * feet and inch text is kept.
  */
 public class HeightFeetInchWatcherAlt implements TextWatcher {
-    public final CountdownFragment screen;
+    public final SettingsFragment screen;
     public final EditText feetInput;
     public final EditText inchInput;
-    public HeightFeetInchWatcherAlt(CountdownFragment s,EditText ftInput,EditText ch){
+    public HeightFeetInchWatcherAlt(SettingsFragment s,EditText ftInput,EditText ch){
         this.screen = s;
         this.feetInput = ftInput;
         this.inchInput = ch;
@@ -27,7 +27,7 @@ public class HeightFeetInchWatcherAlt implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String dobStr = feetInput.getText().toString();
         String gndStr = inchInput.getText().toString();
-        double height = CountdownFragment.roundTo(CountdownFragment.toCentimetres(dobStr, gndStr), 2);
+        double height = SettingsFragment.roundTo(SettingsFragment.toCentimetres(dobStr, gndStr), 2);
         screen.pendingHeight = String.valueOf(height);
         screen.pendingDob = dobStr;
         screen.pendingGender = gndStr;

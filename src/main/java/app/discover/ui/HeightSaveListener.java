@@ -11,9 +11,9 @@ import android.widget.Toast;
  * getLastId().
  */
 public class HeightSaveListener implements View.OnClickListener {
-    public final CountdownFragment screen;
+    public final SettingsFragment screen;
     public final Dialog dialog;
-    public HeightSaveListener(CountdownFragment s ,Dialog d){
+    public HeightSaveListener(SettingsFragment s ,Dialog d){
         this.screen = s;
         this.dialog = d;
     }
@@ -41,7 +41,7 @@ public class HeightSaveListener implements View.OnClickListener {
                         if(entryType.equalsIgnoreCase("ftinch")){
                             screen.heightTxt.setText(screen.pendingDob + "' " + screen.pendingGender + "''");
                             //convert this to cm and store it
-                            String centimetres = String.valueOf( CountdownFragment.toCentimetres(screen.pendingDob , screen.pendingGender));
+                            String centimetres = String.valueOf( SettingsFragment.toCentimetres(screen.pendingDob , screen.pendingGender));
                             screen.settingsRepository.updateHeight((long) heightid.intValue(), centimetres);
 
                         }else{

@@ -3,9 +3,9 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 public class KeyboardCancelListener implements DialogInterface.OnCancelListener {
-    public final CountdownFragment settings;
+    public final SettingsFragment settings;
 
-    public KeyboardCancelListener(CountdownFragment settings) {
+    public KeyboardCancelListener(SettingsFragment settings) {
         this.settings = settings;
     }
 

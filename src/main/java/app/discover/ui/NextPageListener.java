@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 public class NextPageListener implements View.OnClickListener {
-    public final OnboardingFragment pager;
+    public final PlansFragment pager;
     public final ImageButton backButton;
-    public NextPageListener(OnboardingFragment p,ImageButton b){
+    public NextPageListener(PlansFragment p,ImageButton b){
         this.pager = p;
         this.backButton = b;
     }

@@ -3,10 +3,10 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 /**
- * Does nothing on click. The CountdownFragment argument is not kept.
+ * Does nothing on click. The SettingsFragment argument is not kept.
  */
 public class NoOpDialogClickListener implements DialogInterface.OnClickListener {
-    public NoOpDialogClickListener(CountdownFragment countdownFragment) {
+    public NoOpDialogClickListener(SettingsFragment countdownFragment) {
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
  * Saves the picked reminder time in the settings row and reschedules the daily reminder.
  */
 public class NotificationTimeSetListener implements TimePickerDialog.OnTimeSetListener {
-    public final CountdownFragment fragment;
+    public final SettingsFragment fragment;
 
-    public NotificationTimeSetListener(CountdownFragment fragment) {
+    public NotificationTimeSetListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

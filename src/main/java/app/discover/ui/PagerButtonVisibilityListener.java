@@ -7,13 +7,13 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Shows only the next button on page 0 and only the previous button on page 3. Page 3 acts as the
- * last onboarding page.
+ * last plan card.
  */
 public class PagerButtonVisibilityListener implements ViewPager.OnPageChangeListener {
 
     public final ImageButton previousButton;
     public final ImageButton nextButton;
-    public PagerButtonVisibilityListener(OnboardingFragment p ,ImageButton prev ,ImageButton nx){
+    public PagerButtonVisibilityListener(PlansFragment p ,ImageButton prev ,ImageButton nx){
            this.previousButton = prev;
            this.nextButton = nx;
     }

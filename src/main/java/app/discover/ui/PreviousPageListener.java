@@ -3,8 +3,8 @@ package app.discover.ui;
 import android.view.View;
 
 public class PreviousPageListener  implements View.OnClickListener {
-    public final OnboardingFragment pager;
-    public PreviousPageListener (OnboardingFragment p){
+    public final PlansFragment pager;
+    public PreviousPageListener (PlansFragment p){
         this.pager = p;
     }
     @Override

@@ -11,10 +11,10 @@ import android.widget.Toast;
  * displayed value, and shows a confirmation toast.
  */
 public class SaveRestTimeListener implements DialogInterface.OnClickListener {
-    public final CountdownFragment fragment;
+    public final SettingsFragment fragment;
     public final EditText input;
 
-    public SaveRestTimeListener(CountdownFragment fragment, EditText input) {
+    public SaveRestTimeListener(SettingsFragment fragment, EditText input) {
         this.fragment = fragment;
         this.input = input;
     }

@@ -10,10 +10,10 @@ import com.app.simple.yoga.home.Workout.R;
  * Closes the dialog, then offers the notification_long text through the system share chooser.
  */
 public class ShareAppClickListener implements View.OnClickListener {
-    public final CountdownFragment fragment;
+    public final SettingsFragment fragment;
     public final Dialog dialog;
 
-    public ShareAppClickListener(CountdownFragment fragment, Dialog dialog){
+    public ShareAppClickListener(SettingsFragment fragment, Dialog dialog){
         this.fragment = fragment;
         this.dialog = dialog;
     }

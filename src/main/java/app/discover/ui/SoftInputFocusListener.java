@@ -9,11 +9,11 @@ import android.widget.EditText;
  * Asks for the soft keyboard for one EditText whenever its focus changes.
  */
 public class SoftInputFocusListener implements View.OnFocusChangeListener {
-    public final CountdownFragment host;
+    public final SettingsFragment host;
     public final EditText editText;
 
     public SoftInputFocusListener(
-            CountdownFragment host,
+            SettingsFragment host,
             EditText editText) {
         this.host = host;
         this.editText = editText;

@@ -14,11 +14,11 @@ import com.ixlevia.components.model.DaysDetails;
  * the stored choice.
  */
 public class StretchingNoClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final NormalPlanFragment fragment;
     public final Dialog dialog;
     public final DaysDetails item;
 
-    public StretchingNoClickListener(HomeFragment fragment,
+    public StretchingNoClickListener(NormalPlanFragment fragment,
                                      Dialog dialog,
                                      DaysDetails item) {
         this.fragment = fragment;

@@ -14,11 +14,11 @@ import com.ixlevia.components.model.DaysDetails;
  * "yes".
  */
 public class StretchingYesClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final NormalPlanFragment fragment;
     public final Dialog dialog;
     public final DaysDetails item;
 
-    public StretchingYesClickListener(HomeFragment fragment,
+    public StretchingYesClickListener(NormalPlanFragment fragment,
                                       Dialog dialog,
                                       DaysDetails item) {
         this.fragment = fragment;

@@ -56,14 +56,14 @@ public class PlansTabTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final DaysDao days = new DaysDao(ctx);
     private ActivityController<AppCompatActivity> host;
-    private OnboardingFragment tab;
+    private PlansFragment tab;
 
     @Before
     public void openTab() {
         host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup();
-        tab = new OnboardingFragment();
+        tab = new PlansFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         idle();
     }
@@ -72,7 +72,7 @@ public class PlansTabTest {
     public void fourCardsPageButtonsAndElevationFollowingTheSwipe() {
         assertEquals(4, tab.pagerAdapter.getCount());
         assertTrue(card(0) instanceof EasyPlanFragment);
-        assertTrue(card(1) instanceof HomeFragment);
+        assertTrue(card(1) instanceof NormalPlanFragment);
         assertTrue(card(2) instanceof HardPlanFragment);
         assertTrue(card(3) instanceof CustomExerciseFragment);
         View prev = tab.rootView.findViewById(R.id.left_nav);

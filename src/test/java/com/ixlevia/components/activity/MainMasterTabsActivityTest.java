@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dao.SettingsDao;
-import app.discover.ui.CountdownFragment;
+import app.discover.ui.SettingsFragment;
 import app.discover.ui.DiscoverFragment;
-import app.discover.ui.OnboardingFragment;
+import app.discover.ui.PlansFragment;
 import app.discover.ui.ProgressFragment;
 
 /** The main screen after onboarding: each bottom-navigation tab shows its fragment. */
@@ -31,10 +31,10 @@ public class MainMasterTabsActivityTest {
                 + " notification_hr, notification_min) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 new Object[]{"Male", "1990-01-01", 25, "false", "true", "true", 10, "170.0", "7", "30"});
         MainMasterTabsActivity activity = Robolectric.buildActivity(MainMasterTabsActivity.class).setup().get();
-        assertEquals(OnboardingFragment.class, shownTab(activity).getClass());
+        assertEquals(PlansFragment.class, shownTab(activity).getClass());
 
         int[] items = {R.id.main_tab_discover, R.id.main_tab_progress, R.id.main_tab_settings, R.id.main_tab_plans};
-        Class<?>[] tabs = {DiscoverFragment.class, ProgressFragment.class, CountdownFragment.class, OnboardingFragment.class};
+        Class<?>[] tabs = {DiscoverFragment.class, ProgressFragment.class, SettingsFragment.class, PlansFragment.class};
         for (int i = 0; i < items.length; i++) {
             activity.findViewById(items[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();

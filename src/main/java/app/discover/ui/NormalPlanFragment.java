@@ -24,7 +24,7 @@ import app.workout.adapter.EasyPlanAdapter;
  * Shows the days of routine "1558" in a list and that routine's completion percentage on the
  * progress button.
  */
-public class HomeFragment extends CardFragment {
+public class NormalPlanFragment extends CardFragment {
 
   public LinkedList<DaysDetails> days = new LinkedList<DaysDetails>();
   public DaysDao progressRepository;

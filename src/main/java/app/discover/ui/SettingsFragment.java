@@ -56,7 +56,7 @@ import java.util.Locale;
  * opens editors for gender, birth date, height, rest and countdown durations. Height is kept in
  * heightCm; feet and inches are only derived from it for display and entry.
  */
-public class CountdownFragment extends CardFragment implements View.OnClickListener {
+public class SettingsFragment extends CardFragment implements View.OnClickListener {
     /**
      * The dialog lists genders in this order, and a stored gender is matched against these exact
      * strings. Renaming an entry stops older rows from being preselected.
@@ -80,7 +80,7 @@ public class CountdownFragment extends CardFragment implements View.OnClickListe
             "Saturday"  //6
     };
 
-    public CountdownFragment() {
+    public SettingsFragment() {
         boolean[] checkedDays = new boolean[WEEKDAYS.length];
     }
 

@@ -17,7 +17,7 @@ import com.app.simple.yoga.home.Workout.R;
 /**
  * Card carousel page, with previous and next buttons over a ViewPager.
  */
-public class OnboardingFragment extends androidx.fragment.app.Fragment implements CompoundButton.OnCheckedChangeListener {
+public class PlansFragment extends androidx.fragment.app.Fragment implements CompoundButton.OnCheckedChangeListener {
     public CardScaleListener carouselController;
     public CardPagerAdapter pagerAdapter;
     public View rootView;
