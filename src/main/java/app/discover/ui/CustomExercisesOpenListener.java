@@ -23,15 +23,15 @@ public class CustomExercisesOpenListener implements DaysPlanAdapter.DaysItemList
     }
 
     @Override
-    public void onCustomExercisesAction(View v, DaysDetails myModel, int position) {
+    public void onCustomExercisesAction(View v, DaysDetails day, int position) {
         final Intent intent = new Intent(host.requireContext(), CustomExercisesAddedList.class);
         // Uses the same preference file and keys as the start listeners. Only routineBg differs
         // here, and stretching is always "yes".
         SharedPreferences preferences = host.getActivity().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("routineId", myModel.routineId);
-        editor.putString("type", myModel.dayName);
-        editor.putString("dayId", myModel.dayId);
+        editor.putString("routineId", day.routineId);
+        editor.putString("type", day.dayName);
+        editor.putString("dayId", day.dayId);
         editor.putString("stretching", "yes");
         editor.putString("routineBg", "leg_workout_customize");
         // apply() updates the in-memory preferences at once and writes to disk later. The screen

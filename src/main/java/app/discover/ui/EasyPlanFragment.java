@@ -21,7 +21,7 @@ import com.ixlevia.components.model.DaysDetails;
 import java.util.LinkedList;
 
 /**
- * Shows the days stored under "1557" with a progress label. Row clicks go to DayItemClickListener,
+ * Shows the days stored under "1557" with a progress label. Row clicks go to EasyPlanDayClickListener,
  * which reloads with the same key.
  */
 public class EasyPlanFragment extends CardFragment {
@@ -30,9 +30,9 @@ public class EasyPlanFragment extends CardFragment {
     public ImageView titleBackground;
 
     public RecyclerView recyclerView;
-    public LinkedList<DaysDetails> plans = new LinkedList<DaysDetails>();
-    public DaysDao dayRepository;
-    public ExerciseDao dayTracker;
+    public LinkedList<DaysDetails> days = new LinkedList<DaysDetails>();
+    public DaysDao daysDao;
+    public ExerciseDao exerciseDao;
     public Button progressButton;
 
     @Override
@@ -44,29 +44,29 @@ public class EasyPlanFragment extends CardFragment {
         // maximum of 8dp.
         cardView.setMaxCardElevation(cardView.getCardElevation() * 4.0F);
 
-        dayRepository = new DaysDao(requireContext());
-        dayTracker = new ExerciseDao(requireContext());
+        daysDao = new DaysDao(requireContext());
+        exerciseDao = new ExerciseDao(requireContext());
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         titleBackground = (ImageView) view.findViewById(R.id.image_title_bg);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressButton = (Button) view.findViewById(R.id.pregress_brief);
-        Double percent = dayRepository.getCompletionPercent("1557");
+        Double percent = daysDao.getCompletionPercent("1557");
         // Concatenates the Double directly, for example "Progress: 42.5%". A null result prints
         // "null%".
         progressButton.setText("Progress: " + percent + "%");
 
-        plans = dayRepository.getDaysByRoutine("1557");
+        days = daysDao.getDaysByRoutine("1557");
         recyclerView.setHasFixedSize(true);
         // The cache is sized to the list at creation. Reloads in onResume do not resize it.
-        recyclerView.setItemViewCacheSize(plans.size());
+        recyclerView.setItemViewCacheSize(days.size());
 
         AppUtils.loadImage(getActivity(), titleBackground, "yoga_workout_easy");
         AppUtils.setSystemBarColor(getActivity(), R.color.grey_400);
 
-        adapter = new EasyPlanAdapter(getActivity(), plans, 0);
+        adapter = new EasyPlanAdapter(getActivity(), days, 0);
         recyclerView.setAdapter(adapter);
 
-        adapter.listener = new DayItemClickListener(this);
+        adapter.listener = new EasyPlanDayClickListener(this);
         return view;
     }
 
@@ -75,9 +75,9 @@ public class EasyPlanFragment extends CardFragment {
         super.onResume();
         // Re-reads both the rows and the percentage, so statuses written in other screens appear
         // when this runs.
-        plans = dayRepository.getDaysByRoutine("1557");
-        adapter.replaceDays(plans);
-        Double percent = dayRepository.getCompletionPercent("1557");
+        days = daysDao.getDaysByRoutine("1557");
+        adapter.replaceDays(days);
+        Double percent = daysDao.getCompletionPercent("1557");
         progressButton.setText("Progress: " + percent + "%");
     }
 }

@@ -28,9 +28,9 @@ public class HardPlanFragment extends CardFragment {
 
     public RecyclerView recyclerView;
     public ImageView titleBackground;
-    public DaysDao workoutRepository;
-    public ExerciseDao progressStore;
-    public LinkedList<DaysDetails> routines = new LinkedList<>();
+    public DaysDao daysDao;
+    public ExerciseDao exerciseDao;
+    public LinkedList<DaysDetails> days = new LinkedList<>();
 
     public EasyPlanAdapter adapter;
     public Button progressButton;
@@ -43,42 +43,42 @@ public class HardPlanFragment extends CardFragment {
         cardView = (CardView)view.findViewById(R.id.cardView);
         // Lets the card rise to four times its resting elevation, e.g. 2dp resting allows 8dp.
         cardView.setMaxCardElevation(cardView.getCardElevation() * 4.0F);
-        workoutRepository = new DaysDao(requireContext());
-        progressStore = new ExerciseDao(requireContext());
+        daysDao = new DaysDao(requireContext());
+        exerciseDao = new ExerciseDao(requireContext());
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         titleBackground = (ImageView) view.findViewById(R.id.image_title_bg);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressButton = (Button) view.findViewById(R.id.pregress_brief);
 
-        Double progress = workoutRepository.getCompletionPercent("1559");
+        Double progress = daysDao.getCompletionPercent("1559");
         // The Double is printed as is, e.g. 12.5 shows "Progress: 12.5%".
         progressButton.setText("Progress: " + progress + "%");
 
-        routines = workoutRepository.getDaysByRoutine("1559");
+        days = daysDao.getDaysByRoutine("1559");
 
         recyclerView.setHasFixedSize(true);
 
 
         // Keeps one cached view per day so rows are not rebuilt while scrolling. The size is set
         // only here, not in onResume.
-        recyclerView.setItemViewCacheSize(routines.size());
+        recyclerView.setItemViewCacheSize(days.size());
 
         AppUtils.loadImage(getActivity(),titleBackground,"yoga_workout_hard");
         AppUtils.setSystemBarColor(getActivity(),R.color.grey_400);
 
-        adapter = new EasyPlanAdapter(getActivity(),routines, 0);
+        adapter = new EasyPlanAdapter(getActivity(),days, 0);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new HistoryDayItemListener(this);
+        adapter.listener = new HardPlanDayClickListener(this);
 
         return view;
     }
     @Override
     public void onResume() {
         super.onResume();
-        this.routines = workoutRepository.getDaysByRoutine("1559");
-        adapter.replaceDays(routines);
-        Double progress = workoutRepository.getCompletionPercent("1559");
+        this.days = daysDao.getDaysByRoutine("1559");
+        adapter.replaceDays(days);
+        Double progress = daysDao.getCompletionPercent("1559");
         progressButton.setText("Progress: " + progress + "%");
     }
 }

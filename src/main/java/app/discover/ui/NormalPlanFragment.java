@@ -27,11 +27,11 @@ import app.workout.adapter.EasyPlanAdapter;
 public class NormalPlanFragment extends CardFragment {
 
   public LinkedList<DaysDetails> days = new LinkedList<DaysDetails>();
-  public DaysDao progressRepository;
+  public DaysDao daysDao;
   public RecyclerView recyclerView;
   public EasyPlanAdapter adapter;
   public ImageView titleBackground;
-  public ExerciseDao workoutRepository;
+  public ExerciseDao exerciseDao;
   public Button progressButton;
 
   @Override
@@ -48,17 +48,17 @@ public class NormalPlanFragment extends CardFragment {
     cardView.setMaxCardElevation(cardView.getCardElevation()
         * 4.0F);
 
-    progressRepository = new DaysDao(requireContext());
-    workoutRepository = new ExerciseDao(requireContext());
+    daysDao = new DaysDao(requireContext());
+    exerciseDao = new ExerciseDao(requireContext());
 
     recyclerView = view.findViewById(R.id.recyclerView);
     titleBackground = view.findViewById(R.id.image_title_bg);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     progressButton = view.findViewById(R.id.pregress_brief);
-    Double val = progressRepository.getCompletionPercent("1558");
-    progressButton.setText("Progress: " + val + "%");
+    Double percent = daysDao.getCompletionPercent("1558");
+    progressButton.setText("Progress: " + percent + "%");
 
-    days = progressRepository.getDaysByRoutine("1558");
+    days = daysDao.getDaysByRoutine("1558");
 
 
     recyclerView.setHasFixedSize(true);
@@ -70,7 +70,7 @@ public class NormalPlanFragment extends CardFragment {
     adapter = new EasyPlanAdapter(getActivity(), days, 0);
     recyclerView.setAdapter(adapter);
 
-    adapter.listener = new DayItemClickListener2(this);
+    adapter.listener = new NormalPlanDayClickListener(this);
     return view;
   }
 
@@ -80,10 +80,10 @@ public class NormalPlanFragment extends CardFragment {
 
     // Reloads on every resume, so progress made on another screen shows on return; this runs after
     // onCreateView has set the adapter and button.
-    days = progressRepository.getDaysByRoutine("1558");
+    days = daysDao.getDaysByRoutine("1558");
     adapter.replaceDays(days);
-    Double val = progressRepository.getCompletionPercent("1558");
-    progressButton.setText("Progress: " + val + "%");
+    Double percent = daysDao.getCompletionPercent("1558");
+    progressButton.setText("Progress: " + percent + "%");
 
 
   }

@@ -16,22 +16,21 @@ import app.workout.adapter.EasyPlanAdapter;
  * Click handler for a day row in NormalPlanFragment's plan list. It branches on the day's exercise
  * count.
  */
-public class DayItemClickListener2 implements EasyPlanAdapter.EasyPlanListener {
-    public final NormalPlanFragment homeFragment;
+public class NormalPlanDayClickListener implements EasyPlanAdapter.EasyPlanListener {
+    public final NormalPlanFragment fragment;
 
-    public DayItemClickListener2(NormalPlanFragment homeFragment) {
-        this.homeFragment = homeFragment;
+    public NormalPlanDayClickListener(NormalPlanFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(View v, DaysDetails item, int position) {
         // The day is marked active before branching, so a break day is marked active as well.
-        homeFragment.workoutRepository.updateRecordStatusByDay(item.routineId, item.dayId, "active");
+        fragment.exerciseDao.updateRecordStatusByDay(item.routineId, item.dayId, "active");
         // totalCount is text parsed as an int. A count of 1 or less falls through to the break-day
         // toggle.
         if (Integer.parseInt(item.totalCount) > 1) {
             // Several exercises: ask whether to include stretching before starting
-            NormalPlanFragment fragment = this.homeFragment;
             Dialog dialog = new Dialog(fragment.requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_header_confirm_polygon);
@@ -41,8 +40,8 @@ public class DayItemClickListener2 implements EasyPlanAdapter.EasyPlanListener {
             // This later setCancelable(true) is the one that takes effect, so Back closes the
             // prompt while outside taps stay ignored.
             dialog.setCancelable(true);
-            ((Button) dialog.findViewById(R.id.bt_yes)).setOnClickListener(new StretchingYesClickListener(fragment, dialog, item));
-            ((Button) dialog.findViewById(R.id.bt_no)).setOnClickListener(new StretchingNoClickListener(fragment, dialog, item));
+            ((Button) dialog.findViewById(R.id.bt_yes)).setOnClickListener(new NormalPlanStartYesListener(fragment, dialog, item));
+            ((Button) dialog.findViewById(R.id.bt_no)).setOnClickListener(new NormalPlanStartNoListener(fragment, dialog, item));
             dialog.show();
         } else {
             // Toggle the completed state of a break day and refresh the list
@@ -51,16 +50,16 @@ public class DayItemClickListener2 implements EasyPlanAdapter.EasyPlanListener {
                 // reloaded and handed to the adapter so the rows follow what was stored.
                 v.findViewById(R.id.bt_checked).setVisibility(View.GONE);
                 v.findViewById(R.id.bt_cup).setVisibility(View.VISIBLE);
-                homeFragment.progressRepository.updateBreakDayStatus(item.dId, "notcompleted");
+                fragment.daysDao.updateBreakDayStatus(item.dId, "notcompleted");
                 // Both branches reload with the same fixed getDaysByRoutine key.
-                homeFragment.days = homeFragment.progressRepository.getDaysByRoutine("1558");
-                homeFragment.adapter.replaceDays(homeFragment.days);
+                fragment.days = fragment.daysDao.getDaysByRoutine("1558");
+                fragment.adapter.replaceDays(fragment.days);
             } else {
                 v.findViewById(R.id.bt_cup).setVisibility(View.GONE);
                 v.findViewById(R.id.bt_checked).setVisibility(View.VISIBLE);
-                homeFragment.progressRepository.updateBreakDayStatus(item.dId, "completed");
-                homeFragment.days = homeFragment.progressRepository.getDaysByRoutine("1558");
-                homeFragment.adapter.replaceDays(homeFragment.days);
+                fragment.daysDao.updateBreakDayStatus(item.dId, "completed");
+                fragment.days = fragment.daysDao.getDaysByRoutine("1558");
+                fragment.adapter.replaceDays(fragment.days);
             }
         }
     }

@@ -12,15 +12,15 @@ import com.ixlevia.components.model.DaysDetails;
 /**
  * Starts a multi exercise day with stretching included.
  *
- * <p>Attached to the Yes button of the dialog raised by {@link DayItemClickListener}. Stores the
+ * <p>Attached to the Yes button of the dialog raised by {@link EasyPlanDayClickListener}. Stores the
  * selected day details into {@code ID_STORAGE} preferences and opens {@link ExercisesList}.
  */
-public class StartExercisesYesListener implements View.OnClickListener {
+public class EasyPlanStartYesListener implements View.OnClickListener {
     public final EasyPlanFragment host;
     public final Dialog dialog;
     public final DaysDetails details;
 
-    public StartExercisesYesListener(EasyPlanFragment host, Dialog dialog, DaysDetails details) {
+    public EasyPlanStartYesListener(EasyPlanFragment host, Dialog dialog, DaysDetails details) {
         this.host = host;
         this.dialog = dialog;
         this.details = details;
@@ -36,7 +36,7 @@ public class StartExercisesYesListener implements View.OnClickListener {
         editor.putString("routineId", details.routineId);
         editor.putString("type", details.dayName);
         editor.putString("dayId", details.dayId);
-        // This is the only value that differs from StartExercisesNoListener.
+        // This is the only value that differs from EasyPlanStartNoListener.
         editor.putString("stretching", "yes");
         editor.putString("routineBg", "yoga_workout_easy");
         // apply() updates the in-memory preferences before the activity starts. The disk write

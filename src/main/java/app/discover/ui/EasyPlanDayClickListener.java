@@ -19,24 +19,24 @@ import com.ixlevia.components.model.DaysDetails;
  * <p>Rows with more than one exercise show a dialog asking whether to include stretching; other
  * rows toggle the break day between completed and not completed.
  */
-public class DayItemClickListener implements EasyPlanAdapter.EasyPlanListener {
+public class EasyPlanDayClickListener implements EasyPlanAdapter.EasyPlanListener {
     /**
-     * Its DAOs, plans list and adapter are read and replaced on every click.
+     * Its DAOs, days list and adapter are read and replaced on every click.
      */
     public final EasyPlanFragment fragment;
 
-    public DayItemClickListener(EasyPlanFragment fragment) {
+    public EasyPlanDayClickListener(EasyPlanFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(View v, DaysDetails myModel, int position) {
+    public void onItemClick(View v, DaysDetails day, int position) {
         // Every click first marks the day's record "active", including clicks that only toggle a
         // break day.
-        fragment.dayTracker.updateRecordStatusByDay(myModel.routineId, myModel.dayId, "active");
+        fragment.exerciseDao.updateRecordStatusByDay(day.routineId, day.dayId, "active");
         // Parses totalCount as an int, so a null or non-numeric count throws here. Counts above
         // one open the stretching choice; all others toggle the break day.
-        if (Integer.parseInt(myModel.totalCount) > 1) {
+        if (Integer.parseInt(day.totalCount) > 1) {
             final Dialog dialog = new Dialog(fragment.requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_header_confirm_polygon);
@@ -47,29 +47,29 @@ public class DayItemClickListener implements EasyPlanAdapter.EasyPlanListener {
             dialog.setCancelable(true);
 
             Button btYes = dialog.findViewById(R.id.bt_yes);
-            btYes.setOnClickListener(new StartExercisesYesListener(fragment, dialog, myModel));
+            btYes.setOnClickListener(new EasyPlanStartYesListener(fragment, dialog, day));
 
             Button btNo = dialog.findViewById(R.id.bt_no);
-            btNo.setOnClickListener(new StartExercisesNoListener(fragment, dialog, myModel));
+            btNo.setOnClickListener(new EasyPlanStartNoListener(fragment, dialog, day));
             dialog.show();
-        } else if (myModel.breakDayCompleteStatus.equalsIgnoreCase("completed")) {
+        } else if (day.breakDayCompleteStatus.equalsIgnoreCase("completed")) {
             v.findViewById(R.id.bt_checked).setVisibility(View.GONE);
             v.findViewById(R.id.bt_cup).setVisibility(View.VISIBLE);
-            fragment.dayRepository.updateBreakDayStatus(myModel.dId, "notcompleted");
+            fragment.daysDao.updateBreakDayStatus(day.dId, "notcompleted");
 
-            // Reloads the rows from the store after the write, so plans and the adapter show the
+            // Reloads the rows from the store after the write, so days and the adapter show the
             // saved status. The "1557" key must match the one EasyPlanFragment loads.
-            fragment.plans = fragment.dayRepository.getDaysByRoutine("1557");
-            fragment.adapter.replaceDays(fragment.plans);
+            fragment.days = fragment.daysDao.getDaysByRoutine("1557");
+            fragment.adapter.replaceDays(fragment.days);
         } else {
             v.findViewById(R.id.bt_cup).setVisibility(View.GONE);
             v.findViewById(R.id.bt_checked).setVisibility(View.VISIBLE);
             TextView dayName = (TextView) v.findViewById(R.id.dayName);
             dayName.setPaintFlags(dayName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            fragment.dayRepository.updateBreakDayStatus(myModel.dId, "completed");
+            fragment.daysDao.updateBreakDayStatus(day.dId, "completed");
 
-            fragment.plans = fragment.dayRepository.getDaysByRoutine("1557");
-            fragment.adapter.replaceDays(fragment.plans);
+            fragment.days = fragment.daysDao.getDaysByRoutine("1557");
+            fragment.adapter.replaceDays(fragment.days);
         }
     }
 }

@@ -13,30 +13,30 @@ import com.ixlevia.components.model.DaysDetails;
  * Declines stretching in the start dialog: stores the chosen day in ID_STORAGE, then opens
  * ExercisesList.
  */
-public class StartExercisesNoListener2 implements View.OnClickListener {
-    public final HardPlanFragment f;
+public class HardPlanStartNoListener implements View.OnClickListener {
+    public final HardPlanFragment fragment;
     public final DaysDetails details;
     public final Dialog dialog;
-    public StartExercisesNoListener2(HardPlanFragment frag , Dialog dia , DaysDetails day){
-        this.f = frag;
-        this.dialog = dia;
-        this.details = day;
+    public HardPlanStartNoListener(HardPlanFragment fragment, Dialog dialog, DaysDetails details) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.details = details;
     }
     @Override
     public void onClick(View v) {
         dialog.hide();
-        Intent intent = new Intent(f.requireContext(), ExercisesList.class);
-        SharedPreferences sharedPreference =  f.getActivity().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
+        SharedPreferences sharedPreference =  fragment.getActivity().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreference.edit();
         editor.putString("routineId", details.routineId);
         editor.putString("type", details.dayName);
         editor.putString("dayId", details.dayId);
-        // This is the only value that differs from StartExercisesYesListener2.
+        // This is the only value that differs from HardPlanStartYesListener.
         editor.putString("stretching", "no");
         editor.putString("routineBg", "yoga_workout_hard");
         // apply() writes to disk later but updates the in-memory preferences at once, so the next
         // screen already sees these values.
         editor.apply();
-        f.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -10,17 +10,17 @@ import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.model.DaysDetails;
 
 /**
- * Handles "no" on the stretching prompt for a plan day. It mirrors the "yes" handler except for
- * the stored choice.
+ * Handles "yes" on the stretching prompt for a plan day. It stores the day's ids with stretching
+ * "yes".
  */
-public class StretchingNoClickListener implements View.OnClickListener {
+public class NormalPlanStartYesListener implements View.OnClickListener {
     public final NormalPlanFragment fragment;
     public final Dialog dialog;
     public final DaysDetails item;
 
-    public StretchingNoClickListener(NormalPlanFragment fragment,
-                                     Dialog dialog,
-                                     DaysDetails item) {
+    public NormalPlanStartYesListener(NormalPlanFragment fragment,
+                                      Dialog dialog,
+                                      DaysDetails item) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.item = item;
@@ -30,15 +30,16 @@ public class StretchingNoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.hide();
         Intent intent = new Intent(this.fragment.requireContext(), ExercisesList.class);
-        // The intent carries no extras. The routine, the day and stretching "no" reach the next
-        // screen only through ID_STORAGE, written before the intent is passed on.
+        // The intent carries no extras. Routine, day and stretching choice travel only through
+        // ID_STORAGE, which is written before the intent is passed on.
         SharedPreferences sharedPref = this.fragment.getActivity().getSharedPreferences(
                 "ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("routineId", item.routineId);
         editor.putString("type", item.dayName);
         editor.putString("dayId", item.dayId);
-        editor.putString("stretching", "no");
+        editor.putString("stretching", "yes");
+        // The background key is fixed here, whichever day was clicked.
         editor.putString("routineBg", "yoga_workout_normal");
         editor.apply();
         this.fragment.startActivity(intent);

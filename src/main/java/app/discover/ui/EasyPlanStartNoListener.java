@@ -12,15 +12,15 @@ import com.ixlevia.components.model.DaysDetails;
 /**
  * Starts a multi exercise day without stretching.
  *
- * <p>Attached to the No button of the dialog raised by {@link DayItemClickListener}. Stores the
+ * <p>Attached to the No button of the dialog raised by {@link EasyPlanDayClickListener}. Stores the
  * selected day details into {@code ID_STORAGE} preferences and opens {@link ExercisesList}.
  */
-public class StartExercisesNoListener implements View.OnClickListener {
+public class EasyPlanStartNoListener implements View.OnClickListener {
     public final EasyPlanFragment host;
     public final Dialog dialog;
     public final DaysDetails details;
 
-    public StartExercisesNoListener(EasyPlanFragment host, Dialog dialog, DaysDetails details) {
+    public EasyPlanStartNoListener(EasyPlanFragment host, Dialog dialog, DaysDetails details) {
         this.host = host;
         this.dialog = dialog;
         this.details = details;
@@ -36,7 +36,7 @@ public class StartExercisesNoListener implements View.OnClickListener {
         editor.putString("routineId", details.routineId);
         editor.putString("type", details.dayName);
         editor.putString("dayId", details.dayId);
-        // This is the only value that differs from StartExercisesYesListener.
+        // This is the only value that differs from EasyPlanStartYesListener.
         editor.putString("stretching", "no");
         editor.putString("routineBg", "yoga_workout_easy");
         // apply() updates the in-memory preferences before the activity starts. The disk write
