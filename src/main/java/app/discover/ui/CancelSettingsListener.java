@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button listener in {@link SettingsFragment} that only calls
- * {@link SettingsFragment#showKeyboard}.
+ * {@link SettingsFragment#toggleKeyboard}.
  */
 public class CancelSettingsListener implements DialogInterface.OnClickListener {
     public final SettingsFragment fragment;
@@ -14,10 +14,10 @@ public class CancelSettingsListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Ignores both the dialog and the button. Nothing is saved; only showKeyboard runs.
+     * Ignores both the dialog and the button. Nothing is saved; only toggleKeyboard runs.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.showKeyboard();
+        fragment.toggleKeyboard();
     }
 }

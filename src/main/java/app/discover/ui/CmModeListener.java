@@ -21,33 +21,33 @@ public class CmModeListener  implements View.OnClickListener {
     public final   SettingsFragment screen;
     public final EditText cmInput;
     public final LinearLayout ftInchLayout;
-    public final Button ftButton;
     public final Button cmButton;
+    public final Button ftInchButton;
     public final EditText feetInput;
     public final EditText inchInput;
-    public CmModeListener(SettingsFragment s ,EditText cmIn ,LinearLayout ln , Button b1,Button b2 , EditText ftin,EditText iCh){
-        this.screen = s;
-        this.cmInput = cmIn;
-        this.ftInchLayout = ln;
-        this.ftButton = b1;
-        this.cmButton = b2;
-        this.feetInput = ftin;
-        this.inchInput =iCh;
+    public CmModeListener(SettingsFragment screen, EditText cmInput, LinearLayout ftInchLayout, Button cmButton, Button ftInchButton, EditText feetInput, EditText inchInput) {
+        this.screen = screen;
+        this.cmInput = cmInput;
+        this.ftInchLayout = ftInchLayout;
+        this.cmButton = cmButton;
+        this.ftInchButton = ftInchButton;
+        this.feetInput = feetInput;
+        this.inchInput = inchInput;
     }
     @Override
     public void onClick(View v) {
         cmInput.setVisibility(View.VISIBLE);
         ftInchLayout.setVisibility(View.GONE);
-        ViewCompat.setBackgroundTintList(ftButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.colorPrimary));
-        ftButton.setTextColor(Color.WHITE);
-        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.white));
-        cmButton.setTextColor(Color.GRAY);
+        ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.colorPrimary));
+        cmButton.setTextColor(Color.WHITE);
+        ViewCompat.setBackgroundTintList(ftInchButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.white));
+        ftInchButton.setTextColor(Color.GRAY);
 
-        String dobStr = feetInput.getText().toString();
-        String gndStr = inchInput.getText().toString();
-        screen.pendingDob = dobStr;
-        screen.pendingGender = gndStr;
-        double height = SettingsFragment.roundTo(SettingsFragment.toCentimetres(dobStr, gndStr), 2);
+        String feet = feetInput.getText().toString();
+        String inches = inchInput.getText().toString();
+        screen.pendingFeet = feet;
+        screen.pendingInches = inches;
+        double height = SettingsFragment.roundTo(SettingsFragment.toCentimetres(feet, inches), 2);
         // Only a result above 1 replaces the centimetre text, so empty or zero feet and inches
         // keep the existing value.
         if(height > 1){

@@ -20,18 +20,18 @@ public class CountdownSaveClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Both bounds are inclusive. "10" and "15" are saved, while "9" or "16" get a toast and an
         // error on the field.
-        host.showKeyboard();
+        host.toggleKeyboard();
         // Accept only a countdown between 10 and 15
         if (!editText.getText().toString().isEmpty()
                 && Integer.parseInt(editText.getText().toString().trim()) <= 15
                 && Integer.parseInt(editText.getText().toString().trim()) >= 10
                 && !editText.getText().toString().trim().equalsIgnoreCase("0")) {
             editText.setError(null);
-            host.showKeyboard();
+            host.toggleKeyboard();
             // Only the settings row whose _id equals getLastId() is updated. The on-screen label
             // is then set from the same text.
-            Integer newInt = host.settingsRepository.getLastId();
-            Long id = (long) newInt.intValue();
+            Integer settingsId = host.settingsRepository.getLastId();
+            Long id = (long) settingsId.intValue();
             host.settingsRepository.database.execSQL("UPDATE settingsdetails SET training_start='"
                     + editText.getText().toString() + "' WHERE " + "_id" + " = " + id);
             host.trainingStartTxt.setText(editText.getText().toString());

@@ -3,7 +3,7 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 /**
- * Any cancel of the dialog brings up the keyboard through owner.showKeyboard.
+ * Any cancel of the dialog toggles the keyboard through owner.toggleKeyboard.
  */
 public class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final SettingsFragment owner;
@@ -14,6 +14,6 @@ public class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(final DialogInterface dialog) {
-        owner.showKeyboard();
+        owner.toggleKeyboard();
     }
 }

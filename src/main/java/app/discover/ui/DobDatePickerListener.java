@@ -25,11 +25,11 @@ public class DobDatePickerListener implements DatePickerDialog.OnDateSetListener
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        Long datemilli = calendar.getTimeInMillis();
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(datemilli));
+        long dateMillis = calendar.getTimeInMillis();
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(dateMillis));
         // Only the row whose id getLastId returns is updated.
         Long id = (long) fragment.settingsRepository.getLastId().intValue();
         fragment.settingsRepository.database.execSQL("UPDATE settingsdetails SET dob='" + date + "' WHERE _id = " + id);
-        fragment.dobTxt.setText(new SimpleDateFormat("yyyy").format(new Date(datemilli)).toString());
+        fragment.dobTxt.setText(new SimpleDateFormat("yyyy").format(new Date(dateMillis)));
     }
 }

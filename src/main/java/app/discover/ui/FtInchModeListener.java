@@ -19,26 +19,26 @@ import com.app.simple.yoga.home.Workout.R;
  */
 public class FtInchModeListener implements View.OnClickListener {
   public final   SettingsFragment screen;
-    public final LinearLayout cmLayout;
+    public final LinearLayout ftInchLayout;
     public final Button ftButton;
     public final Button cmButton;
-    public final EditText ftInchInput;
+    public final EditText cmInput;
     public final EditText feetInput;
     public final EditText inchInput;
-    public FtInchModeListener(SettingsFragment s ,LinearLayout ly , EditText cmInp , Button b1,Button b2
-            , EditText feetInp,EditText inchInp){
-        this.screen=  s;
-        this.cmLayout = ly;
-        this.ftInchInput= cmInp;
-        this.ftButton = b1;
-        this.cmButton = b2;
-        this.feetInput = feetInp;
-        this.inchInput = inchInp;
+    public FtInchModeListener(SettingsFragment screen, LinearLayout ftInchLayout, EditText cmInput, Button ftButton, Button cmButton,
+            EditText feetInput, EditText inchInput) {
+        this.screen = screen;
+        this.ftInchLayout = ftInchLayout;
+        this.cmInput = cmInput;
+        this.ftButton = ftButton;
+        this.cmButton = cmButton;
+        this.feetInput = feetInput;
+        this.inchInput = inchInput;
     }
     @Override
     public void onClick(View v) {
-        cmLayout.setVisibility(View.VISIBLE);
-        ftInchInput.setVisibility(View.GONE);
+        ftInchLayout.setVisibility(View.VISIBLE);
+        cmInput.setVisibility(View.GONE);
         ViewCompat.setBackgroundTintList(ftButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.colorPrimary));
         ftButton.setTextColor(Color.WHITE);
         ViewCompat.setBackgroundTintList(cmButton, ContextCompat.getColorStateList( screen.requireContext(), R.color.white));
@@ -46,22 +46,22 @@ public class FtInchModeListener implements View.OnClickListener {
 
         // Keeps the centimetre text as the pending height, or "0" when the field holds no number,
         // so saving without further edits still has a value.
-        screen.pendingHeight = ftInchInput.getText().toString().replace(".", "").isEmpty() ? "0" : ftInchInput.getText().toString();
+        screen.pendingHeight = cmInput.getText().toString().replace(".", "").isEmpty() ? "0" : cmInput.getText().toString();
 
         // Expects two space-separated whole numbers; otherwise indexing parts[1] or parseInt
         // throws.
-        String[] parts = SettingsFragment.cmToFeetInches(ftInchInput.getText().toString()).split(" ", 2);
-        String dob = parts[0];
-        String gender = parts[1];
+        String[] parts = SettingsFragment.cmToFeetInches(cmInput.getText().toString()).split(" ", 2);
+        String feet = parts[0];
+        String inches = parts[1];
 
         // Fields are overwritten only when feet or inches are non-zero, so a zero result leaves
         // the earlier entries in place.
-        if(Integer.parseInt(dob) > 0|| Integer.parseInt(gender) > 0){
-            feetInput.setText(dob);
-            inchInput.setText(gender);
+        if(Integer.parseInt(feet) > 0|| Integer.parseInt(inches) > 0){
+            feetInput.setText(feet);
+            inchInput.setText(inches);
 
-            screen.pendingDob = dob;
-            screen.pendingGender = gender;
+            screen.pendingFeet = feet;
+            screen.pendingInches = inches;
         }
 
         SharedPreferences sharedPreference = screen.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);

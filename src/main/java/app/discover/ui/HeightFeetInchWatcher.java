@@ -12,10 +12,10 @@ public class HeightFeetInchWatcher implements TextWatcher {
     public final SettingsFragment screen;
     public final EditText feetInput;
     public final EditText inchInput;
-    public HeightFeetInchWatcher(SettingsFragment s,EditText ftInput,EditText ch){
-        this.screen = s;
-        this.feetInput = ftInput;
-        this.inchInput = ch;
+    public HeightFeetInchWatcher(SettingsFragment screen, EditText feetInput, EditText inchInput) {
+        this.screen = screen;
+        this.feetInput = feetInput;
+        this.inchInput = inchInput;
     }
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -25,13 +25,13 @@ public class HeightFeetInchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String dobStr = feetInput.getText().toString();
-        String gndStr = inchInput.getText().toString();
-        double height = SettingsFragment.roundTo(SettingsFragment.toCentimetres(dobStr, gndStr), 2);
-        // Height is rounded to two decimals; pendingDob and pendingGender keep the raw feet and
+        String feet = feetInput.getText().toString();
+        String inches = inchInput.getText().toString();
+        double height = SettingsFragment.roundTo(SettingsFragment.toCentimetres(feet, inches), 2);
+        // Height is rounded to two decimals; pendingFeet and pendingInches keep the raw feet and
         // inch text.
         screen.pendingHeight = String.valueOf(height);
-        screen.pendingDob = dobStr;
-        screen.pendingGender = gndStr;
+        screen.pendingFeet = feet;
+        screen.pendingInches = inches;
     }
 }

@@ -13,40 +13,40 @@ import android.widget.Toast;
 public class HeightSaveListener implements View.OnClickListener {
     public final SettingsFragment screen;
     public final Dialog dialog;
-    public HeightSaveListener(SettingsFragment s ,Dialog d){
-        this.screen = s;
-        this.dialog = d;
+    public HeightSaveListener(SettingsFragment screen, Dialog dialog) {
+        this.screen = screen;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {
-        String cmInput = screen.pendingHeight;
-        String dobStr = screen.pendingDob;
-        String gndStr = screen.pendingGender;
+        String pendingCm = screen.pendingHeight;
+        String feet = screen.pendingFeet;
+        String inches = screen.pendingInches;
         // The prompt appears only when all three pending values are null; if any is set, the code
         // goes on to parse pendingHeight.
-        if(cmInput == null && gndStr == null && dobStr == null ) {
+        if(pendingCm == null && inches == null && feet == null ) {
             Toast.makeText(screen.requireContext(), "Please enter height", Toast.LENGTH_SHORT).show();
 
         }else{
-                    Double valueMax300 = Double.parseDouble(cmInput);
+                    Double height = Double.parseDouble(pendingCm);
                     // Accepted range is strictly between 60 and 300 cm, so 60 and 300 themselves
                     // are rejected.
-                    if( valueMax300 != null && valueMax300 > 60 && valueMax300 < 300){
+                    if( height != null && height > 60 && height < 300){
 
                         SharedPreferences sharedPreference = screen.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-                        String entryType = sharedPreference.getString("heightpreference", "");
-                        Integer heightid = screen.settingsRepository.getLastId();
+                        String heightPreference = sharedPreference.getString("heightpreference", "");
+                        Integer settingsId = screen.settingsRepository.getLastId();
                         // In ftinch mode the stored value is recomputed, unrounded, from feet and
                         // inches instead of taken from pendingHeight.
-                        if(entryType.equalsIgnoreCase("ftinch")){
-                            screen.heightTxt.setText(screen.pendingDob + "' " + screen.pendingGender + "''");
+                        if(heightPreference.equalsIgnoreCase("ftinch")){
+                            screen.heightTxt.setText(screen.pendingFeet + "' " + screen.pendingInches + "''");
                             //convert this to cm and store it
-                            String centimetres = String.valueOf( SettingsFragment.toCentimetres(screen.pendingDob , screen.pendingGender));
-                            screen.settingsRepository.updateHeight((long) heightid.intValue(), centimetres);
+                            String centimetres = String.valueOf( SettingsFragment.toCentimetres(screen.pendingFeet , screen.pendingInches));
+                            screen.settingsRepository.updateHeight((long) settingsId.intValue(), centimetres);
 
                         }else{
                             screen.heightTxt.setText(screen.pendingHeight + " cms");
-                            screen.settingsRepository.updateHeight((long) heightid.intValue(), screen.pendingHeight);
+                            screen.settingsRepository.updateHeight((long) settingsId.intValue(), screen.pendingHeight);
                         }
 
                         Toast.makeText(screen.requireContext(), "Height updated successfully", Toast.LENGTH_SHORT).show();

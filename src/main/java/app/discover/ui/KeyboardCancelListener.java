@@ -12,6 +12,6 @@ public class KeyboardCancelListener implements DialogInterface.OnCancelListener 
     @Override
     public void onCancel(DialogInterface dialog) {
         // Toggles the soft keyboard again, hiding the one forced open with the dialog.
-        settings.showKeyboard();
+        settings.toggleKeyboard();
     }
 }

@@ -21,17 +21,17 @@ public class SaveRestTimeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // showKeyboard runs whether or not the value is accepted.
-        fragment.showKeyboard();
+        // toggleKeyboard runs whether or not the value is accepted.
+        fragment.toggleKeyboard();
         // Accepts 5 to 180 inclusive after trimming. Empty text is rejected before parsing, while
         // whitespace-only or non-numeric text throws from parseInt.
         if (!input.getText().toString().isEmpty() && (Integer.parseInt(input.getText().toString().trim()) >= 5 && Integer.parseInt(input.getText().toString().trim()) <= 180 && !input.getText().toString().trim().equalsIgnoreCase("0"))) {
             input.setError(null);
-            fragment.showKeyboard();
+            fragment.toggleKeyboard();
             // Only the settings row whose _id equals getLastId() is updated.
-            Long tsLong = (long) fragment.settingsRepository.getLastId();
+            Long settingsId = (long) fragment.settingsRepository.getLastId();
             String restTime = input.getText().toString();
-            fragment.settingsRepository.database.execSQL("UPDATE settingsdetails SET training_rest='" + restTime + "' WHERE _id = " + tsLong);
+            fragment.settingsRepository.database.execSQL("UPDATE settingsdetails SET training_rest='" + restTime + "' WHERE _id = " + settingsId);
             fragment.trainingRestTxt.setText(input.getText().toString());
             Toast.makeText(fragment.requireContext(), "✔ Saved: " + input.getText() + " as rest time!", Toast.LENGTH_SHORT).show();
         } else {

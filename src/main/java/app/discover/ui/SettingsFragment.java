@@ -32,7 +32,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -67,7 +66,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
     public String gender, dob, heightCm, notificationHr, notificationMin, muteVoiceGuide, muteCouchTips;
     public int trainingStart, trainingRest;
     public Switch muteVoiceSwitch, muteCoachSwitch;
-    public String pendingGender, pendingDob, pendingHeight;
+    public String pendingInches, pendingFeet, pendingHeight;
     public String selectedGender;
 
     public View rootView;
@@ -80,28 +79,24 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             "Saturday"  //6
     };
 
-    public SettingsFragment() {
-        boolean[] checkedDays = new boolean[WEEKDAYS.length];
-    }
-
     /**
      * Converts feet and inches to centimetres, e.g. 5 ft 10 in = 152.4 + 25.4 = 177.8. A null or
      * blank part counts as zero. Parsing stops at the first failure, so a bad feet value leaves
      * inches unparsed and gives 0, while a bad inches value keeps the feet.
      */
     public static double toCentimetres(String feet, String inches) {
-        double d_feet = 0, d_inches = 0;
+        double feetValue = 0, inchesValue = 0;
         try {
             if (feet != null && feet.trim().length() != 0) {
-                d_feet = Double.parseDouble(feet);
+                feetValue = Double.parseDouble(feet);
             }
             if (inches != null && inches.trim().length() != 0) {
-                d_inches = Double.parseDouble(inches);
+                inchesValue = Double.parseDouble(inches);
             }
         } catch (NumberFormatException nfe) {
             // values that could not be parsed count as zero
         }
-        return d_feet * 30.48 + d_inches * 2.54;
+        return feetValue * 30.48 + inchesValue * 2.54;
     }
 
 
@@ -123,15 +118,15 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
      * ".", gives "0 0", and other non-numeric text throws NumberFormatException. The result
      * always holds exactly one space, which callers split on.
      */
-    public static String cmToFeetInches(String centemeters) {
-        double totalInches = 0, d_feet = 0, d_inches = 0;
-        if (!TextUtils.isEmpty(centemeters) && !centemeters.equals(".")) {
-            totalInches = Math.round(Double.valueOf(centemeters) / 2.54);
-            d_feet = (int) Math.floor(totalInches / 12);
-            System.out.println(totalInches - (d_feet * 12));
-            d_inches = (int) (Math.ceil((totalInches - (d_feet * 12))));
+    public static String cmToFeetInches(String centimetres) {
+        double totalInches = 0, feet = 0, inches = 0;
+        if (!TextUtils.isEmpty(centimetres) && !centimetres.equals(".")) {
+            totalInches = Math.round(Double.parseDouble(centimetres) / 2.54);
+            feet = (int) Math.floor(totalInches / 12);
+            System.out.println(totalInches - (feet * 12));
+            inches = (int) (Math.ceil((totalInches - (feet * 12))));
         }
-        return String.format("%d %d", (int) d_feet, (int) d_inches);
+        return String.format("%d %d", (int) feet, (int) inches);
     }
 
 
@@ -139,7 +134,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
      * toggleSoftInput flips the keyboard's visibility, so calling this while the keyboard is open
      * hides it.
      */
-    public void showKeyboard() {
+    public void toggleKeyboard() {
         InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
@@ -161,18 +156,17 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
 
     // show date picker
     public void showDatePicker() {
-        String Dob = null;
+        String storedDob = null;
         Integer id = settingsRepository.getLastId();
-        StringBuilder sb = new StringBuilder();
         // Precondition: the latest settings row must hold dob as yyyy-MM-dd.
-        Cursor cursor = settingsRepository.database.rawQuery("SELECT dob  FROM settingsdetails WHERE _id = " + id.intValue(), null);
+        Cursor cursor = settingsRepository.database.rawQuery("SELECT dob  FROM settingsdetails WHERE _id = " + id, null);
         if (cursor.moveToFirst()) {
-            Dob = cursor.getString(0);
+            storedDob = cursor.getString(0);
         }
         cursor.close();
         // LocalDateTime needs a time part, so " 00:00" is appended to fit the yyyy-MM-dd HH:mm
         // pattern.
-        String dobTime = sb.append(Dob).append(" 00:00").toString();
+        String dobTime = storedDob + " 00:00";
         int year = 1950, month = 1, day = 1;
         // For example, "1990-05-17" gives 1990, 5 and 17. The dialog takes a zero-based month, so
         // the month passed below is 4.
@@ -192,22 +186,22 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
     public void showGenderDialog() {
         int userGenderPosition = 0;
         Integer settingsId = settingsRepository.getLastId();
-        String Gen = "";
-        Cursor cursors = settingsRepository.database.rawQuery("SELECT gender  FROM settingsdetails WHERE _id = " + settingsId.intValue(), null);
-        if (cursors.moveToFirst()) {
-            Gen = cursors.getString(0);
+        String storedGender = "";
+        Cursor cursor = settingsRepository.database.rawQuery("SELECT gender  FROM settingsdetails WHERE _id = " + settingsId, null);
+        if (cursor.moveToFirst()) {
+            storedGender = cursor.getString(0);
         }
-        cursors.close();
+        cursor.close();
         // This is -1 when the stored value is not exactly one of GENDERS; the match is
         // case-sensitive.
-        userGenderPosition = Arrays.asList(GENDERS).indexOf(Gen);
-        selectedGender = Gen;
+        userGenderPosition = Arrays.asList(GENDERS).indexOf(storedGender);
+        selectedGender = storedGender;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle("Gender");
-        DialogInterface.OnClickListener listener = new GenderClickListener(this);
+        DialogInterface.OnClickListener listener = new GenderChoiceListener(this);
         builder.setSingleChoiceItems(GENDERS, userGenderPosition, listener);
-        builder.setPositiveButton(R.string.OK, new GenderDialogListener(this));
+        builder.setPositiveButton(R.string.OK, new GenderSaveListener(this));
         builder.setNegativeButton(R.string.CANCEL, null);
         builder.show();
     }
@@ -224,12 +218,11 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         list = settingsRepository.getSettingsById(String.valueOf(id));
         for (SettingsDetails row : list) {
             gender = row.gender;
-            StringBuilder sb1 = new StringBuilder();
-            sb1.append(row.dob).append(" 00:00");
+            String dobTime = row.dob + " 00:00";
             heightCm = row.heightCm;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-                LocalDateTime dateTime = LocalDateTime.parse(sb1.toString(), formatter);
+                LocalDateTime dateTime = LocalDateTime.parse(dobTime, formatter);
                 String year = DateTimeFormatter.ofPattern("yyyy", Locale.ENGLISH).format(dateTime);
                 dob = String.valueOf(Integer.parseInt(year));
             } else {
@@ -242,7 +235,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             notificationHr = row.notificationHr;
             notificationMin = row.notificationMin;
         }
-        Log.e("s", new StringBuilder("-------------------------------------- voiceGuide ").append(muteVoiceGuide).append(" , couchTips ").append(muteCouchTips).toString());
+        Log.e("s", "-------------------------------------- voiceGuide " + muteVoiceGuide + " , couchTips " + muteCouchTips);
     }
 
     //showCountdownDialog
@@ -250,8 +243,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.alertDialog);
         // Cancelling toggles the keyboard again, which closes the one forced open at the end of
         // this method.
-        DialogInterface.OnCancelListener setOnCancelListener = new KeyboardCancelListener(this);
-        builder.setOnCancelListener(setOnCancelListener);
+        DialogInterface.OnCancelListener cancelListener = new KeyboardCancelListener(this);
+        builder.setOnCancelListener(cancelListener);
         builder.setTitle("Set duration(10 ~ 15secs)");
         final EditText input = new EditText(requireContext());
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -268,7 +261,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         DialogInterface.OnClickListener listener = new NoOpDialogClickListener(this);
         builder.setPositiveButton(null, listener);
         builder.setPositiveButton(R.string.OK, new CountdownSaveClickListener(this, input));
-        builder.setNegativeButton(R.string.CANCEL, new DialogDismissClickListener(this));
+        builder.setNegativeButton(R.string.CANCEL, new CancelSettingsListener(this));
         builder.show();
         // SHOW_FORCED brings the keyboard up with the dialog. Because this is a toggle, any later
         // toggle closes it.
@@ -283,7 +276,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         // Height editor. The "heightpreference" key decides which input row shows: "ftinch" in any
         // case selects feet and inches, and anything else, including a missing key, selects
         // centimetres.
-        pendingHeight = pendingDob = pendingGender = null;
+        pendingHeight = pendingFeet = pendingInches = null;
         final Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_height);
@@ -295,45 +288,43 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        EditText btn_cm = (EditText) dialog.findViewById(R.id.height_cm);
+        EditText height_cm = (EditText) dialog.findViewById(R.id.height_cm);
         EditText height_ft = (EditText) dialog.findViewById(R.id.height_ft);
         EditText height_inc = (EditText) dialog.findViewById(R.id.height_inch);
         LinearLayout height_ft_inch_lyt = (LinearLayout) dialog.findViewById(R.id.height_ft_inch_lyt);
         Button bt_cm = (Button) dialog.findViewById(R.id.btn_cm);
         Button bt_ftin = (Button) dialog.findViewById(R.id.btn_ftin);
 
-        AppCompatRatingBar ratingBar = (AppCompatRatingBar)dialog.findViewById(R.id.rating_bar);
-
         AppCompatButton btn_cancel = (AppCompatButton) dialog.findViewById(R.id.bt_cancel);
         btn_cancel.setOnClickListener(new DismissDialogListener(this, dialog));
 
-        SharedPreferences data = requireContext().getSharedPreferences("ID_STORAGE", 0);
-        String idValue = data.getString("heightpreference", "");
+        SharedPreferences prefs = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        String heightPreference = prefs.getString("heightpreference", "");
 
         // Refreshes heightCm from the database so the dialog starts from the stored value rather
         // than a stale field.
         loadSettings();
-        if (idValue.equalsIgnoreCase("ftinch")) {
-            String[] heigh = cmToFeetInches(heightCm).split(" ", 2);
-            String ft = heigh[0];
-            String inc = heigh[1];
+        if (heightPreference.equalsIgnoreCase("ftinch")) {
+            String[] heightParts = cmToFeetInches(heightCm).split(" ", 2);
+            String feet = heightParts[0];
+            String inches = heightParts[1];
             // A stored empty height converts to "0 0"; in that case the fields are left blank
             // instead of showing zeros.
-            if (Integer.parseInt(ft) > 0 || Integer.parseInt(inc) > 0) {
-                height_ft.setText(ft);
-                height_inc.setText(inc);
-                btn_cm.setText(heightCm);
+            if (Integer.parseInt(feet) > 0 || Integer.parseInt(inches) > 0) {
+                height_ft.setText(feet);
+                height_inc.setText(inches);
+                height_cm.setText(heightCm);
             }
-            btn_cm.setVisibility(View.GONE);
+            height_cm.setVisibility(View.GONE);
             height_ft_inch_lyt.setVisibility(View.VISIBLE);
             ViewCompat.setBackgroundTintList(bt_ftin, ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary));
             bt_ftin.setTextColor(Color.WHITE);
             ViewCompat.setBackgroundTintList(bt_cm, ContextCompat.getColorStateList(requireContext(), R.color.white));
             bt_cm.setTextColor(Color.GRAY);
         } else {
-            btn_cm.setText(heightCm);
-            btn_cm.setText(String.valueOf(heightCm));
-            btn_cm.setVisibility(View.VISIBLE);
+            height_cm.setText(heightCm);
+            height_cm.setText(String.valueOf(heightCm));
+            height_cm.setVisibility(View.VISIBLE);
             height_ft_inch_lyt.setVisibility(View.GONE);
             ViewCompat.setBackgroundTintList(bt_cm, ContextCompat.getColorStateList(requireContext(), R.color.colorPrimary));
             bt_cm.setTextColor(Color.WHITE);
@@ -341,13 +332,13 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             bt_ftin.setTextColor(Color.GRAY);
         }
 
-        btn_cm.addTextChangedListener(new WeightTextWatcher2(this, btn_cm));
+        height_cm.addTextChangedListener(new HeightCmWatcher(this, height_cm));
 
         height_ft.addTextChangedListener(new HeightFeetInchWatcher(this, height_ft, height_inc));
-        height_inc.addTextChangedListener(new HeightFeetInchWatcherAlt(this, height_ft, height_inc));
+        height_inc.addTextChangedListener(new HeightFeetInchWatcher(this, height_ft, height_inc));
 
-        bt_ftin.setOnClickListener(new FtInchModeListener(this, height_ft_inch_lyt, btn_cm, bt_ftin, bt_cm, height_ft, height_inc));
-        bt_cm.setOnClickListener(new CmModeListener(this, btn_cm, height_ft_inch_lyt, bt_cm, bt_ftin, height_ft, height_inc));
+        bt_ftin.setOnClickListener(new FtInchModeListener(this, height_ft_inch_lyt, height_cm, bt_ftin, bt_cm, height_ft, height_inc));
+        bt_cm.setOnClickListener(new CmModeListener(this, height_cm, height_ft_inch_lyt, bt_cm, bt_ftin, height_ft, height_inc));
 
         AppCompatButton submit_button = (AppCompatButton) dialog.findViewById(R.id.bt_submit);
         submit_button.setOnClickListener(new HeightSaveListener(this, dialog));
@@ -391,10 +382,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         rootView = root;
         // The DAO must exist before loadSettings runs, since loadSettings reads through it.
         settingsRepository = new SettingsDao(requireContext());
-        Toolbar toolbar = root.findViewById(R.id.toolbar);
-
-        final Toolbar tb = root.findViewById(R.id.toolbar);
-        ((AppCompatActivity) getActivity()).setSupportActionBar(tb);
+        final Toolbar toolbar = root.findViewById(R.id.toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("SETTINGS");
         ((AppCompatActivity) this.getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
@@ -411,14 +400,14 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
 
         // The same preference as in the height dialog decides whether the summary shows feet and
         // inches or centimetres.
-        SharedPreferences data = requireContext().getSharedPreferences("ID_STORAGE", 0);
-        String idValue = data.getString("heightpreference", "");
+        SharedPreferences prefs = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        String heightPreference = prefs.getString("heightpreference", "");
 
-        if (idValue.equalsIgnoreCase("ftinch")) {
-            String[] heigh = cmToFeetInches(heightCm).split(" ", 2);
-            String ft = heigh[0];
-            String inc = heigh[1];
-            heightTxt.setText(ft + "' " + inc + "''");
+        if (heightPreference.equalsIgnoreCase("ftinch")) {
+            String[] heightParts = cmToFeetInches(heightCm).split(" ", 2);
+            String feet = heightParts[0];
+            String inches = heightParts[1];
+            heightTxt.setText(feet + "' " + inches + "''");
         } else {
             heightTxt.setText(heightCm + " cms");
         }
@@ -433,7 +422,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         muteCoachSwitch = root.findViewById(R.id.muteCoach);
         muteCoachSwitch.setChecked(Boolean.parseBoolean(muteCouchTips));
         // Shown as stored, e.g. "7 : 30", with no zero padding.
-        notificationTxt.setText(new StringBuilder().append(notificationHr).append(" : ").append(notificationMin).toString());
+        notificationTxt.setText(notificationHr + " : " + notificationMin);
         LinearLayout gender_section = root.findViewById(R.id.gender_section);
         gender_section.setOnClickListener(this);
         LinearLayout dob_section = root.findViewById(R.id.dob_section);
@@ -484,7 +473,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         disclaimer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.publisher.example/disclaimer/"));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.publisher.example/disclaimer/"));
                 startActivity(browserIntent);
             }
         });
@@ -492,8 +481,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent browswerIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/example-privacy-page"));
-                startActivity(browswerIntent);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/example-privacy-page"));
+                startActivity(browserIntent);
             }
         });
         return root;
@@ -536,10 +525,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
                 Button btn_submit = (Button) dialog.findViewById(R.id.bt_ok);
-                btn_submit.setOnClickListener(new DialogDismissResetListener(this, dialog));
+                btn_submit.setOnClickListener(new OpenTimePickerListener(this, dialog));
 
                 Button bt_send = (Button) dialog.findViewById(R.id.bt_send);
-                bt_send.setOnClickListener(new ShareAppClickListener(this, dialog));
+                bt_send.setOnClickListener(new ShareReminderInfoListener(this, dialog));
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
                 break;

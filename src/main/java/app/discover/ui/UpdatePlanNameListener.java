@@ -41,11 +41,11 @@ public class UpdatePlanNameListener implements View.OnClickListener {
         } else {
             // dId is concatenated into the statement. A null id becomes "_id = null", which
             // matches no row.
-            Long tsLong = details.dId;
+            Long planId = details.dId;
             DaysDao daysDao = host.daysDao;
             String name = input.getText().toString().trim();
             // The name is bound as an argument so quotes in it cannot break the statement
-            daysDao.database.execSQL("UPDATE daysdetails SET day_name=? WHERE _id = " + tsLong, new Object[]{name});
+            daysDao.database.execSQL("UPDATE daysdetails SET day_name=? WHERE _id = " + planId, new Object[]{name});
             // Reloads from the store before replaceDays, so the adapter shows the saved name.
             host.days = host.daysDao.getDaysByRoutine("1000000");
             Toast.makeText(host.requireContext(), "Updated successfully", Toast.LENGTH_SHORT).show();

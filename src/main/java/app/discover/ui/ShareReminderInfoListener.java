@@ -9,11 +9,11 @@ import com.app.simple.yoga.home.Workout.R;
 /**
  * Closes the dialog, then offers the notification_long text through the system share chooser.
  */
-public class ShareAppClickListener implements View.OnClickListener {
+public class ShareReminderInfoListener implements View.OnClickListener {
     public final SettingsFragment fragment;
     public final Dialog dialog;
 
-    public ShareAppClickListener(SettingsFragment fragment, Dialog dialog){
+    public ShareReminderInfoListener(SettingsFragment fragment, Dialog dialog){
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes this dialog first, then opens the fragment's time picker.
  */
-public class DialogDismissResetListener implements View.OnClickListener {
+public class OpenTimePickerListener implements View.OnClickListener {
     public final SettingsFragment fragment;
     public final Dialog dialog;
-    public DialogDismissResetListener(SettingsFragment fragment, Dialog dialog){
+    public OpenTimePickerListener(SettingsFragment fragment, Dialog dialog){
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -17,7 +17,6 @@ public class DialogDismissResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        String[] genders = SettingsFragment.GENDERS;
         fragment.showTimePicker();
     }
 }

@@ -2,16 +2,16 @@ package app.discover.ui;
 
 import android.content.DialogInterface;
 
-public class GenderClickListener implements DialogInterface.OnClickListener {
+public class GenderChoiceListener implements DialogInterface.OnClickListener {
     public final SettingsFragment owner;
 
-    public GenderClickListener(SettingsFragment owner) {
+    public GenderChoiceListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-          // which indexes GENDERS. This only records the choice; GenderDialogListener writes it to
+          // which indexes GENDERS. This only records the choice; GenderSaveListener writes it to
           // the database.
           owner.selectedGender = SettingsFragment.GENDERS[which];
     }

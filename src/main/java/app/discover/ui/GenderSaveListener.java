@@ -2,10 +2,10 @@ package app.discover.ui;
 
 import android.content.DialogInterface;
 
-public class GenderDialogListener implements DialogInterface.OnClickListener {
+public class GenderSaveListener implements DialogInterface.OnClickListener {
     public final SettingsFragment owner;
 
-    public GenderDialogListener(SettingsFragment owner) {
+    public GenderSaveListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
@@ -13,9 +13,9 @@ public class GenderDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // Targets the row with the highest _id.
-        Integer roundId = owner.settingsRepository.getLastId();
+        Integer settingsId = owner.settingsRepository.getLastId();
         // On an empty table getLastId gives 0, so no row matches and nothing is written.
-        String updateQuery = "UPDATE settingsdetails SET gender='" + owner.selectedGender + "' WHERE _id = " + Long.valueOf(roundId);
+        String updateQuery = "UPDATE settingsdetails SET gender='" + owner.selectedGender + "' WHERE _id = " + settingsId;
         owner.settingsRepository.database.execSQL(updateQuery);
         // The label changes whether or not a row was updated.
         owner.genderTxt.setText(owner.selectedGender);

@@ -10,11 +10,11 @@ import android.widget.EditText;
  * <p>Rounds the typed value to two decimals, stores it in the fragment and splits the result of
  * {@link SettingsFragment#cmToFeetInches} into two fields.
  */
-public class WeightTextWatcher2 implements TextWatcher {
+public class HeightCmWatcher implements TextWatcher {
     public final SettingsFragment fragment;
     public final EditText input;
 
-    public WeightTextWatcher2(SettingsFragment fragment, EditText input) {
+    public HeightCmWatcher(SettingsFragment fragment, EditText input) {
         this.fragment = fragment;
         this.input = input;
     }
@@ -33,14 +33,14 @@ public class WeightTextWatcher2 implements TextWatcher {
         final String s1 = input.getText().toString();
 
         // Empty text, or a lone ".", is treated as "0" before parsing.
-        fragment.pendingHeight = String.valueOf(SettingsFragment.roundTo(Double.valueOf(Double.parseDouble((!s1.replace(".", "").isEmpty() ? s1 : "0"))), 2));
+        fragment.pendingHeight = String.valueOf(SettingsFragment.roundTo(Double.parseDouble(!s1.replace(".", "").isEmpty() ? s1 : "0"), 2));
 
         // split(" ", 2) gives at most two parts. A result with no space makes result[1] throw
         // ArrayIndexOutOfBoundsException.
         final String[] result = SettingsFragment.cmToFeetInches(fragment.pendingHeight).split(" ", 2);
         final String one = result[0];
         final String two = result[1];
-        fragment.pendingDob = one;
-        fragment.pendingGender = two;
+        fragment.pendingFeet = one;
+        fragment.pendingInches = two;
     }
 }
