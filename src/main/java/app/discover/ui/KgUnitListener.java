@@ -39,7 +39,7 @@ public class KgUnitListener implements View.OnClickListener {
             this.owner.latestWeightKg = String.valueOf((double) Math.round(Double.parseDouble(this.owner.latestWeightKg) * 100) / 100);
             this.owner.kgInput.setText(this.owner.latestWeightKg);
         }
-        this.owner.refreshthingi();
+        this.owner.refreshWeightSummary();
         this.owner.convertWeightUnits();
     }
 }

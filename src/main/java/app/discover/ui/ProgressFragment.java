@@ -1,14 +1,16 @@
 package app.discover.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -96,7 +97,7 @@ public class ProgressFragment extends CardFragment {
     public TextView weightUnitView;
     public static final int ZERO_INDEX = 0;
 
-    public final ArrayList<String> weightDayKeys = new ArrayList<>();
+    public final ArrayList<String> weightDayLabels = new ArrayList<>();
     public final ArrayList<String> weightLabels = new ArrayList<>();
     public LineChart weightChart;
     public ArrayList<Entry> weightEntries;
@@ -121,7 +122,7 @@ public class ProgressFragment extends CardFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        String str;
+        String duration;
 
         View view = layoutInflater.inflate(R.layout.fragment_progress, viewGroup, false);
         this.rootView = view;
@@ -129,13 +130,11 @@ public class ProgressFragment extends CardFragment {
         this.cardView = card;
         card.setMaxCardElevation(card.getCardElevation() * 4.0f);
         this.weightUnitView = (TextView) this.rootView.findViewById(R.id.weight_preference);
-        // Mode 0 is private. The summary and charts treat any stored value other than "kg" as
-        // pounds.
-        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", 0);
+        // The summary and charts treat any stored value other than "kg" as pounds.
+        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         this.weightUnit = this.prefs.getString("weightpreference", "lb");
-        TextView textView = this.weightUnitView;
         // Appends "s", giving "lbs" or "kgs".
-        textView.setText(this.weightUnit + "s");
+        this.weightUnitView.setText(this.weightUnit + "s");
         this.totalWorkoutsView = (TextView) this.rootView.findViewById(R.id.total_workouts);
         this.totalKcalView = (TextView) this.rootView.findViewById(R.id.total_kcal);
         this.totalDurationView = (TextView) this.rootView.findViewById(R.id.total_duration);
@@ -149,48 +148,35 @@ public class ProgressFragment extends CardFragment {
         this.activityDb = new ActivityHistoryDao(this.requireContext());
         this.weightDb = new WeightDao(this.requireContext());
         this.settingsDb = new SettingsDao(this.requireContext());
-        TextView textView2 = this.totalWorkoutsView;
-        SQLiteDatabase sQLiteDatabase = this.activityDb.database;
-        StringBuilder sb = new StringBuilder();
-        sb.append("SELECT COUNT(*) ");
-        sb.append(" FROM ");
-        sb.append("activityhistory");
-        Integer valueOf = Integer.valueOf(0);
-        Cursor rawQuery = sQLiteDatabase.rawQuery(sb.toString(), null);
+        Cursor countQuery = this.activityDb.database.rawQuery("SELECT COUNT(*) " + " FROM " + "activityhistory", null);
         // COUNT(*) always yields one row; the 0 is only a fallback if the cursor is empty.
-        Integer valueOf2 = rawQuery.moveToFirst() ? Integer.valueOf(rawQuery.getInt(0)) : valueOf;
-        rawQuery.close();
-        textView2.setText(valueOf2.toString());
-        TextView textView3 = this.totalKcalView;
-        SQLiteDatabase sQLiteDatabase2 = this.activityDb.database;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("SELECT SUM(kcals) ");
-        sb2.append(" FROM ");
-        sb2.append("activityhistory");
-        Cursor kcalQuery = sQLiteDatabase2.rawQuery(sb2.toString(), null);
+        int workoutCount = countQuery.moveToFirst() ? countQuery.getInt(0) : 0;
+        countQuery.close();
+        this.totalWorkoutsView.setText(String.valueOf(workoutCount));
+        Cursor kcalQuery = this.activityDb.database.rawQuery("SELECT SUM(kcals) " + " FROM " + "activityhistory", null);
         // SUM also yields a single row, even on an empty table.
-        Integer valueOf3 = kcalQuery.moveToFirst() ? Integer.valueOf(kcalQuery.getInt(0)) : valueOf;
+        int kcals = kcalQuery.moveToFirst() ? kcalQuery.getInt(0) : 0;
         kcalQuery.close();
-        textView3.setText(valueOf3.toString());
-        Cursor rawQuery2 = this.activityDb.database.rawQuery("SELECT SUM(total_time) " + " FROM " + "activityhistory", null);
-        int i = rawQuery2.moveToFirst() ? rawQuery2.getInt(0) : valueOf;
-        rawQuery2.close();
+        this.totalKcalView.setText(String.valueOf(kcals));
+        Cursor timeQuery = this.activityDb.database.rawQuery("SELECT SUM(total_time) " + " FROM " + "activityhistory", null);
+        int totalSeconds = timeQuery.moveToFirst() ? timeQuery.getInt(0) : 0;
+        timeQuery.close();
         // Example: 3725 s gives 01:02:05; under an hour, 125 s gives 02:05 with no hour field.
-        int i2 = i / 3600;
-        int i3 = (i % 3600) / 60;
-        int seconds = i % 60;
-        if (i >= 3600) {
-            str = String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(seconds)});
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
+        if (totalSeconds >= 3600) {
+            duration = String.format("%02d:%02d:%02d", hours, minutes, seconds);
         } else {
-            str = String.format("%02d:%02d", new Object[]{Integer.valueOf(i3), Integer.valueOf(seconds)});
+            duration = String.format("%02d:%02d", minutes, seconds);
         }
-        this.totalDurationView.setText(str);
+        this.totalDurationView.setText(duration);
         // Fills the weight summary and sets latestWeightLb, which updateBmi reads later.
-        refreshthingi();
+        refreshWeightSummary();
         AppUtils.setSystemBarColor(this.getActivity(), R.color.colorPrimaryDark);
         this.timeEntries = new ArrayList<>();
         this.timeChart = (LineChart) this.rootView.findViewById(R.id.chart2);
-        this.timeChart.setBackgroundColor(-1);
+        this.timeChart.setBackgroundColor(Color.WHITE);
         this.timeChart.getDescription().setEnabled(false);
         this.timeChart.setTouchEnabled(true);
         this.timeChart.setDrawGridBackground(false);
@@ -200,62 +186,59 @@ public class ProgressFragment extends CardFragment {
         this.timeXAxis = this.timeChart.getXAxis();
         this.timeXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         this.timeXAxis.setDrawGridLines(false);
-        ContentMarkerView contentMarkerView = new ContentMarkerView(requireContext(), R.layout.custom_marker_view);
-        contentMarkerView.setChartView(this.timeChart);
-        this.timeChart.setMarker(contentMarkerView);
-        YAxis axisRight = this.timeChart.getAxisRight();
+        ContentMarkerView timeMarker = new ContentMarkerView(requireContext(), R.layout.custom_marker_view);
+        timeMarker.setChartView(this.timeChart);
+        this.timeChart.setMarker(timeMarker);
+        YAxis timeAxisRight = this.timeChart.getAxisRight();
         this.timeChart.getAxisLeft().setLabelCount(4);
-        axisRight.setEnabled(false);
-        axisRight.setGranularityEnabled(true);
-        axisRight.setGranularity(1.0f);
-        Calendar instance = Calendar.getInstance();
-        instance.add(Calendar.YEAR, -2);
-        instance.set(Calendar.MONTH, 0);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd");
+        timeAxisRight.setEnabled(false);
+        timeAxisRight.setGranularityEnabled(true);
+        timeAxisRight.setGranularity(1.0f);
+        Calendar calendarDay = Calendar.getInstance();
+        calendarDay.add(Calendar.YEAR, -2);
+        calendarDay.set(Calendar.MONTH, Calendar.JANUARY);
+        SimpleDateFormat monthNameFormat = new SimpleDateFormat("MMMM");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
         // Months of earlier years are labelled "MMM yyyy", while months of the current year get
         // only the full month name.
-        if (instance.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
-            this.timeLabels.add(this.monthFormat.format(instance.getTime()));
+        if (calendarDay.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
+            this.timeLabels.add(this.monthFormat.format(calendarDay.getTime()));
         } else {
-            this.timeLabels.add(simpleDateFormat.format(instance.getTime()));
+            this.timeLabels.add(monthNameFormat.format(calendarDay.getTime()));
         }
         // The key is January of two years ago on today's day of month, mapped to -1. The loop
         // below always overwrites it, because January has all 31 days.
-        this.timeDayIndexes.put(this.dateFormat.format(instance.getTime()), this.dayLabels.size() - 1);
-        instance.set(Calendar.DAY_OF_MONTH, 1);
+        this.timeDayIndexes.put(this.dateFormat.format(calendarDay.getTime()), this.dayLabels.size() - 1);
+        calendarDay.set(Calendar.DAY_OF_MONTH, 1);
         // One x index per day, from January two years ago until two months past the current month
-        while (instance.get(Calendar.YEAR) * 12 + instance.get(Calendar.MONTH)
+        while (calendarDay.get(Calendar.YEAR) * 12 + calendarDay.get(Calendar.MONTH)
                 < this.calendar.get(Calendar.YEAR) * 12 + this.calendar.get(Calendar.MONTH) + 2) {
-            int actualMaximum = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
-            for (int day = 0; day < actualMaximum; day++) {
-                this.dayLabels.add(simpleDateFormat2.format(instance.getTime()));
+            int daysInMonth = calendarDay.getActualMaximum(Calendar.DAY_OF_MONTH);
+            for (int day = 0; day < daysInMonth; day++) {
+                this.dayLabels.add(dayFormat.format(calendarDay.getTime()));
                 // Every day gets an empty axis label; only month starts carry text.
                 this.timeLabels.add("");
-                this.timeDayIndexes.put(this.dateFormat.format(instance.getTime()), this.dayLabels.size() - 1);
-                instance.add(Calendar.DAY_OF_MONTH, 1);
+                this.timeDayIndexes.put(this.dateFormat.format(calendarDay.getTime()), this.dayLabels.size() - 1);
+                calendarDay.add(Calendar.DAY_OF_MONTH, 1);
             }
             // Drops the month's last empty label so timeLabels is the same length as dayLabels
             // before the next month label is appended. That label then sits at the index of the
             // next month's first day. For example, after a 31-day January, dayLabels holds 31
             // entries and the February label lands at index 31, the first February day.
             this.timeLabels.remove(this.dayLabels.size() - 1);
-            if (instance.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
-                this.timeLabels.add(this.monthFormat.format(instance.getTime()));
+            if (calendarDay.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
+                this.timeLabels.add(this.monthFormat.format(calendarDay.getTime()));
             } else {
-                this.timeLabels.add(simpleDateFormat.format(instance.getTime()));
+                this.timeLabels.add(monthNameFormat.format(calendarDay.getTime()));
             }
             // Maps the first day past the month to the month's last index. The next month's first
             // day overwrites this key, so only the day after the whole range keeps this value.
-            this.timeDayIndexes.put(this.dateFormat.format(instance.getTime()), this.dayLabels.size() - 1);
-            instance.set(Calendar.DAY_OF_MONTH, 1);
+            this.timeDayIndexes.put(this.dateFormat.format(calendarDay.getTime()), this.dayLabels.size() - 1);
+            calendarDay.set(Calendar.DAY_OF_MONTH, 1);
         }
-        AxisBase xAxis = this.timeXAxis;
-        float size = (float) this.dayLabels.size();
-        xAxis.setAxisMaximum(size);
-        AxisBase timeAxisBase = this.timeXAxis;
-        timeAxisBase.setGranularityEnabled(true);
-        timeAxisBase.setGranularity(1.0f);
+        this.timeXAxis.setAxisMaximum(this.dayLabels.size());
+        this.timeXAxis.setGranularityEnabled(true);
+        this.timeXAxis.setGranularity(1.0f);
         this.timeXAxis.setValueFormatter(new IndexAxisValueFormatter(this.dayLabels));
         this.timeChart.setXAxisRenderer(new AxisLabelRenderer(this.timeChart.getViewPortHandler(), this.timeChart.getXAxis(), this.timeChart.getTransformer(YAxis.AxisDependency.LEFT), new IndexAxisValueFormatter(this.timeLabels)));
         this.timeXAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
@@ -265,96 +248,93 @@ public class ProgressFragment extends CardFragment {
         this.timeChart.invalidate();
         ActivityHistoryDao activityHistoryDao = this.activityDb;
         Objects.requireNonNull(activityHistoryDao);
-        Calendar instance2 = Calendar.getInstance();
-        instance2.add(Calendar.YEAR, -2);
-        instance2.set(Calendar.MONTH, 0);
-        instance2.set(Calendar.DAY_OF_MONTH, 1);
-        String str3 = String.valueOf(instance2.get(Calendar.YEAR)) + "-01-01";
-        LinkedList linkedList = new LinkedList();
+        Calendar rangeStart = Calendar.getInstance();
+        rangeStart.add(Calendar.YEAR, -2);
+        rangeStart.set(Calendar.MONTH, Calendar.JANUARY);
+        rangeStart.set(Calendar.DAY_OF_MONTH, 1);
+        String rangeStartDate = String.valueOf(rangeStart.get(Calendar.YEAR)) + "-01-01";
+        LinkedList dayTotals = new LinkedList();
         // Rows are looked up by activity_date in timeDayIndexes, so the column must hold
         // yyyy-MM-dd text. In that format the text comparison and ORDER BY follow date order.
-        Cursor rawQuery3 = activityHistoryDao.database.rawQuery("SELECT sum(total_time) as timecount,activity_date  from activityhistory where  activity_date >='"
-                + str3 + "'  GROUP by activity_date ORDER BY activity_date", null);
-        if (rawQuery3 != null) {
-            rawQuery3.moveToFirst();
-            while (!rawQuery3.isAfterLast()) {
-                CustomTimeCountDetails customTimeCountDetails = null;
+        Cursor timeCursor = activityHistoryDao.database.rawQuery("SELECT sum(total_time) as timecount,activity_date  from activityhistory where  activity_date >='"
+                + rangeStartDate + "'  GROUP by activity_date ORDER BY activity_date", null);
+        if (timeCursor != null) {
+            timeCursor.moveToFirst();
+            while (!timeCursor.isAfterLast()) {
+                CustomTimeCountDetails row = null;
                 try {
-                    CustomTimeCountDetails customTimeCountDetails2 = new CustomTimeCountDetails();
-                    customTimeCountDetails2.setHistoryTimeSpent(rawQuery3.getString(0));
-                    customTimeCountDetails2.setHistoryDate(rawQuery3.getString(1));
-                    customTimeCountDetails = customTimeCountDetails2;
+                    CustomTimeCountDetails loaded = new CustomTimeCountDetails();
+                    loaded.setHistoryTimeSpent(timeCursor.getString(0));
+                    loaded.setHistoryDate(timeCursor.getString(1));
+                    row = loaded;
                 } catch (Exception e) {
                     System.out.println("error------------" + e);
                 }
-                linkedList.add(customTimeCountDetails);
-                rawQuery3.moveToNext();
+                dayTotals.add(row);
+                timeCursor.moveToNext();
             }
-            rawQuery3.close();
+            timeCursor.close();
         }
-        Iterator it = linkedList.iterator();
+        Iterator it = dayTotals.iterator();
         while (it.hasNext()) {
-            CustomTimeCountDetails customTimeCountDetails3 = (CustomTimeCountDetails) it.next();
+            CustomTimeCountDetails dayTotal = (CustomTimeCountDetails) it.next();
             // seconds to minutes, rounded to two decimals
-            float parseFloat = (float) (Double.valueOf((double) Math.round(Double.parseDouble(String.valueOf(customTimeCountDetails3.historyTimeSpent)) * 0.016666699200868607d * 100.0d)) / 100.0d);
-            String str4 = customTimeCountDetails3.historyDate;
+            float minutesSpent = (float) (Math.round(Double.parseDouble(String.valueOf(dayTotal.historyTimeSpent)) * 0.016666699200868607d * 100.0d) / 100.0d);
+            String date = dayTotal.historyDate;
             try {
-                Calendar instance3 = Calendar.getInstance();
-                instance3.add(Calendar.YEAR, -2);
-                instance3.set(Calendar.MONTH, 0);
-                Date parse = this.dateFormat.parse(str4);
-                Calendar instance4 = Calendar.getInstance();
-                instance4.setTime(parse);
+                Calendar earliest = Calendar.getInstance();
+                earliest.add(Calendar.YEAR, -2);
+                earliest.set(Calendar.MONTH, Calendar.JANUARY);
+                Date parse = this.dateFormat.parse(date);
+                Calendar rowDate = Calendar.getInstance();
+                rowDate.setTime(parse);
                 // Rows from before January of two years ago are skipped with a message instead of
                 // plotted.
-                if (instance4.get(Calendar.YEAR) < instance3.get(Calendar.YEAR)) {
-                    Toast.makeText(requireContext(), "you can not add any entry before " + this.monthFormat.format(instance3.getTime()), 0).show();
+                if (rowDate.get(Calendar.YEAR) < earliest.get(Calendar.YEAR)) {
+                    Toast.makeText(requireContext(), "you can not add any entry before " + this.monthFormat.format(earliest.getTime()), Toast.LENGTH_SHORT).show();
                     continue;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
-                Toast.makeText(requireContext(), "date is invalid", 0).show();
+                Toast.makeText(requireContext(), "date is invalid", Toast.LENGTH_SHORT).show();
                 continue;
             }
             // The date must be one of the keys built above, that is, a day from January two years
             // ago to the end of the indexed range.
-            int intValue = this.timeDayIndexes.get(str4).intValue();
+            int index = this.timeDayIndexes.get(date).intValue();
             Iterator<Entry> it2 = this.timeEntries.iterator();
-            int i4 = -1;
+            int existingIndex = -1;
             while (it2.hasNext()) {
                 Entry chartEntry = it2.next();
-                if (((int) chartEntry.getX()) == intValue) {
-                    i4 = this.timeEntries.indexOf(chartEntry);
+                if (((int) chartEntry.getX()) == index) {
+                    existingIndex = this.timeEntries.indexOf(chartEntry);
                     break;
                 }
             }
             // One point per day index: a repeated day replaces its value, and a new day is
             // appended and the list re-sorted.
-            if (i4 > -1) {
-                this.timeEntries.set(i4, new Entry((float) this.timeDayIndexes.get(str4).intValue(), parseFloat));
+            if (existingIndex > -1) {
+                this.timeEntries.set(existingIndex, new Entry((float) this.timeDayIndexes.get(date).intValue(), minutesSpent));
             } else {
-                this.timeEntries.add(new Entry((float) this.timeDayIndexes.get(str4).intValue(), parseFloat));
+                this.timeEntries.add(new Entry((float) this.timeDayIndexes.get(date).intValue(), minutesSpent));
                 Collections.sort(this.timeEntries, FloatValueComparator.instance);
             }
             if (this.timeEntries.size() > 0) {
                 updateTimeChart(this.timeEntries);
             }
         }
-        LineChart lineChart = this.timeChart;
         if (this.timeEntries.size() < 4) {
-            lineChart.setExtraOffsets(10.0f, 0.0f, 0.0f, 0.0f);
+            this.timeChart.setExtraOffsets(10.0f, 0.0f, 0.0f, 0.0f);
         }
         if (this.timeEntries.size() > 0) {
-            LineChart lineChart2 = this.timeChart;
-            ArrayList<Entry> arrayList2 = this.timeEntries;
-            lineChart2.moveViewToX(((int) arrayList2.get(arrayList2.size() - 1).getX()) - 4);
+            this.timeChart.moveViewToX(((int) this.timeEntries.get(this.timeEntries.size() - 1).getX()) - 4);
         }
         if (this.timeEntries.size() > 0) {
             updateTimeChart(this.timeEntries);
         }
         this.weightEntries = new ArrayList<>();
         this.weightChart = (LineChart) this.rootView.findViewById(R.id.chart1);
-        this.weightChart.setBackgroundColor(-1);
+        this.weightChart.setBackgroundColor(Color.WHITE);
         this.weightChart.getDescription().setEnabled(false);
         this.weightChart.setTouchEnabled(true);
         this.weightChart.setDrawGridBackground(false);
@@ -363,53 +343,50 @@ public class ProgressFragment extends CardFragment {
         this.weightXAxis = this.weightChart.getXAxis();
         this.weightXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         this.weightXAxis.setDrawGridLines(false);
-        ContentMarkerView contentMarkerView2 = new ContentMarkerView(requireContext(), R.layout.custom_marker_view);
-        contentMarkerView2.setChartView(this.weightChart);
-        this.weightChart.setMarker(contentMarkerView2);
-        YAxis axisRight2 = this.weightChart.getAxisRight();
+        ContentMarkerView weightMarker = new ContentMarkerView(requireContext(), R.layout.custom_marker_view);
+        weightMarker.setChartView(this.weightChart);
+        this.weightChart.setMarker(weightMarker);
+        YAxis weightAxisRight = this.weightChart.getAxisRight();
         this.weightChart.getAxisLeft().setLabelCount(4);
-        axisRight2.setEnabled(false);
-        axisRight2.setGranularityEnabled(true);
-        axisRight2.setGranularity(1.0f);
-        Calendar instance5 = Calendar.getInstance();
-        instance5.add(Calendar.YEAR, -2);
-        instance5.set(Calendar.MONTH, 0);
-        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("MMMM");
-        SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("dd");
-        if (instance5.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
-            this.weightLabels.add(this.monthFormat.format(instance5.getTime()));
+        weightAxisRight.setEnabled(false);
+        weightAxisRight.setGranularityEnabled(true);
+        weightAxisRight.setGranularity(1.0f);
+        Calendar weightDay = Calendar.getInstance();
+        weightDay.add(Calendar.YEAR, -2);
+        weightDay.set(Calendar.MONTH, Calendar.JANUARY);
+        SimpleDateFormat weightMonthNameFormat = new SimpleDateFormat("MMMM");
+        SimpleDateFormat weightDayFormat = new SimpleDateFormat("dd");
+        if (weightDay.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
+            this.weightLabels.add(this.monthFormat.format(weightDay.getTime()));
         } else {
-            this.weightLabels.add(simpleDateFormat3.format(instance5.getTime()));
+            this.weightLabels.add(weightMonthNameFormat.format(weightDay.getTime()));
         }
-        this.weightDayIndexes.put(this.dateFormat.format(instance5.getTime()), this.weightDayKeys.size() - 1);
-        instance5.set(Calendar.DAY_OF_MONTH, 1);
-        // Same layout as the time axis. weightDayKeys gets one "dd" label per day, weightLabels
+        this.weightDayIndexes.put(this.dateFormat.format(weightDay.getTime()), this.weightDayLabels.size() - 1);
+        weightDay.set(Calendar.DAY_OF_MONTH, 1);
+        // Same layout as the time axis. weightDayLabels gets one "dd" label per day, weightLabels
         // carries month names at each month's first day, and weightDayIndexes maps yyyy-MM-dd to
         // the day's index.
-        while (instance5.get(Calendar.YEAR) * 12 + instance5.get(Calendar.MONTH)
+        while (weightDay.get(Calendar.YEAR) * 12 + weightDay.get(Calendar.MONTH)
                 < this.calendar.get(Calendar.YEAR) * 12 + this.calendar.get(Calendar.MONTH) + 2) {
-            int actualMaximum2 = instance5.getActualMaximum(Calendar.DAY_OF_MONTH);
-            for (int day = 0; day < actualMaximum2; day++) {
-                this.weightDayKeys.add(simpleDateFormat4.format(instance5.getTime()));
+            int weightDaysInMonth = weightDay.getActualMaximum(Calendar.DAY_OF_MONTH);
+            for (int day = 0; day < weightDaysInMonth; day++) {
+                this.weightDayLabels.add(weightDayFormat.format(weightDay.getTime()));
                 this.weightLabels.add("");
-                this.weightDayIndexes.put(this.dateFormat.format(instance5.getTime()), this.weightDayKeys.size() - 1);
-                instance5.add(Calendar.DAY_OF_MONTH, 1);
+                this.weightDayIndexes.put(this.dateFormat.format(weightDay.getTime()), this.weightDayLabels.size() - 1);
+                weightDay.add(Calendar.DAY_OF_MONTH, 1);
             }
-            this.weightLabels.remove(this.weightDayKeys.size() - 1);
-            if (instance5.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
-                this.weightLabels.add(this.monthFormat.format(instance5.getTime()));
+            this.weightLabels.remove(this.weightDayLabels.size() - 1);
+            if (weightDay.get(Calendar.YEAR) < this.calendar.get(Calendar.YEAR)) {
+                this.weightLabels.add(this.monthFormat.format(weightDay.getTime()));
             } else {
-                this.weightLabels.add(simpleDateFormat3.format(instance5.getTime()));
+                this.weightLabels.add(weightMonthNameFormat.format(weightDay.getTime()));
             }
-            this.weightDayIndexes.put(this.dateFormat.format(instance5.getTime()), this.weightDayKeys.size() - 1);
-            instance5.set(Calendar.DAY_OF_MONTH, 1);
+            this.weightDayIndexes.put(this.dateFormat.format(weightDay.getTime()), this.weightDayLabels.size() - 1);
+            weightDay.set(Calendar.DAY_OF_MONTH, 1);
         }
-        AxisBase weightXAxis2 = this.weightXAxis;
-        float size2 = (float) this.dayLabels.size();
-        weightXAxis2.setAxisMaximum(size2);
-        AxisBase weightAxisBase = this.weightXAxis;
-        weightAxisBase.setGranularityEnabled(true);
-        weightAxisBase.setGranularity(1.0f);
+        this.weightXAxis.setAxisMaximum(this.dayLabels.size());
+        this.weightXAxis.setGranularityEnabled(true);
+        this.weightXAxis.setGranularity(1.0f);
         this.weightXAxis.setValueFormatter(new IndexAxisValueFormatter(this.dayLabels));
         this.weightChart.setXAxisRenderer(new AxisLabelRenderer(this.weightChart.getViewPortHandler(), this.weightChart.getXAxis(), this.weightChart.getTransformer(YAxis.AxisDependency.LEFT), new IndexAxisValueFormatter(this.weightLabels)));
         this.weightXAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
@@ -418,49 +395,45 @@ public class ProgressFragment extends CardFragment {
         this.weightChart.invalidate();
         WeightDao weightDao = this.weightDb;
         Objects.requireNonNull(weightDao);
-        Calendar instance6 = Calendar.getInstance();
-        instance6.add(Calendar.YEAR, -2);
-        instance6.set(Calendar.MONTH, 0);
-        instance6.set(Calendar.DAY_OF_MONTH, 1);
-        instance6.getTimeInMillis();
-        LinkedList linkedList2 = new LinkedList();
+        Calendar weightRangeStart = Calendar.getInstance();
+        weightRangeStart.add(Calendar.YEAR, -2);
+        weightRangeStart.set(Calendar.MONTH, Calendar.JANUARY);
+        weightRangeStart.set(Calendar.DAY_OF_MONTH, 1);
+        LinkedList weights = new LinkedList();
         // Rows from January 1 two years ago onward, oldest first, so entries normally arrive in x
         // order.
         Cursor query = weightDao.database.query("weightdetails", weightDao.columns,
-                new StringBuilder("weight_date_milliseconds >= ").append(instance6.getTimeInMillis()).toString(),
+                "weight_date_milliseconds >= " + weightRangeStart.getTimeInMillis(),
                 new String[0], "", null, "weight_date_milliseconds ASC");
         if (query != null) {
             query.moveToFirst();
             while (!query.isAfterLast()) {
-                linkedList2.add(weightDao.cursorToWeight(query));
+                weights.add(weightDao.cursorToWeight(query));
                 query.moveToNext();
             }
             query.close();
         }
-        Iterator it3 = linkedList2.iterator();
-        while (it3.hasNext()) {
-            WeightDetails weightDetails = (WeightDetails) it3.next();
+        Iterator weightIterator = weights.iterator();
+        while (weightIterator.hasNext()) {
+            WeightDetails weightDetails = (WeightDetails) weightIterator.next();
             // Weights are read as pounds. With the kg preference each one is converted and rounded
             // to two decimals: 150 lb × 0.453592 = 68.0388, shown as 68.04.
             if (this.weightUnit.equalsIgnoreCase("kg")) {
                 this.isKg = true;
-                double round = Math.round(Double.parseDouble(weightDetails.weightLbs) * 0.453592d * 100.0d);
-                addtimeentry(weightDetails.weightDate, Float.parseFloat(String.valueOf(round / 100.0d)));
+                double rounded = Math.round(Double.parseDouble(weightDetails.weightLbs) * 0.453592d * 100.0d);
+                addWeightEntry(weightDetails.weightDate, Float.parseFloat(String.valueOf(rounded / 100.0d)));
             } else {
                 this.isKg = false;
-                double parseFloat2 = Float.parseFloat(weightDetails.weightLbs);
-                double round2 = Math.round(parseFloat2 * 100.0d);
-                addtimeentry(weightDetails.weightDate, (float) (round2 / 100.0d));
+                double pounds = Float.parseFloat(weightDetails.weightLbs);
+                double rounded = Math.round(pounds * 100.0d);
+                addWeightEntry(weightDetails.weightDate, (float) (rounded / 100.0d));
             }
         }
-        LineChart lineChart3 = this.weightChart;
         if (this.weightEntries.size() < 4) {
-            lineChart3.setExtraOffsets(10.0f, 0.0f, 0.0f, 0.0f);
+            this.weightChart.setExtraOffsets(10.0f, 0.0f, 0.0f, 0.0f);
         }
         if (this.weightEntries.size() > 0) {
-            LineChart lineChart4 = this.weightChart;
-            ArrayList<Entry> arrayList3 = this.weightEntries;
-            lineChart4.moveViewToX(((int) arrayList3.get(arrayList3.size() - 1).getX()) - 4);
+            this.weightChart.moveViewToX(((int) this.weightEntries.get(this.weightEntries.size() - 1).getX()) - 4);
         }
         if (this.weightEntries.size() > 0) {
             updateWeightChart(this.weightEntries);
@@ -468,18 +441,16 @@ public class ProgressFragment extends CardFragment {
         ((ImageButton) view.findViewById(R.id.add_weight)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LayoutInflater.from(ProgressFragment.this.requireContext()).inflate(R.layout.dialog_add_weight, null);
                 final Dialog dialog = new Dialog(ProgressFragment.this.requireContext());
                 // requestWindowFeature must come before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_add_weight);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                // -2 is wrap content for both width and height.
-                layoutParams.width = -2;
-                layoutParams.height = -2;
+                layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 ProgressFragment.this.kgInput = (EditText) dialog.findViewById(R.id.weight_kgs);
                 ProgressFragment.this.lbInput = (EditText) dialog.findViewById(R.id.weight_lb);
                 ProgressFragment.this.kgButton = (Button) dialog.findViewById(R.id.kg);
@@ -496,9 +467,9 @@ public class ProgressFragment extends CardFragment {
                     ProgressFragment.this.lbInput.setVisibility(View.VISIBLE);
                     ProgressFragment.this.kgInput.setVisibility(View.GONE);
                     ViewCompat.setBackgroundTintList(ProgressFragment.this.lbButton, ContextCompat.getColorStateList(ProgressFragment.this.requireContext(), R.color.colorPrimary));
-                    ProgressFragment.this.lbButton.setTextColor(-1);
+                    ProgressFragment.this.lbButton.setTextColor(Color.WHITE);
                     ViewCompat.setBackgroundTintList(ProgressFragment.this.kgButton, ContextCompat.getColorStateList(ProgressFragment.this.requireContext(), R.color.white));
-                    ProgressFragment.this.kgButton.setTextColor(-7829368);
+                    ProgressFragment.this.kgButton.setTextColor(Color.GRAY);
                     ProgressFragment.this.lbButton.setEnabled(false);
                     ProgressFragment.this.kgButton.setEnabled(true);
                 }
@@ -509,14 +480,13 @@ public class ProgressFragment extends CardFragment {
                 // Prefills both inputs from the latest stored pound value. The kg figure is
                 // derived from the already rounded pounds, so 150.0 lb gives 68.04 kg.
                 if (ProgressFragment.this.latestWeight != null) {
-                    double round = (double) Math.round(Double.parseDouble(ProgressFragment.this.latestWeight.getWeightLbs()) * 100.0d);
-                    ProgressFragment.this.latestWeightLb = String.valueOf(round / 100.0d);
+                    double roundedLb = Math.round(Double.parseDouble(ProgressFragment.this.latestWeight.getWeightLbs()) * 100.0d);
+                    ProgressFragment.this.latestWeightLb = String.valueOf(roundedLb / 100.0d);
                     ProgressFragment.this.lbInput.setText(ProgressFragment.this.latestWeightLb);
-                    double round2 = (double) Math.round(Double.parseDouble(ProgressFragment.this.latestWeightLb.toString()) * 0.453592d * 100.0d);
-                    ProgressFragment.this.latestWeightKg = String.valueOf(round2 / 100.0d);
+                    double roundedKg = Math.round(Double.parseDouble(ProgressFragment.this.latestWeightLb) * 0.453592d * 100.0d);
+                    ProgressFragment.this.latestWeightKg = String.valueOf(roundedKg / 100.0d);
                     ProgressFragment.this.kgInput.setText(ProgressFragment.this.latestWeightKg);
                 }
-                AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) dialog.findViewById(R.id.rating_bar);
                 ((AppCompatButton) dialog.findViewById(R.id.bt_cancel)).setOnClickListener(new CloseDialogListener(ProgressFragment.this, dialog));
                 ((AppCompatButton) dialog.findViewById(R.id.bt_submit)).setOnClickListener(new WeightSaveClickListener(ProgressFragment.this, dialog));
                 dialog.show();
@@ -551,12 +521,12 @@ public class ProgressFragment extends CardFragment {
     public static void updateBmi(ProgressFragment progressFragment) {
         // cm to feet; 4.88 turns lb per square foot into kg per square metre
         double heightFeet = Double.parseDouble(progressFragment.heightCm) * 0.032808d;
-        Double c = Double.valueOf(Double.parseDouble(progressFragment.heightCm) * 0.032808d * heightFeet);
+        double heightFeetSquared = Double.parseDouble(progressFragment.heightCm) * 0.032808d * heightFeet;
         // Example: 170 cm is 5.577 ft, which squared is 31.107; 150 lb × 4.88 = 732; 732 / 31.107
         // = 23.53.
-        double parseFloat2 = (double) Float.valueOf((float) (Double.valueOf(Double.parseDouble(progressFragment.latestWeightLb) * 4.88d).doubleValue() / c.doubleValue())).floatValue();
-        double rounded = (double) Math.round(parseFloat2 * 100.0d);
-        progressFragment.bmi = Float.valueOf((float) (rounded / 100.0d)).floatValue();
+        double unroundedBmi = (float) (Double.parseDouble(progressFragment.latestWeightLb) * 4.88d / heightFeetSquared);
+        double rounded = Math.round(unroundedBmi * 100.0d);
+        progressFragment.bmi = (float) (rounded / 100.0d);
         int width = progressFragment.bmiView.getWidth();
         float x = progressFragment.bmiView.getX();
         float barX = progressFragment.bmiBarView.getX();
@@ -589,12 +559,12 @@ public class ProgressFragment extends CardFragment {
         // Measures the label with its new text so that getMeasuredWidth below reflects the current
         // value.
         progressFragment.bmiValueView.measure(0, 0);
-        double width2 = (double) progressFragment.bmiBarView.getWidth();
-        float halfBarWidth = (float) (width2 / 2.0d);
+        double barWidth = progressFragment.bmiBarView.getWidth();
+        float halfBarWidth = (float) (barWidth / 2.0d);
         // Clamped to 15–40 so the marker position stays within that span.
-        float f3 = progressFragment.bmi < 15.0f ? 15.0f : progressFragment.bmi > 40.0f ? 40.0f : progressFragment.bmi;
+        float clampedBmi = progressFragment.bmi < 15.0f ? 15.0f : progressFragment.bmi > 40.0f ? 40.0f : progressFragment.bmi;
         // The bar spans BMI 15 to 40
-        float barPosition = (float) ((((double) f3) - 15.0d) * (((double) width) / 25.0d) + ((double) x) - ((double) (progressFragment.bmiBarView.getWidth() / 2)));
+        float barPosition = (float) ((clampedBmi - 15.0d) * (width / 25.0d) + x - progressFragment.bmiBarView.getWidth() / 2);
         // Example: with a 500 px wide bmiView at x 0 and a 20 px marker, BMI 27.5 gives 12.5 × 20
         // − 10 = 240.
         progressFragment.bmiBarView.setX(barPosition);
@@ -603,9 +573,9 @@ public class ProgressFragment extends CardFragment {
         if (progressFragment.bmi < 17.0f) {
             progressFragment.bmiValueView.setX(progressFragment.bmiView.getX() + 10.0f);
         } else if (progressFragment.bmi > 38.0f) {
-            progressFragment.bmiValueView.setX((progressFragment.bmiView.getX() + ((float) progressFragment.bmiView.getWidth())) - ((float) progressFragment.bmiValueView.getMeasuredWidth()));
+            progressFragment.bmiValueView.setX(progressFragment.bmiView.getX() + progressFragment.bmiView.getWidth() - progressFragment.bmiValueView.getMeasuredWidth());
         } else {
-            progressFragment.bmiValueView.setX((float) (((double) barPosition) - ((double) progressFragment.bmiValueView.getMeasuredWidth()) / 2.0d + ((double) halfBarWidth)));
+            progressFragment.bmiValueView.setX((float) (barPosition - progressFragment.bmiValueView.getMeasuredWidth() / 2.0d + halfBarWidth));
         }
         Log.d("bmi_bar_view_x", String.valueOf(progressFragment.bmiBarView.getX()));
         progressFragment.bmiBarView.setVisibility(View.VISIBLE);
@@ -614,41 +584,41 @@ public class ProgressFragment extends CardFragment {
     }
 
     /**
-     * Places weight f at the x index of date str (yyyy-MM-dd). An unparsable date, or one from a
+     * Places the weight at the x index of the date (yyyy-MM-dd). An unparsable date, or one from a
      * year before two years ago, is rejected with a message. A date already plotted has its point
      * replaced.
      */
-    public final void addtimeentry(String str, float f) {
+    public final void addWeightEntry(String date, float weight) {
         try {
-            Calendar instance = Calendar.getInstance();
-            instance.add(Calendar.YEAR, -2);
-            instance.set(Calendar.MONTH, 0);
-            Date parse = this.dateFormat.parse(str);
-            Calendar instance2 = Calendar.getInstance();
-            instance2.setTime(parse);
-            if (instance2.get(Calendar.YEAR) < instance.get(Calendar.YEAR)) {
-                Toast.makeText(requireContext(), "you can not add any entry before " + this.monthFormat.format(instance.getTime()), 0).show();
+            Calendar earliest = Calendar.getInstance();
+            earliest.add(Calendar.YEAR, -2);
+            earliest.set(Calendar.MONTH, Calendar.JANUARY);
+            Date parse = this.dateFormat.parse(date);
+            Calendar entryDate = Calendar.getInstance();
+            entryDate.setTime(parse);
+            if (entryDate.get(Calendar.YEAR) < earliest.get(Calendar.YEAR)) {
+                Toast.makeText(requireContext(), "you can not add any entry before " + this.monthFormat.format(earliest.getTime()), Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            Toast.makeText(requireContext(), "date is invalid", 0).show();
+            Toast.makeText(requireContext(), "date is invalid", Toast.LENGTH_SHORT).show();
             return;
         }
-        int intValue = this.weightDayIndexes.get(str).intValue();
+        int index = this.weightDayIndexes.get(date).intValue();
         Iterator<Entry> it = this.weightEntries.iterator();
-        int i = -1;
+        int existingIndex = -1;
         while (it.hasNext()) {
             Entry chartEntry = it.next();
-            if ((int) chartEntry.getX() == intValue) {
-                i = this.weightEntries.indexOf(chartEntry);
+            if ((int) chartEntry.getX() == index) {
+                existingIndex = this.weightEntries.indexOf(chartEntry);
                 break;
             }
         }
-        if (i > -1) {
-            this.weightEntries.set(i, new Entry((float) this.weightDayIndexes.get(str).intValue(), f));
+        if (existingIndex > -1) {
+            this.weightEntries.set(existingIndex, new Entry((float) this.weightDayIndexes.get(date).intValue(), weight));
         } else {
-            this.weightEntries.add(new Entry((float) this.weightDayIndexes.get(str).intValue(), f));
+            this.weightEntries.add(new Entry((float) this.weightDayIndexes.get(date).intValue(), weight));
             // Re-sorted only when a new day is appended; replacing a point keeps the existing
             // order.
             Collections.sort(this.weightEntries, ScoreComparator.instance);
@@ -662,40 +632,39 @@ public class ProgressFragment extends CardFragment {
     }
 
     /**
-     * apply() updates the in-memory preferences at once, so the reread below already sees str.
+     * apply() updates the in-memory preferences at once, so the reread below already sees unit.
      */
-    public static void setWeightUnit(ProgressFragment progressFragment, String str) {
-        SharedPreferences.Editor edit = progressFragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
-        edit.putString("weightpreference", str);
+    public static void setWeightUnit(ProgressFragment progressFragment, String unit) {
+        SharedPreferences.Editor edit = progressFragment.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
+        edit.putString("weightpreference", unit);
         edit.apply();
-        progressFragment.prefs = progressFragment.requireContext().getSharedPreferences("ID_STORAGE", 0);
+        progressFragment.prefs = progressFragment.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         progressFragment.weightUnit = progressFragment.prefs.getString("weightpreference", "lb");
-        TextView textView = progressFragment.weightUnitView;
-        textView.setText(progressFragment.weightUnit + "s");
+        progressFragment.weightUnitView.setText(progressFragment.weightUnit + "s");
     }
 
     /**
      * With no weight rows the latest value falls back to 0, so latestWeightLb becomes "0.0".
      */
-    public final void refreshthingi() {
+    public final void refreshWeightSummary() {
         // Latest by weight_date_milliseconds, not by insertion order.
-        Cursor rawQuery = this.weightDb.database.rawQuery("SELECT weight_lb FROM weightdetails ORDER by weight_date_milliseconds DESC LIMIT 1", null);
+        Cursor latestQuery = this.weightDb.database.rawQuery("SELECT weight_lb FROM weightdetails ORDER by weight_date_milliseconds DESC LIMIT 1", null);
         float lightest = 0.0f;
-        float latest = rawQuery.moveToFirst() ? rawQuery.getFloat(0) : 0.0f;
-        rawQuery.close();
+        float latest = latestQuery.moveToFirst() ? latestQuery.getFloat(0) : 0.0f;
+        latestQuery.close();
         this.latestWeightLb = String.valueOf(latest);
-        Cursor rawQuery2 = this.weightDb.database.rawQuery("SELECT MAX(weight_lb)  FROM weightdetails", null);
-        float heaviest = rawQuery2.moveToFirst() ? rawQuery2.getFloat(0) : 0.0f;
-        rawQuery2.close();
-        Cursor rawQuery3 = this.weightDb.database.rawQuery("SELECT MIN(weight_lb)  FROM weightdetails", null);
-        if (rawQuery3.moveToFirst()) {
-            lightest = rawQuery3.getFloat(0);
+        Cursor maxQuery = this.weightDb.database.rawQuery("SELECT MAX(weight_lb)  FROM weightdetails", null);
+        float heaviest = maxQuery.moveToFirst() ? maxQuery.getFloat(0) : 0.0f;
+        maxQuery.close();
+        Cursor minQuery = this.weightDb.database.rawQuery("SELECT MIN(weight_lb)  FROM weightdetails", null);
+        if (minQuery.moveToFirst()) {
+            lightest = minQuery.getFloat(0);
         }
-        rawQuery3.close();
+        minQuery.close();
         float current;
         float max;
         int roundedMin;
-        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", 0);
+        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         this.weightUnit = this.prefs.getString("weightpreference", "lb");
         // Values are stored in pounds. The kg display converts with 0.453592 and rounds to two
         // decimals, so 200 lb shows as 90.72 kg.
@@ -709,36 +678,21 @@ public class ProgressFragment extends CardFragment {
             roundedMin = Math.round(lightest * 100.0f);
         }
         float min = roundedMin / 100.0f;
-        TextView textView = this.currentWeightView;
-        StringBuilder sb = new StringBuilder();
-        sb.append(String.valueOf(current));
-        sb.append(" ");
-        sb.append(this.weightUnit);
-        textView.setText(sb.toString());
-        TextView textView2 = this.heaviestWeightView;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(String.valueOf(max));
-        sb2.append(" ");
-        sb2.append(this.weightUnit);
-        textView2.setText(sb2.toString());
-        TextView textView3 = this.lightestWeightView;
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append(String.valueOf(min));
-        sb3.append(" ");
-        sb3.append(this.weightUnit);
-        textView3.setText(sb3.toString());
+        this.currentWeightView.setText(current + " " + this.weightUnit);
+        this.heaviestWeightView.setText(max + " " + this.weightUnit);
+        this.lightestWeightView.setText(min + " " + this.weightUnit);
     }
 
     /**
      * The list must be non-empty and ordered by x, since its first and last x values are read
      * below.
      */
-    public final void updateWeightChart(ArrayList<Entry> arrayList) {
+    public final void updateWeightChart(ArrayList<Entry> entries) {
         // The first point's index minus 60, never below 0: a first point at 100 gives 40, and one
         // at 30 gives 0.
-        int i = ((int) arrayList.get(0).getX()) - 60;
-        if (i >= 0) {
-            this.weightXAxis.setAxisMinimum((float) i);
+        int minIndex = ((int) entries.get(0).getX()) - 60;
+        if (minIndex >= 0) {
+            this.weightXAxis.setAxisMinimum((float) minIndex);
         } else {
             this.weightXAxis.setAxisMinimum(0.0f);
         }
@@ -746,73 +700,73 @@ public class ProgressFragment extends CardFragment {
         // existing first data set, so styling here reaches a chart only before its first data
         // arrives.
         if (this.weightChart.getData() == null || ((LineData) this.weightChart.getData()).getDataSetCount() <= 0) {
-            LineDataSet lineDataSet2 = new LineDataSet(arrayList, "Weight");
-            lineDataSet2.setLineWidth(2.5f);
-            lineDataSet2.setCircleRadius(4.5f);
-            lineDataSet2.setCircleColor(-7829368);
-            lineDataSet2.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
-            lineDataSet2.setDrawValues(true);
-            lineDataSet2.setValueFormatter(new PlainFloatFormatter());
-            lineDataSet2.setColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
-            lineDataSet2.setDrawFilled(true);
-            lineDataSet2.setValueTextSize(7.0f);
-            lineDataSet2.setDrawIcons(false);
-            lineDataSet2.setDrawCircleHole(false);
-            lineDataSet2.setMode(LineDataSet.Mode.LINEAR);
-            lineDataSet2.setCubicIntensity(0.1f);
-            lineDataSet2.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.fade_chart_blue));
-            ArrayList<ILineDataSet> arrayList2 = new ArrayList<>();
-            arrayList2.add(lineDataSet2);
-            this.weightChart.setData(new LineData(arrayList2));
+            LineDataSet dataSet = new LineDataSet(entries, "Weight");
+            dataSet.setLineWidth(2.5f);
+            dataSet.setCircleRadius(4.5f);
+            dataSet.setCircleColor(Color.GRAY);
+            dataSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
+            dataSet.setDrawValues(true);
+            dataSet.setValueFormatter(new PlainFloatFormatter());
+            dataSet.setColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
+            dataSet.setDrawFilled(true);
+            dataSet.setValueTextSize(7.0f);
+            dataSet.setDrawIcons(false);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setMode(LineDataSet.Mode.LINEAR);
+            dataSet.setCubicIntensity(0.1f);
+            dataSet.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.fade_chart_blue));
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+            dataSets.add(dataSet);
+            this.weightChart.setData(new LineData(dataSets));
             return;
         }
-        ((LineDataSet) ((LineData) this.weightChart.getData()).getDataSetByIndex(0)).setValues(arrayList);
+        ((LineDataSet) ((LineData) this.weightChart.getData()).getDataSetByIndex(0)).setValues(entries);
         ((LineDataSet) ((LineData) this.weightChart.getData()).getDataSetByIndex(0)).notifyDataSetChanged();
         ((LineDataSet) ((LineData) this.weightChart.getData()).getDataSetByIndex(0)).notifyDataSetChanged();
         ((LineData) this.weightChart.getData()).notifyDataChanged();
         this.weightChart.notifyDataSetChanged();
         this.weightChart.invalidate();
-        this.weightChart.moveViewToX(((int) arrayList.get(arrayList.size() - 1).getX()) - 4);
+        this.weightChart.moveViewToX(((int) entries.get(entries.size() - 1).getX()) - 4);
     }
 
     /**
      * Same handling as updateWeightChart, for the time-spent series in minutes.
      */
-    public final void updateTimeChart(ArrayList<Entry> arrayList) {
-        int i = ((int) arrayList.get(0).getX()) - 60;
-        if (i >= 0) {
-            this.timeXAxis.setAxisMinimum((float) i);
+    public final void updateTimeChart(ArrayList<Entry> entries) {
+        int minIndex = ((int) entries.get(0).getX()) - 60;
+        if (minIndex >= 0) {
+            this.timeXAxis.setAxisMinimum((float) minIndex);
         } else {
             this.timeXAxis.setAxisMinimum(0.0f);
         }
         if (this.timeChart.getData() == null || ((LineData) this.timeChart.getData()).getDataSetCount() <= 0) {
-            LineDataSet lineDataSet2 = new LineDataSet(arrayList, "Time Spent(Mins)");
-            lineDataSet2.setLineWidth(2.5f);
-            lineDataSet2.setCircleRadius(4.5f);
-            lineDataSet2.setCircleColor(-7829368);
-            lineDataSet2.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
-            lineDataSet2.setDrawValues(true);
-            lineDataSet2.setValueFormatter(new PlainFloatFormatter());
-            lineDataSet2.setColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
-            lineDataSet2.setDrawFilled(true);
-            lineDataSet2.setValueTextSize(7.0f);
-            lineDataSet2.setDrawIcons(false);
-            lineDataSet2.setDrawCircleHole(false);
-            lineDataSet2.setMode(LineDataSet.Mode.LINEAR);
-            lineDataSet2.setCubicIntensity(0.1f);
-            lineDataSet2.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.fade_chart_blue));
-            ArrayList<ILineDataSet> arrayList2 = new ArrayList<>();
-            arrayList2.add(lineDataSet2);
-            this.timeChart.setData(new LineData(arrayList2));
+            LineDataSet dataSet = new LineDataSet(entries, "Time Spent(Mins)");
+            dataSet.setLineWidth(2.5f);
+            dataSet.setCircleRadius(4.5f);
+            dataSet.setCircleColor(Color.GRAY);
+            dataSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
+            dataSet.setDrawValues(true);
+            dataSet.setValueFormatter(new PlainFloatFormatter());
+            dataSet.setColor(ContextCompat.getColor(requireContext(), R.color.blue_A100));
+            dataSet.setDrawFilled(true);
+            dataSet.setValueTextSize(7.0f);
+            dataSet.setDrawIcons(false);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setMode(LineDataSet.Mode.LINEAR);
+            dataSet.setCubicIntensity(0.1f);
+            dataSet.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.fade_chart_blue));
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+            dataSets.add(dataSet);
+            this.timeChart.setData(new LineData(dataSets));
             return;
         }
-        ((LineDataSet) ((LineData) this.timeChart.getData()).getDataSetByIndex(0)).setValues(arrayList);
+        ((LineDataSet) ((LineData) this.timeChart.getData()).getDataSetByIndex(0)).setValues(entries);
         ((LineDataSet) ((LineData) this.timeChart.getData()).getDataSetByIndex(0)).notifyDataSetChanged();
         ((LineDataSet) ((LineData) this.timeChart.getData()).getDataSetByIndex(0)).notifyDataSetChanged();
         ((LineData) this.timeChart.getData()).notifyDataChanged();
         this.timeChart.notifyDataSetChanged();
         this.timeChart.invalidate();
-        this.timeChart.moveViewToX(((int) arrayList.get(arrayList.size() - 1).getX()) - 4);
+        this.timeChart.moveViewToX(((int) entries.get(entries.size() - 1).getX()) - 4);
     }
 
     /**
@@ -821,36 +775,36 @@ public class ProgressFragment extends CardFragment {
      * Example: 68.04 kg × 2.20462 = 150.002, shown as 150.0 lb.
      */
     public void convertWeightUnits() {
-        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", 0);
-        String string = this.prefs.getString("weightpreference", "lb");
-        this.weightUnit = string;
-        if (string.equalsIgnoreCase("kg")) {
+        this.prefs = this.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        String unit = this.prefs.getString("weightpreference", "lb");
+        this.weightUnit = unit;
+        if (unit.equalsIgnoreCase("kg")) {
             this.isKg = true;
         } else {
             this.isKg = false;
         }
-        ArrayList<Entry> arrayList = new ArrayList<>();
+        ArrayList<Entry> converted = new ArrayList<>();
         if (this.isKg) {
             Iterator<Entry> it = this.weightEntries.iterator();
             while (it.hasNext()) {
-                Entry chartEntry2 = it.next();
+                Entry entry = it.next();
                 // Only the y values change; each point keeps its day index.
-                double e2 = (double) (chartEntry2.getY() * 0.453592f);
-                double round2 = (double) Math.round(e2 * 100.0d);
-                arrayList.add(new Entry(chartEntry2.getX(), (float) (round2 / 100.0d)));
+                double kg = entry.getY() * 0.453592f;
+                double rounded = Math.round(kg * 100.0d);
+                converted.add(new Entry(entry.getX(), (float) (rounded / 100.0d)));
             }
         } else {
             Iterator<Entry> it = this.weightEntries.iterator();
             while (it.hasNext()) {
-                Entry chartEntry3 = it.next();
-                double e2 = (double) (chartEntry3.getY() * 2.20462f);
-                double round2 = (double) Math.round(e2 * 100.0d);
-                arrayList.add(new Entry(chartEntry3.getX(), (float) (round2 / 100.0d)));
+                Entry entry = it.next();
+                double lb = entry.getY() * 2.20462f;
+                double rounded = Math.round(lb * 100.0d);
+                converted.add(new Entry(entry.getX(), (float) (rounded / 100.0d)));
             }
         }
 
         this.weightEntries.clear();
-        this.weightEntries.addAll(arrayList);
+        this.weightEntries.addAll(converted);
         if (this.weightEntries.size() > 0) {
             updateWeightChart(this.weightEntries);
         }

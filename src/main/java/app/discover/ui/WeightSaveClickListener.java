@@ -63,16 +63,16 @@ public class WeightSaveClickListener implements View.OnClickListener {
 
             // Rounds to two decimals, e.g. 150 lb × 0.453592 = 68.0388, shown as 68.04.
             if(weightFragment.weightUnit.equalsIgnoreCase("kg")){
-                weightFragment.addtimeentry(weighDate,
+                weightFragment.addWeightEntry(weighDate,
                         ((float) (Math.round(Double.parseDouble(String.valueOf(Double.parseDouble(weightFragment.latestWeightLb) * 0.453592)) * 100.0) / 100.0)));
             }
             else {
-                weightFragment.addtimeentry(weighDate,
+                weightFragment.addWeightEntry(weighDate,
                         Float.parseFloat(weightFragment.latestWeightLb));
             }
         }
         // Runs on both paths, including empty input.
-        weightFragment.refreshthingi();
+        weightFragment.refreshWeightSummary();
         ProgressFragment.updateBmi(weightFragment);
     }
 }

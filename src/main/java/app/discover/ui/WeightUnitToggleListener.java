@@ -43,7 +43,7 @@ public class WeightUnitToggleListener implements View.OnClickListener {
             screen.latestWeightLb = String.valueOf((double) Math.round(Double.parseDouble(screen.latestWeightLb) * 100) / 100);
             screen.lbInput.setText(screen.latestWeightLb);
         }
-        screen.refreshthingi();
+        screen.refreshWeightSummary();
         screen.convertWeightUnits();
     }
 }
