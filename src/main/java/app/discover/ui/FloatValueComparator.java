@@ -1,5 +1,7 @@
 package app.discover.ui;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.Comparator;
 
 /**
@@ -12,8 +14,8 @@ public final class FloatValueComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Elements of any other type fail the cast with ClassCastException.
-        com.github.mikephil.charting.data.Entry chartEntry1 = (com.github.mikephil.charting.data.Entry) first;
-        com.github.mikephil.charting.data.Entry chartEntry2 = (com.github.mikephil.charting.data.Entry) second;
+        Entry chartEntry1 = (Entry) first;
+        Entry chartEntry2 = (Entry) second;
         return Float.compare(chartEntry1.getX(), chartEntry2.getX());       // Compare float values
     }
 }

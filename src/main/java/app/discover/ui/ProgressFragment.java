@@ -475,7 +475,7 @@ public class ProgressFragment extends CardFragment {
                 }
                 ((Button) dialog.findViewById(R.id.bt_pick)).setOnClickListener(new DatePickerOpenListener(ProgressFragment.this));
                 ProgressFragment.this.kgButton.setOnClickListener(new KgUnitListener(ProgressFragment.this));
-                ProgressFragment.this.lbButton.setOnClickListener(new WeightUnitToggleListener(ProgressFragment.this));
+                ProgressFragment.this.lbButton.setOnClickListener(new LbUnitListener(ProgressFragment.this));
                 ProgressFragment.this.latestWeight = ProgressFragment.this.weightDb.getLatestWeight();
                 // Prefills both inputs from the latest stored pound value. The kg figure is
                 // derived from the already rounded pounds, so 150.0 lb gives 68.04 kg.
@@ -627,8 +627,8 @@ public class ProgressFragment extends CardFragment {
     }
 
     public final void addTextWatchers() {
-        this.lbInput.addTextChangedListener(new WeightInputWatcher(this));
-        this.kgInput.addTextChangedListener(new WeightTextWatcher(this));
+        this.lbInput.addTextChangedListener(new LbInputWatcher(this));
+        this.kgInput.addTextChangedListener(new KgInputWatcher(this));
     }
 
     /**

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Keeps the owner's kg and lb strings in step while the kg field is edited.
  */
-public class WeightTextWatcher implements TextWatcher {
+public class KgInputWatcher implements TextWatcher {
     public final ProgressFragment owner;
 
-    public WeightTextWatcher(ProgressFragment owner) {
+    public KgInputWatcher(ProgressFragment owner) {
         this.owner = owner;
     }
 

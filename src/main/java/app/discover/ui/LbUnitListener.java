@@ -14,10 +14,10 @@ import com.app.simple.yoga.home.Workout.R;
  * <p>Switches the weight unit to pounds, converts the typed kilogram weight to pounds and shows
  * the pound input field.
  */
-public class WeightUnitToggleListener implements View.OnClickListener {
+public class LbUnitListener implements View.OnClickListener {
     public final ProgressFragment screen;
 
-    public WeightUnitToggleListener(ProgressFragment screen) {
+    public LbUnitListener(ProgressFragment screen) {
         this.screen = screen;
     }
 

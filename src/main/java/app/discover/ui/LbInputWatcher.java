@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Keeps the fragment's pound and kilogram values matched to the pound input after each edit.
  */
-public class WeightInputWatcher implements TextWatcher {
+public class LbInputWatcher implements TextWatcher {
     public final ProgressFragment fragment;
 
-    public WeightInputWatcher(ProgressFragment fragment){
+    public LbInputWatcher(ProgressFragment fragment){
         this.fragment = fragment;
     }
 
