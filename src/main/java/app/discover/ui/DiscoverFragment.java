@@ -29,7 +29,7 @@ import com.ixlevia.components.activity.article.ExercisesList;
  */
 public class DiscoverFragment extends CardFragment {
     public ItemCallback itemCallback;
-    public SettingsDao progressRepository;
+    public SettingsDao settingsDao;
     public ExerciseDao exerciseDao;
     public View rootView;
     public Toolbar toolbar;
@@ -39,7 +39,7 @@ public class DiscoverFragment extends CardFragment {
      * The argument is stored unchanged under "stretching". Routines that take it leave the choice
      * to the caller.
      */
-    public void startArmBeginner(String str) {
+    public void startArmBeginner(String stretching) {
         // These ids must match the routineId and dayId written below, so keep the pair in step
         // when editing a routine.
         this.exerciseDao.updateRecordStatusByDay("1545", "2282", "active");
@@ -51,12 +51,12 @@ public class DiscoverFragment extends CardFragment {
         edit.putString("type", "ARM BEGINNER");
         edit.putString("dayId", "2282");
         edit.putString("routineBg", "arm_beginner");
-        edit.putString("stretching", str);
+        edit.putString("stretching", stretching);
         edit.apply();
         startActivity(intent);
     }
 
-    public void startArmIntermediate(String str) {
+    public void startArmIntermediate(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1546", "2283", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
         SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
@@ -64,7 +64,7 @@ public class DiscoverFragment extends CardFragment {
         edit.putString("type", "ARM INTERMEDIATE");
         edit.putString("dayId", "2283");
         edit.putString("routineBg", "arm_intermediate");
-        edit.putString("stretching", str);
+        edit.putString("stretching", stretching);
         edit.apply();
         startActivity(intent);
     }
@@ -73,7 +73,7 @@ public class DiscoverFragment extends CardFragment {
      * Same sequence as the other start methods, with this routine's own id pair and background
      * key.
      */
-    public void startFullBodyAdvance(String str) {
+    public void startFullBodyAdvance(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1544", "2281", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
         SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
@@ -81,7 +81,7 @@ public class DiscoverFragment extends CardFragment {
         edit.putString("type", "FULL BODY ADVANCE");
         edit.putString("dayId", "2281");
         edit.putString("routineBg", "full_body_advance");
-        edit.putString("stretching", str);
+        edit.putString("stretching", stretching);
         edit.apply();
         startActivity(intent);
     }
@@ -89,7 +89,7 @@ public class DiscoverFragment extends CardFragment {
     /**
      * FullBodyBeginnerClickListener calls this with "yes" or "no" after its prompt.
      */
-    public void startFullBodyBeginner(String str) {
+    public void startFullBodyBeginner(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1542", "2279", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
         SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
@@ -97,12 +97,12 @@ public class DiscoverFragment extends CardFragment {
         edit.putString("type", "FULL BODY BEGINNER");
         edit.putString("dayId", "2279");
         edit.putString("routineBg", "full_body_beginner");
-        edit.putString("stretching", str);
+        edit.putString("stretching", stretching);
         edit.apply();
         startActivity(intent);
     }
 
-    public void startFullBodyIntermediate(String str) {
+    public void startFullBodyIntermediate(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1543", "2280", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
         SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
@@ -110,7 +110,7 @@ public class DiscoverFragment extends CardFragment {
         edit.putString("type", "Full Body Intermediate");
         edit.putString("dayId", "2280");
         edit.putString("routineBg", "full_body_intermediate");
-        edit.putString("stretching", str);
+        edit.putString("stretching", stretching);
         edit.apply();
         startActivity(intent);
     }
@@ -291,10 +291,10 @@ public class DiscoverFragment extends CardFragment {
     }
 
     /**
-     * The parameter name does not limit the value: whatever string is passed, "no" included, is
+     * Nothing checks or limits the answer passed in: whatever string is passed, "no" included, is
      * stored under "stretching".
      */
-    public void startArmAdvance(String yes) {
+    public void startArmAdvance(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1547", "2284", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
         SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
@@ -302,7 +302,7 @@ public class DiscoverFragment extends CardFragment {
         edit.putString("type", "ARM ADVANCE");
         edit.putString("dayId", "2284");
         edit.putString("routineBg", "arm_advance");
-        edit.putString("stretching", yes);
+        edit.putString("stretching", stretching);
         edit.apply();
         startActivity(intent);
     }
@@ -313,63 +313,63 @@ public class DiscoverFragment extends CardFragment {
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_discover, viewGroup, false);
-        this.rootView = inflate;
+        View root = layoutInflater.inflate(R.layout.fragment_discover, viewGroup, false);
+        this.rootView = root;
         this.itemCallback = AppUtils.getClient().create(ItemCallback.class);
         this.exerciseDao = new ExerciseDao(requireContext());
-        this.progressRepository = new SettingsDao(requireContext());
+        this.settingsDao = new SettingsDao(requireContext());
         new RoutineDao(requireContext());
-        this.progressRepository.hasSettings();
+        this.settingsDao.hasSettings();
         new RatingDialog.Builder(requireContext()).threshold(3.0f).session(7)
                 .onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
             @Override
-            public void onFormSubmitted(String str) {
+            public void onFormSubmitted(String feedback) {
             }
         }).build().show();
         // Every section id must exist in fragment_discover as a RelativeLayout. Otherwise the cast
         // throws, or setOnClickListener fails on null.
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.immunity_booster_section);
-        RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.stay_in_shape_at_home_section);
-        RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(R.id.abs_beginner_section);
-        RelativeLayout relativeLayout4 = (RelativeLayout) inflate.findViewById(R.id.abs_intermediate_section);
-        RelativeLayout relativeLayout5 = (RelativeLayout) inflate.findViewById(R.id.abs_advance_section);
-        RelativeLayout relativeLayout6 = (RelativeLayout) inflate.findViewById(R.id.pre_exercise_section);
-        RelativeLayout relativeLayout7 = (RelativeLayout) inflate.findViewById(R.id.yoga_for_begineer_section);
-        RelativeLayout relativeLayout8 = (RelativeLayout) inflate.findViewById(R.id.morning_routine_section);
-        RelativeLayout relativeLayout9 = (RelativeLayout) inflate.findViewById(R.id.full_body_stretching_section);
-        RelativeLayout relativeLayout10 = (RelativeLayout) inflate.findViewById(R.id.stretching_exercises_office_section);
-        RelativeLayout relativeLayout11 = (RelativeLayout) inflate.findViewById(R.id.lower_back_pain_reliever_section);
-        RelativeLayout relativeLayout12 = (RelativeLayout) inflate.findViewById(R.id.knee_pain_relief_section);
-        RelativeLayout relativeLayout13 = (RelativeLayout) inflate.findViewById(R.id.posture_correction_section);
-        RelativeLayout relativeLayout14 = (RelativeLayout) inflate.findViewById(R.id.fullbody_beginner_section);
-        RelativeLayout relativeLayout15 = (RelativeLayout) inflate.findViewById(R.id.arm_beginner_section);
-        RelativeLayout relativeLayout16 = (RelativeLayout) inflate.findViewById(R.id.fullbody_intermediate_section);
-        RelativeLayout relativeLayout17 = (RelativeLayout) inflate.findViewById(R.id.arm_intermediate_section);
-        RelativeLayout relativeLayout18 = (RelativeLayout) inflate.findViewById(R.id.fullbody_advance_section);
-        RelativeLayout relativeLayout19 = (RelativeLayout) inflate.findViewById(R.id.arm_advance_section);
+        RelativeLayout immunityBoosterSection = (RelativeLayout) root.findViewById(R.id.immunity_booster_section);
+        RelativeLayout stayInShapeSection = (RelativeLayout) root.findViewById(R.id.stay_in_shape_at_home_section);
+        RelativeLayout absBeginnerSection = (RelativeLayout) root.findViewById(R.id.abs_beginner_section);
+        RelativeLayout absIntermediateSection = (RelativeLayout) root.findViewById(R.id.abs_intermediate_section);
+        RelativeLayout absAdvanceSection = (RelativeLayout) root.findViewById(R.id.abs_advance_section);
+        RelativeLayout preExerciseSection = (RelativeLayout) root.findViewById(R.id.pre_exercise_section);
+        RelativeLayout yogaForBeginnersSection = (RelativeLayout) root.findViewById(R.id.yoga_for_begineer_section);
+        RelativeLayout morningRoutineSection = (RelativeLayout) root.findViewById(R.id.morning_routine_section);
+        RelativeLayout fullBodyStretchingSection = (RelativeLayout) root.findViewById(R.id.full_body_stretching_section);
+        RelativeLayout officeStretchingSection = (RelativeLayout) root.findViewById(R.id.stretching_exercises_office_section);
+        RelativeLayout lowerBackPainSection = (RelativeLayout) root.findViewById(R.id.lower_back_pain_reliever_section);
+        RelativeLayout kneePainSection = (RelativeLayout) root.findViewById(R.id.knee_pain_relief_section);
+        RelativeLayout postureSection = (RelativeLayout) root.findViewById(R.id.posture_correction_section);
+        RelativeLayout fullBodyBeginnerSection = (RelativeLayout) root.findViewById(R.id.fullbody_beginner_section);
+        RelativeLayout armBeginnerSection = (RelativeLayout) root.findViewById(R.id.arm_beginner_section);
+        RelativeLayout fullBodyIntermediateSection = (RelativeLayout) root.findViewById(R.id.fullbody_intermediate_section);
+        RelativeLayout armIntermediateSection = (RelativeLayout) root.findViewById(R.id.arm_intermediate_section);
+        RelativeLayout fullBodyAdvanceSection = (RelativeLayout) root.findViewById(R.id.fullbody_advance_section);
+        RelativeLayout armAdvanceSection = (RelativeLayout) root.findViewById(R.id.arm_advance_section);
         // Each section has its own listener, named for its routine. The full body and arm
-        // listeners ask about stretching first; the others start their routine at once.
-        relativeLayout3.setOnClickListener(new AbsBeginnerClickListener(this));
-        relativeLayout4.setOnClickListener(new AbsIntermediateClickListener(this));
-        relativeLayout5.setOnClickListener(new AbsAdvanceClickListener(this));
-        relativeLayout.setOnClickListener(new ImmBoosterClickListener(this));
-        relativeLayout2.setOnClickListener(new BeInShapeClickListener(this));
-        relativeLayout6.setOnClickListener(new PreExerciseClickListener(this));
-        relativeLayout7.setOnClickListener(new YogaForBeginnersClickListener(this));
-        relativeLayout8.setOnClickListener(new MorningRoutineClickListener(this));
-        relativeLayout9.setOnClickListener(new FullBodyStretchingClickListener(this));
-        relativeLayout10.setOnClickListener(new OfficeStretchingClickListener(this));
-        relativeLayout11.setOnClickListener(new LowerBackPainClickListener(this));
-        relativeLayout12.setOnClickListener(new KneePainClickListener(this));
-        relativeLayout13.setOnClickListener(new PostureClickListener(this));
-        relativeLayout14.setOnClickListener(new FullBodyBeginnerClickListener(this));
-        relativeLayout15.setOnClickListener(new ArmBeginnerClickListener(this));
-        relativeLayout16.setOnClickListener(new FullBodyIntermediateClickListener(this));
-        relativeLayout17.setOnClickListener(new ArmIntermediateClickListener(this));
-        relativeLayout18.setOnClickListener(new FullBodyAdvanceClickListener(this));
-        relativeLayout19.setOnClickListener(new ArmAdvanceClickListener(this));
-        Toolbar toolbar2 = (Toolbar) inflate.findViewById(R.id.toolbar);
-        this.toolbar = toolbar2;
+        // listeners first ask about stretching in a yes or no prompt; the other sections start
+        // their routine at once.
+        absBeginnerSection.setOnClickListener(new AbsBeginnerClickListener(this));
+        absIntermediateSection.setOnClickListener(new AbsIntermediateClickListener(this));
+        absAdvanceSection.setOnClickListener(new AbsAdvanceClickListener(this));
+        immunityBoosterSection.setOnClickListener(new ImmBoosterClickListener(this));
+        stayInShapeSection.setOnClickListener(new BeInShapeClickListener(this));
+        preExerciseSection.setOnClickListener(new PreExerciseClickListener(this));
+        yogaForBeginnersSection.setOnClickListener(new YogaForBeginnersClickListener(this));
+        morningRoutineSection.setOnClickListener(new MorningRoutineClickListener(this));
+        fullBodyStretchingSection.setOnClickListener(new FullBodyStretchingClickListener(this));
+        officeStretchingSection.setOnClickListener(new OfficeStretchingClickListener(this));
+        lowerBackPainSection.setOnClickListener(new LowerBackPainClickListener(this));
+        kneePainSection.setOnClickListener(new KneePainClickListener(this));
+        postureSection.setOnClickListener(new PostureClickListener(this));
+        fullBodyBeginnerSection.setOnClickListener(new FullBodyBeginnerClickListener(this));
+        armBeginnerSection.setOnClickListener(new ArmBeginnerClickListener(this));
+        fullBodyIntermediateSection.setOnClickListener(new FullBodyIntermediateClickListener(this));
+        armIntermediateSection.setOnClickListener(new ArmIntermediateClickListener(this));
+        fullBodyAdvanceSection.setOnClickListener(new FullBodyAdvanceClickListener(this));
+        armAdvanceSection.setOnClickListener(new ArmAdvanceClickListener(this));
+        this.toolbar = (Toolbar) root.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(this.toolbar);
         ActionBar supportBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         this.actionBar = supportBar;
