@@ -36,10 +36,10 @@ public class CreatePlanListener implements View.OnClickListener {
         final int maxDayId = host.daysDao.getMaxDayId();
         // The default name numbers after the existing count for "1000000". Example: 3 plans gives
         // "Plan 4". Names are not checked for duplicates.
-        int tag_d = host.daysDao.countByRoutine(Integer.parseInt("1000000"));
+        int planCount = host.daysDao.countByRoutine(Integer.parseInt("1000000"));
         String dayName;
         if (name.isEmpty()) {
-            dayName = "Plan " + (tag_d + 1);
+            dayName = "Plan " + (planCount + 1);
         } else {
             dayName = name;
         }

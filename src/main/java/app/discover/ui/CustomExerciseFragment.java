@@ -48,7 +48,7 @@ public class CustomExerciseFragment extends CardFragment {
         cardView = v.findViewById(R.id.cardView);
         // Maximum elevation is four times the resting elevation; for example, 2dp at rest allows
         // up to 8dp.
-        cardView.setMaxCardElevation((cardView).getCardElevation() * 4);
+        cardView.setMaxCardElevation(cardView.getCardElevation() * 4);
         noResultLayout = v.findViewById(R.id.noresult_lyt);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         daysDao = new DaysDao(requireContext());

@@ -25,19 +25,19 @@ public class DatePickerOpenListener implements View.OnClickListener {
     public void onClick(View v) {
 
         Button button = (Button) v;
-        Calendar calendar = Calendar.getInstance();
+        Calendar minDate = Calendar.getInstance();
         // Subtract two years, then reset month and day, so the lower bound always falls on a 1
         // January.
-        calendar.add(Calendar.YEAR, -2);
-        calendar.set(Calendar.MONTH, Calendar.JANUARY);
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        minDate.add(Calendar.YEAR, -2);
+        minDate.set(Calendar.MONTH, Calendar.JANUARY);
+        minDate.set(Calendar.DAY_OF_MONTH, 1);
 
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         DatePickerCallback dateTimePickerCallback = new DatePickerCallback(owner, button);
         // The picker initially shows today's date.
-        int year = calendar1.get(Calendar.YEAR);
-        int month = calendar1.get(Calendar.MONTH);
-        int day = calendar1.get(Calendar.DAY_OF_MONTH);
+        int year = now.get(Calendar.YEAR);
+        int month = now.get(Calendar.MONTH);
+        int day = now.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog dpd = DatePickerDialog.newInstance(dateTimePickerCallback, year, month, day);
         // The style depends on API level: VERSION_1 below 23 (M), VERSION_2 from 23 on.
         dpd.setVersion(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? DatePickerDialog.Version.VERSION_1 : DatePickerDialog.Version.VERSION_2);
@@ -49,10 +49,10 @@ public class DatePickerOpenListener implements View.OnClickListener {
         // Limit taken from the current date
         // Clones give the picker its own Calendar objects, so the local calendars are never shared
         // with it.
-        Calendar nowCopy = (Calendar) calendar1.clone();
+        Calendar nowCopy = (Calendar) now.clone();
         dpd.setMaxDate(nowCopy);
         // Limit taken from January 1st two years back
-        Calendar startCopy = (Calendar) calendar.clone();
+        Calendar startCopy = (Calendar) minDate.clone();
         dpd.setMinDate(startCopy);
         dpd.show(owner.requireActivity().getSupportFragmentManager(), "Datepickerdialog");
     }

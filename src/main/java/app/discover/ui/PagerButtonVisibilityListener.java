@@ -13,9 +13,9 @@ public class PagerButtonVisibilityListener implements ViewPager.OnPageChangeList
 
     public final ImageButton previousButton;
     public final ImageButton nextButton;
-    public PagerButtonVisibilityListener(PlansFragment p ,ImageButton prev ,ImageButton nx){
-           this.previousButton = prev;
-           this.nextButton = nx;
+    public PagerButtonVisibilityListener(PlansFragment fragment, ImageButton previousButton, ImageButton nextButton) {
+           this.previousButton = previousButton;
+           this.nextButton = nextButton;
     }
 
     @Override

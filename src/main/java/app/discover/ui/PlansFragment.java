@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.cards.CardPagerAdapter;
@@ -17,7 +18,7 @@ import com.app.simple.yoga.home.Workout.R;
 /**
  * Card carousel page, with previous and next buttons over a ViewPager.
  */
-public class PlansFragment extends androidx.fragment.app.Fragment implements CompoundButton.OnCheckedChangeListener {
+public class PlansFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
     public CardScaleListener carouselController;
     public CardPagerAdapter pagerAdapter;
     public View rootView;

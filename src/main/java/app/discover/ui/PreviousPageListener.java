@@ -4,18 +4,18 @@ import android.view.View;
 
 public class PreviousPageListener  implements View.OnClickListener {
     public final PlansFragment pager;
-    public PreviousPageListener (PlansFragment p){
-        this.pager = p;
+    public PreviousPageListener(PlansFragment pager) {
+        this.pager = pager;
     }
     @Override
     public void onClick(View v) {
         // Steps back one page; on page 0 it re-selects page 0 and never goes below it.
-        int setCurrent = pager.viewPager.getCurrentItem();
-        if(setCurrent > 0){
-            setCurrent = setCurrent - 1;
-            pager.viewPager.setCurrentItem(setCurrent);
-        }else if(setCurrent == 0){
-            pager.viewPager.setCurrentItem(setCurrent);
+        int page = pager.viewPager.getCurrentItem();
+        if(page > 0){
+            page = page - 1;
+            pager.viewPager.setCurrentItem(page);
+        }else if(page == 0){
+            pager.viewPager.setCurrentItem(page);
         }
     }
 

@@ -22,7 +22,7 @@ public class WeightSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String weighDate;
+        String weightDate;
 
         // Empty input, or a lone ".", saves nothing, but the summary and BMI below still refresh.
         if (("lb".equalsIgnoreCase(weightFragment.weightUnit) ? weightFragment.lbInput : weightFragment.kgInput).getText().toString().replace(".", "").isEmpty()){
@@ -34,21 +34,21 @@ public class WeightSaveClickListener implements View.OnClickListener {
             // When no date has been chosen, today's date and the current time are used.
             if(weightFragment.pickedDate == null || weightFragment.pickedDate.equalsIgnoreCase("")){
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                weighDate = dateFormat.format(new Date());
+                weightDate = dateFormat.format(new Date());
                 weightFragment.pickedDateMillis = System.currentTimeMillis();
             }
             else {
-                weighDate = weightFragment.pickedDate;
+                weightDate = weightFragment.pickedDate;
             }
 
             // The stored value is always in pounds; kilograms are derived only for display.
-            if(weightFragment.weightDb.hasWeight(weighDate)){
+            if(weightFragment.weightDb.hasWeight(weightDate)){
                 weightFragment.weightDb.updateWeight(
-                        weightFragment.latestWeightLb, weighDate, weightFragment.pickedDateMillis);
+                        weightFragment.latestWeightLb, weightDate, weightFragment.pickedDateMillis);
             }
             else{
                 weightFragment.weightDb.insertWeight(
-                        weightFragment.latestWeightLb, weighDate, weightFragment.pickedDateMillis);
+                        weightFragment.latestWeightLb, weightDate, weightFragment.pickedDateMillis);
             }
             Toast.makeText(weightFragment.requireContext(), "Weight added successfully ", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
@@ -63,11 +63,11 @@ public class WeightSaveClickListener implements View.OnClickListener {
 
             // Rounds to two decimals, e.g. 150 lb × 0.453592 = 68.0388, shown as 68.04.
             if(weightFragment.weightUnit.equalsIgnoreCase("kg")){
-                weightFragment.addWeightEntry(weighDate,
+                weightFragment.addWeightEntry(weightDate,
                         ((float) (Math.round(Double.parseDouble(String.valueOf(Double.parseDouble(weightFragment.latestWeightLb) * 0.453592)) * 100.0) / 100.0)));
             }
             else {
-                weightFragment.addWeightEntry(weighDate,
+                weightFragment.addWeightEntry(weightDate,
                         Float.parseFloat(weightFragment.latestWeightLb));
             }
         }
