@@ -3,21 +3,21 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener in {@link CountdownFragment} that only calls
- * {@link CountdownFragment#showKeyboard}.
+ * Dialog button listener in {@link SettingsFragment} that only calls
+ * {@link SettingsFragment#toggleKeyboard}.
  */
 public class CancelSettingsListener implements DialogInterface.OnClickListener {
-    public final CountdownFragment fragment;
+    public final SettingsFragment fragment;
 
-    public CancelSettingsListener(CountdownFragment fragment) {
+    public CancelSettingsListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Ignores both the dialog and the button. Nothing is saved; only showKeyboard runs.
+     * Ignores both the dialog and the button. Nothing is saved; only toggleKeyboard runs.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.showKeyboard();
+        fragment.toggleKeyboard();
     }
 }

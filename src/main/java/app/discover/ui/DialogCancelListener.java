@@ -3,17 +3,17 @@ package app.discover.ui;
 import android.content.DialogInterface;
 
 /**
- * Any cancel of the dialog brings up the keyboard through owner.showKeyboard.
+ * Any cancel of the dialog toggles the keyboard through owner.toggleKeyboard.
  */
 public class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final CountdownFragment owner;
+    public final SettingsFragment owner;
 
-    public DialogCancelListener(CountdownFragment owner) {
+    public DialogCancelListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onCancel(final DialogInterface dialog) {
-        owner.showKeyboard();
+        owner.toggleKeyboard();
     }
 }

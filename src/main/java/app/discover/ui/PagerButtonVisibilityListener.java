@@ -7,15 +7,15 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Shows only the next button on page 0 and only the previous button on page 3. Page 3 acts as the
- * last onboarding page.
+ * last plan card.
  */
 public class PagerButtonVisibilityListener implements ViewPager.OnPageChangeListener {
 
     public final ImageButton previousButton;
     public final ImageButton nextButton;
-    public PagerButtonVisibilityListener(OnboardingFragment p ,ImageButton prev ,ImageButton nx){
-           this.previousButton = prev;
-           this.nextButton = nx;
+    public PagerButtonVisibilityListener(PlansFragment fragment, ImageButton previousButton, ImageButton nextButton) {
+           this.previousButton = previousButton;
+           this.nextButton = nextButton;
     }
 
     @Override
