@@ -1,5 +1,6 @@
 package app.discover.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -44,9 +45,7 @@ public class DiscoverFragment extends CardFragment {
         // when editing a routine.
         this.exerciseDao.updateRecordStatusByDay("1545", "2282", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        // Mode 0 is Context.MODE_PRIVATE, so this is the same ID_STORAGE file the other listeners
-        // open.
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1545");
         edit.putString("type", "ARM BEGINNER");
         edit.putString("dayId", "2282");
@@ -59,7 +58,7 @@ public class DiscoverFragment extends CardFragment {
     public void startArmIntermediate(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1546", "2283", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1546");
         edit.putString("type", "ARM INTERMEDIATE");
         edit.putString("dayId", "2283");
@@ -76,7 +75,7 @@ public class DiscoverFragment extends CardFragment {
     public void startFullBodyAdvance(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1544", "2281", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1544");
         edit.putString("type", "FULL BODY ADVANCE");
         edit.putString("dayId", "2281");
@@ -92,7 +91,7 @@ public class DiscoverFragment extends CardFragment {
     public void startFullBodyBeginner(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1542", "2279", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1542");
         edit.putString("type", "FULL BODY BEGINNER");
         edit.putString("dayId", "2279");
@@ -105,7 +104,7 @@ public class DiscoverFragment extends CardFragment {
     public void startFullBodyIntermediate(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1543", "2280", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1543");
         edit.putString("type", "Full Body Intermediate");
         edit.putString("dayId", "2280");
@@ -121,7 +120,7 @@ public class DiscoverFragment extends CardFragment {
     public void startFullBodyStretching() {
         this.exerciseDao.updateRecordStatusByDay("1537", "2274", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1537");
         edit.putString("type", "FULL BODY STRETCHING");
         edit.putString("dayId", "2274");
@@ -134,7 +133,7 @@ public class DiscoverFragment extends CardFragment {
     public void startKneePainRelief() {
         this.exerciseDao.updateRecordStatusByDay("1540", "2277", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1540");
         edit.putString("type", "KNEE PAIN RELIEF");
         edit.putString("dayId", "2277");
@@ -147,7 +146,7 @@ public class DiscoverFragment extends CardFragment {
     public void startLowerBackPainRelief() {
         this.exerciseDao.updateRecordStatusByDay("1539", "2276", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1539");
         edit.putString("type", "LOWER BACK PAIN RELIEVER");
         edit.putString("dayId", "2276");
@@ -160,7 +159,7 @@ public class DiscoverFragment extends CardFragment {
     public void startMorningRoutine() {
         this.exerciseDao.updateRecordStatusByDay("1536", "2273", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1536");
         edit.putString("type", "MORNING ROUTINE");
         edit.putString("dayId", "2273");
@@ -173,7 +172,7 @@ public class DiscoverFragment extends CardFragment {
     public void startPostureCorrection() {
         this.exerciseDao.updateRecordStatusByDay("1541", "2278", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1541");
         edit.putString("type", "POSTURE CORRECTION");
         edit.putString("dayId", "2278");
@@ -186,7 +185,7 @@ public class DiscoverFragment extends CardFragment {
     public void startPreExerciseStretching() {
         this.exerciseDao.updateRecordStatusByDay("1534", "2271", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1534");
         edit.putString("type", "PRE EXERCISE STRETCHING");
         edit.putString("dayId", "2271");
@@ -199,7 +198,7 @@ public class DiscoverFragment extends CardFragment {
     public void startOfficeStretching() {
         this.exerciseDao.updateRecordStatusByDay("1538", "2275", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1538");
         edit.putString("type", "STRETCHING FOR OFFICE");
         edit.putString("dayId", "2275");
@@ -212,7 +211,7 @@ public class DiscoverFragment extends CardFragment {
     public void startYogaForBeginners() {
         this.exerciseDao.updateRecordStatusByDay("1535", "2272", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1535");
         edit.putString("type", "YOGA FOR BEGINNERS");
         edit.putString("dayId", "2272");
@@ -228,7 +227,7 @@ public class DiscoverFragment extends CardFragment {
     public void absAdvanceClick(View view) {
         this.exerciseDao.updateRecordStatusByDay("1530", "2267", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1530");
         edit.putString("type", "ABS ADVANCE");
         edit.putString("dayId", "2267");
@@ -241,7 +240,7 @@ public class DiscoverFragment extends CardFragment {
     public void absBeginnerClick(View view) {
         this.exerciseDao.updateRecordStatusByDay("1528", "2265", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1528");
         edit.putString("type", "Abs beginner");
         edit.putString("dayId", "2265");
@@ -254,7 +253,7 @@ public class DiscoverFragment extends CardFragment {
     public void absInterClick(View view) {
         this.exerciseDao.updateRecordStatusByDay("1529", "2266", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1529");
         edit.putString("type", "ABS INTERMEDIATE");
         edit.putString("dayId", "2266");
@@ -267,7 +266,7 @@ public class DiscoverFragment extends CardFragment {
     public void beInShapeClick(View view) {
         this.exerciseDao.updateRecordStatusByDay("1532", "2269", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1532");
         edit.putString("type", "Stay In Shape");
         edit.putString("dayId", "2269");
@@ -280,7 +279,7 @@ public class DiscoverFragment extends CardFragment {
     public void immBoosterClick(View view) {
         this.exerciseDao.updateRecordStatusByDay("1531", "2268", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1531");
         edit.putString("type", "Immunity Booster");
         edit.putString("dayId", "2268");
@@ -297,7 +296,7 @@ public class DiscoverFragment extends CardFragment {
     public void startArmAdvance(String stretching) {
         this.exerciseDao.updateRecordStatusByDay("1547", "2284", "active");
         Intent intent = new Intent(requireContext(), ExercisesList.class);
-        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor edit = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         edit.putString("routineId", "1547");
         edit.putString("type", "ARM ADVANCE");
         edit.putString("dayId", "2284");

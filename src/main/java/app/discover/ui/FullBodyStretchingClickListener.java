@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards a tap to DiscoverFragment.startFullBodyStretching.
  */
 public class FullBodyStretchingClickListener implements View.OnClickListener {
-  public  final  DiscoverFragment f;
+  public final DiscoverFragment fragment;
   public FullBodyStretchingClickListener(DiscoverFragment frag){
-      this.f = frag;
+      this.fragment = frag;
   }
     @Override
     public void onClick(View v) {
-        f.startFullBodyStretching();
+        fragment.startFullBodyStretching();
     }
 }

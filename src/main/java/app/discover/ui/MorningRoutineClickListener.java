@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards a tap to DiscoverFragment.startMorningRoutine.
  */
 public class MorningRoutineClickListener implements View.OnClickListener {
-    public final   DiscoverFragment f;
+    public final DiscoverFragment fragment;
     public MorningRoutineClickListener(DiscoverFragment frag){
-        this.f = frag;
+        this.fragment = frag;
     }
     @Override
     public void onClick(View v) {
-        f.startMorningRoutine();
+        fragment.startMorningRoutine();
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards a tap to DiscoverFragment.startOfficeStretching.
  */
 public class OfficeStretchingClickListener implements View.OnClickListener {
-    public final   DiscoverFragment f;
+    public final DiscoverFragment fragment;
     public OfficeStretchingClickListener(DiscoverFragment frag){
-        this.f = frag;
+        this.fragment = frag;
     }
     @Override
     public void onClick(View v) {
-        f.startOfficeStretching();
+        fragment.startOfficeStretching();
     }
 }

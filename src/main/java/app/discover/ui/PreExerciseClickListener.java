@@ -6,13 +6,13 @@ import android.view.View;
  * Forwards a tap to DiscoverFragment.startPreExerciseStretching.
  */
 public class PreExerciseClickListener implements View.OnClickListener {
-  public final   DiscoverFragment f;
+  public final DiscoverFragment fragment;
   public PreExerciseClickListener(DiscoverFragment frag){
-      this.f = frag;
+      this.fragment = frag;
   }
     @Override
     public void onClick(View v) {
-        f.startPreExerciseStretching();
+        fragment.startPreExerciseStretching();
 
     }
 }

@@ -621,7 +621,7 @@ public class ProgressFragment extends CardFragment {
             this.weightEntries.add(new Entry((float) this.weightDayIndexes.get(date).intValue(), weight));
             // Re-sorted only when a new day is appended; replacing a point keeps the existing
             // order.
-            Collections.sort(this.weightEntries, ScoreComparator.instance);
+            Collections.sort(this.weightEntries, FloatValueComparator.instance);
         }
         updateWeightChart(this.weightEntries);
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards a tap to DiscoverFragment.startYogaForBeginners.
  */
 public class YogaForBeginnersClickListener implements View.OnClickListener {
- public final   DiscoverFragment f;
+ public final DiscoverFragment fragment;
   public YogaForBeginnersClickListener(DiscoverFragment frag){
-      this.f = frag;
+      this.fragment = frag;
   }
     @Override
     public void onClick(View v) {
-        f.startYogaForBeginners();
+        fragment.startYogaForBeginners();
     }
 }
