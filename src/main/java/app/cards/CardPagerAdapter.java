@@ -31,12 +31,12 @@ public class CardPagerAdapter extends FragmentStatePagerAdapter {
         this.elevation = elevation;
 
         EasyPlanFragment easyPlanFragment = new EasyPlanFragment();
-        NormalPlanFragment planProgressFragment = new NormalPlanFragment();
+        NormalPlanFragment normalPlanFragment = new NormalPlanFragment();
         HardPlanFragment hardPlanFragment = new HardPlanFragment();
         CustomExerciseFragment customExerciseFragment = new CustomExerciseFragment();
 
         fragments.add(easyPlanFragment);
-        fragments.add(planProgressFragment);
+        fragments.add(normalPlanFragment);
         fragments.add(hardPlanFragment);
         fragments.add(customExerciseFragment);
     }

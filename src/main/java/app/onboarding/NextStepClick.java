@@ -162,7 +162,7 @@ public class NextStepClick implements View.OnClickListener {
                     stepper.musicHelper.insertMusic("positive_vibes.mp3", "Positive Vibes", "no");
                 }
 
-                final SettingsDao mDataSource = stepper.settingsHelper;
+                final SettingsDao settingsDao = stepper.settingsHelper;
                 // Store the initial settings row and read it back
                 try {
                     ContentValues values = new ContentValues();
@@ -178,10 +178,10 @@ public class NextStepClick implements View.OnClickListener {
                     values.put("notification_min", stepper.notificationMinute);
                     // insert returns -1 on failure; any error here is logged and onboarding still
                     // continues.
-                    long insertId = mDataSource.database.insert("settingsdetails", null, values);
-                    Cursor cursor = mDataSource.database.query("settingsdetails", mDataSource.columns, "_id = " + insertId, null, null, null, null);
+                    long insertId = settingsDao.database.insert("settingsdetails", null, values);
+                    Cursor cursor = settingsDao.database.query("settingsdetails", settingsDao.columns, "_id = " + insertId, null, null, null, null);
                     cursor.moveToFirst();
-                    mDataSource.cursorToSettings(cursor);
+                    settingsDao.cursorToSettings(cursor);
                     cursor.close();
                 } catch (Exception e) {
                     Log.e("exception", "exception in CreateSettings class - " + e);

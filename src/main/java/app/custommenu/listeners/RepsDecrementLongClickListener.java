@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 
 /**
- * Long press turns off add mode and sets the select/clear flag, then posts a repeat update.
+ * Long press turns off add mode and sets the reps-repeat flag, then posts a repeat update.
  */
 public class RepsDecrementLongClickListener implements View.OnLongClickListener {
     public final AllMenuExercisesList activity;

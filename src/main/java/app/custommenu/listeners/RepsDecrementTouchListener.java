@@ -18,7 +18,7 @@ public class RepsDecrementTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // UP and CANCEL are both handled, so a gesture interrupted by the parent still clears the
-        // select/clear flag.
+        // reps-repeat flag.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             if (activity.repsRepeatActive) {
                 activity.addMode = false;

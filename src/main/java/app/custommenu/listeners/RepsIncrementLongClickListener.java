@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 
 /**
- * Long press turns on add mode and the select/clear flag, then posts a repeat update.
+ * Long press turns on add mode and the reps-repeat flag, then posts a repeat update.
  */
 public class RepsIncrementLongClickListener implements View.OnLongClickListener {
     public final AllMenuExercisesList activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 
 /**
- * Long press turns off add mode and sets the drag/reset flag, then posts a repeat update.
+ * Long press turns off add mode and sets the time-repeat flag, then posts a repeat update.
  */
 public class TimeDecrementLongClickListener implements View.OnLongClickListener {
     public final AllMenuExercisesList activity;

@@ -18,7 +18,7 @@ public class TimeDecrementTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // UP and CANCEL are both handled, so a gesture interrupted by the parent still clears the
-        // drag/reset flag.
+        // time-repeat flag.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             if (activity.timeRepeatActive) {
                 activity.addMode = false;

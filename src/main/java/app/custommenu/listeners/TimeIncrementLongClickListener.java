@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 
 /**
- * Long press turns on add mode and the drag/reset flag, then posts a repeat update.
+ * Long press turns on add mode and the time-repeat flag, then posts a repeat update.
  */
 public class TimeIncrementLongClickListener implements View.OnLongClickListener {
     public final AllMenuExercisesList activity;
