@@ -26,7 +26,6 @@ import androidx.core.view.ViewCompat;
 
 import com.app.simple.yoga.home.Workout.R;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
